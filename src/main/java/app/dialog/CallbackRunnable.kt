@@ -1,0 +1,54 @@
+package app.dialog
+
+import app.gallery.similar.EmptyCallback
+
+import app.similar.EmptyAction
+
+import com.BelmeNex.similar.ui.ActivitySimilarDisplay
+import com.BelmeNex.similar.ui.ActivitySimilarPreview
+import com.BelmeNex.similarExact.ui.ActivityDuplicatePhotos
+import com.BelmeNex.similarExact.ui.ActivityExactSimilarPreview
+
+import app.callback.Action
+
+/**
+ * Whatever the type, run() calls the callback exactly once.
+ */
+class CallbackRunnable(private val callback: Action, private val type: Int) : Runnable {
+    /**
+     * The type-only constructor fills in a no-op callback. Types 4 to 7 each get their own, and
+     * any other type gets NoOpCallback.instance.
+     */
+    constructor(type: Int) : this(
+        when(type) {
+            4 -> EmptyCallback.NO_OP
+            5 -> EmptyCallback.NO_OP_DEFAULT
+            6 -> EmptyAction.NO_OP
+            7 -> EmptyAction.NO_OP_DEFAULT
+            else -> NoOpCallback.instance
+        },
+        type
+    )
+
+    override fun run() {
+        when(type) {
+            0, 1, 2, 3 -> callback()
+            4 -> {
+                val v = ActivitySimilarDisplay.similarGroups
+                callback()
+            }
+            5 -> {
+                val v = ActivitySimilarPreview.DEFAULT_MODE
+                callback()
+            }
+            6 -> {
+                val v = ActivityDuplicatePhotos.duplicateGroups
+                callback()
+            }
+            else -> {
+                val v = ActivityExactSimilarPreview.DEFAULT_INDEX
+                callback()
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.gallery.action
+
+import app.util.AppUtils
+import com.BelmeNex.R
+
+/**
+ * Both outcomes clear pendingDeleteCallback, so a callback from one operation never runs for a
+ * later one.
+ */
+class CopyMoveResultReporter(val mover: MediaSelectionActivity) {
+    fun showFailure() {
+        val activity = mover
+        val textId = R.string.copy_move_failed
+        AppUtils.showToast(activity, 0, activity.getString(textId))
+        MediaSelectionActivity.pendingDeleteCallback = null
+    }
+    /**
+     * Six messages are chosen by copy or move, whether everything was copied, and whether there
+     * was a single item. singleItem matters only when copiedAll is true.
+     */
+    fun reportResult(destinationPath: String, isCopyOperation: Boolean, copiedAll: Boolean, singleItem: Boolean) {
+        val activity = mover
+        val textId = when {
+            isCopyOperation -> {
+                when {
+                    copiedAll -> {
+                        if (singleItem) 2131951798 else 2131951797
+                    }
+
+                    else -> {
+                        2131951799
+                    }
+                }
+            }
+
+            else -> {
+                when {
+                    copiedAll -> {
+                        if (singleItem) 2131952000 else 2131951999
+                    }
+                    else -> {
+                        2131952001
+                    }
+                }
+            }
+        }
+        AppUtils.showToast(activity, 0, activity.getString(textId))
+        // The callback receives the destination even when copiedAll is false, and it runs at most
+        // once.
+        MediaSelectionActivity.pendingDeleteCallback?.invoke(destinationPath)
+        MediaSelectionActivity.pendingDeleteCallback = null
+    }
+}

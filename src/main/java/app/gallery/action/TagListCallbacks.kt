@@ -1,0 +1,55 @@
+package app.gallery.action
+
+import ads.AdManager
+import android.os.Handler
+import android.os.Looper
+import app.tags.TagModel
+import com.BelmeNex.activity.ActivityTagList
+import fastscroll.ScrollOverlayCallback
+import fastscroll.SelectionMode
+import listeners.ScrollerCallback
+
+class TagListCallbacks(
+    private val activity: ActivityTagList
+) : ScrollerCallback, SelectionMode, ScrollOverlayCallback {
+    override fun onTagSelected(tag: TagModel) {
+        AdManager.displayCount++
+        val tagId: Int = tag.id!!
+        activity.unusedCount = tagId
+        activity.requestLoad()
+    }
+
+    override fun onScrollPositionChanged(position: Int) {
+        val dateHeader = ActivityTagList.getDateHeader(activity, position)
+        // The bubble view must already exist, or the !! throws while scrolling.
+        activity.binding.fastScroller.bubbleView!!.text = dateHeader
+        val overlayDate = ActivityTagList.getDateHeader(activity, position)
+        activity.binding.overlayText.text = overlayDate
+    }
+
+    override fun scheduleRefresh() {
+        val handler = Handler(Looper.getMainLooper())
+        // After 100 ms, mode 3 falls through to requestLoad on the main thread.
+        handler.postDelayed(TagListRefreshTask(activity, 3), 100L)
+    }
+
+    override fun setOverlayVisible(visible: Boolean) {
+        // true fades the overlay out and then clears its text only if it is still transparent.
+        // false hides it at once.
+        if (visible) {
+            try {
+                activity.binding.overlayText.animate().alpha(0f)
+                    .withEndAction(TagListRefreshTask(activity, 2))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else {
+            activity.binding.overlayText.text = ""
+            activity.binding.overlayText.alpha = 0f
+        }
+    }
+
+    override fun showOverlay() {
+        activity.binding.overlayText.alpha = 1f
+    }
+}

@@ -1,0 +1,99 @@
+package app.gallery.action
+
+import android.util.Log
+import android.view.View
+import app.gallery.MediaAdapter2
+import app.gallery.MediaAdapterListener
+import com.BelmeNex.activity.ActivityTagList
+import java.util.LinkedHashSet
+
+class TagListRefreshTask(
+    private val activity: ActivityTagList,
+    private val mode: Int
+) : Runnable {
+
+    override fun run() {
+        when (mode) {
+            // A non-empty tag list selects its first tag as the current one and loads it. A null
+            // first id throws.
+            1 -> {
+                val tagList = activity.tagList
+                if (tagList != null && tagList.isNotEmpty()) {
+                    activity.binding.tagRecyclerView.visibility = View.VISIBLE
+                    activity.binding.emptyTagText.visibility = View.GONE
+                    val adapter = activity.tagAdapter
+                    adapter.tags = tagList
+                    adapter.notifyDataSetChanged()
+                    val firstTagId = tagList[0].id!!
+                    activity.unusedCount = firstTagId
+                    activity.requestLoad()
+                } else {
+                    activity.binding.tagRecyclerView.visibility = View.GONE
+                    activity.binding.emptyTagText.visibility = View.VISIBLE
+                }
+            }
+            2 -> {
+                // This runs as the fade-out end action. The text is cleared only if nothing made
+                // the overlay visible again during the fade.
+                if (activity.binding.overlayText.alpha == 0f) {
+                    activity.binding.overlayText.text = ""
+                }
+            }
+            0 -> {
+                // TagLoadTask mode 0 must set this static list before posting this step, or the !!
+                // throws.
+                val files = MediaSelectionActivity.filesToDisplay!!
+                // More than 10 items enables the scroll listener. Smaller lists never attach it.
+                if (files.size > 10) {
+                    activity.visible = true
+                    activity.attachScrollListener()
+                }
+                // The adapter is built only once. TagLoadTask clears it to force a fresh build
+                // with an empty selection.
+                if (activity.binding.recyclerview.adapter == null) {
+                    val adapter = MediaAdapter2()
+                    adapter.activity = activity
+                    adapter.mediaList = files
+                    adapter.actionListener = activity.spanListener
+                    adapter.mediaListHash = files.hashCode()
+                    adapter.selectedHashes = LinkedHashSet()
+                    adapter.listener = MediaAdapterListener(0, adapter)
+                    activity.binding.recyclerview.adapter = adapter
+                } else {
+                    val adapter = activity.binding.recyclerview.adapter as MediaAdapter2
+                    // ArrayList hashCode depends on content, so a reloaded list with equal items
+                    // skips the redraw.
+                    if (files.hashCode() != adapter.mediaListHash) {
+                        Log.e(
+                            "g13d",
+                            "-------is updated ------" + adapter.selectedHashes.size
+                        )
+                        adapter.mediaListHash = files.hashCode()
+                        adapter.mediaList = files
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+                if (files.isEmpty()) {
+                    activity.binding.emptyText.visibility = View.VISIBLE
+                } else {
+                    activity.binding.emptyText.visibility = View.GONE
+                }
+                // The fast scroller is attached only for a non-empty list, after the adapter is in
+                // place, and starts at the top.
+                if (MediaSelectionActivity.filesToDisplay!!.isNotEmpty()) {
+                    activity.binding.fastScroller.scrollPosY = 0
+                    activity.postLayoutListener(MediaSelectionActivity.filesToDisplay!!)
+                    val recyclerView = activity.binding.recyclerview
+                    val appBar = activity.binding.appBar
+                    activity.binding.fastScroller.attach(
+                        recyclerView,
+                        activity.deleteListener,
+                        appBar
+                    )
+                }
+                activity.invalidateOptionsMenu()
+            }
+            else -> activity.requestLoad()
+        }
+    }
+}

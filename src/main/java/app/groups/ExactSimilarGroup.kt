@@ -1,0 +1,14 @@
+package app.groups
+
+import java.io.Serializable
+
+data class ExactSimilarGroup
+    (
+    val id: Long?,
+    var listHashCode: Int,
+    var mediaGroupList: List<Any>
+) : Serializable {
+
+    // Declared in the body, so equals, hashCode, copy and toString ignore it.
+    var flag: Boolean = false
+}

@@ -1,0 +1,70 @@
+package app.image.decode
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import decoder.DecodeOptions
+import decoder.ResourceDecoder
+import files.FileDataFetcher
+import resource.CacheValue
+import svg.SvgDocument
+import svg.SvgParseException
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+
+/** Decodes a drawable, an SVG stream, a file or a bitmap, depending on [kind]. */
+class MultiTypeDecoder(
+    val kind: Int
+) : ResourceDecoder<Any, CacheValue> {
+
+    /**
+     * handles accepts every source for every kind. A source of the wrong type fails only later, as
+     * a ClassCastException from the cast in decode.
+     */
+    override fun handles(source: Any, options: DecodeOptions): Boolean {
+        return when (kind) {
+            0 -> true
+            1 -> true
+            2 -> true
+            else -> true
+        }
+    }
+
+    override fun decode(
+        source: Any,
+        srcWidth: Int,
+        srcHeight: Int,
+        options: DecodeOptions
+    ): CacheValue? {
+        return when (kind) {
+            0 -> {
+                // The nullable cast lets a null drawable produce a null result instead of
+                // throwing.
+                val drawable = source as Drawable?
+                drawable?.let { DrawableResource(it, 0) }
+            }
+
+            1 -> {
+                val stream = source as InputStream
+                try {
+                    val svg = SvgDocument.fromStream(stream)
+                    SvgOrBitmapResource(svg)
+                } catch (exception: SvgParseException) {
+                    // SVG parse failures surface as IOException, with the SvgParseException kept
+                    // as the cause.
+                    throw IOException("Cannot load SVG from stream", exception)
+                }
+            }
+
+            2 -> {
+                val file = source as File
+                FileDataFetcher(file)
+            }
+
+            else -> {
+                val bitmap = source as Bitmap
+                SvgOrBitmapResource(bitmap, 2)
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.similar
+
+import com.BelmeNex.similarExact.ui.ActivityDuplicatePhotos
+
+class DuplicatePhotosTask(private val photos: ActivityDuplicatePhotos, private val flag: Int) : Runnable {
+    override fun run() {
+        // Flag 0 follows each added group. Other flags follow deletions and do a full refresh plus
+        // a total-size recount.
+        when (flag) {
+            0 -> {
+                val adapter = photos.adapterExactGroup
+                val newItems = ActivityDuplicatePhotos.duplicateGroups
+                // A null list is replaced with an empty one so oldSize reads 0 instead of
+                // throwing.
+                if (adapter.items == null) {
+                    adapter.items = ArrayList()
+                }
+                val oldSize = adapter.items.size
+                val insertedCount = newItems.size
+                adapter.items = newItems
+                adapter.notifyItemRangeChanged(oldSize, insertedCount)
+            }
+            1 -> {
+                val adapter = photos.adapterExactGroup
+                val newItems = ActivityDuplicatePhotos.duplicateGroups
+                adapter.items = newItems
+                adapter.notifyDataSetChanged()
+                photos.updateTotalSize(ActivityDuplicatePhotos.duplicateGroups)
+            }
+            else -> {
+                val adapter = photos.adapterExactGroup
+                val newItems = ActivityDuplicatePhotos.duplicateGroups
+                adapter.items = newItems
+                adapter.notifyDataSetChanged()
+                photos.updateTotalSize(ActivityDuplicatePhotos.duplicateGroups)
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.transfer
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import extensions.getNotificationManager
+
+class TransferTask(
+   val owner: TransferSession,
+   val mode: Int
+): Runnable
+{
+   // Mode 0 creates the channel and the first notification; any other mode refreshes it and checks
+   // the limit.
+   override fun run(){
+      when(mode){
+         0 ->{
+            with(owner){
+               val channelName = run {
+                  if(openedFromActivity) 2131951796
+                  else 2131951998
+               }.let(activity::getString)
+
+               // Low importance, with lights and vibration off, keeps repeated progress updates
+               // quiet.
+               val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
+                  .apply {
+                     enableLights(false)
+                     enableVibration(false)
+                  }
+               activity.getNotificationManager()
+                  .createNotificationChannel(channel)
+
+
+               // The title and channel are set before the first updateNotification, so the first
+               // post uses the new channel.
+               notificationBuilder.setContentTitle(channelName)
+                  .setSmallIcon(2131231127)
+                  .setChannelId(channelId)
+               updateNotification()
+            }
+         }
+         else ->{
+            owner.apply {
+               updateNotification()
+               // Progress is compared in thousands: progress 5000 with limit 5 sets limitReached.
+               if(progress / 1000 >= progressLimit)
+                  limitReached = true
+            }
+         }
+      }
+   }
+}

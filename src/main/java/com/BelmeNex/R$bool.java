@@ -1,0 +1,6 @@
+package com.BelmeNex;
+
+/**
+ * This class declares no members, so it holds no bool resource IDs.
+ */
+public final class R$bool {}

@@ -1,0 +1,17 @@
+package flow.internal;
+
+import coroutine.ContinuationCallback;
+import kotlinx.coroutines.flow.FlowCollector;
+import util.lazy.UnitValue;
+
+/**
+ * Discards each emitted value and returns UnitValue.INSTANCE at once without suspending.
+ */
+public final class NoOpCollector implements FlowCollector {
+    public static final NoOpCollector INSTANCE = new NoOpCollector();
+
+    @Override
+    public final Object emit(Object value, ContinuationCallback continuation) {
+        return UnitValue.INSTANCE;
+    }
+}
