@@ -17,6 +17,7 @@ rm -rf target/sources/r; mkdir -p target/sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FW" \
   -S src/main/res "${args[@]}" -J target/sources/r -F target/gallery.ap_ \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
+python3 build/fix_r.py $(find target/sources/r -name R.java)
 mkdir -p target/test-classes/com/android/tools
 cat > target/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=target/gallery.ap_
