@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputEditText
 
 import kotlin.jvm.internal.u
 
-import app.views.DialogViews
+import dialogs.DialogViews
 
 import app.binding.DateFormatViews
 

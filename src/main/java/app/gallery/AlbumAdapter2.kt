@@ -38,8 +38,8 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
 import com.google.android.gms.internal.ads.k6_2
-import com.mbridge.msdk.video.R
-import dialog.DialogViews
+import com.BelmeNex.R
+import dialogs.DialogViews
 
 /**
  * Adapter for Gallery Album

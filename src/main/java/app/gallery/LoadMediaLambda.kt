@@ -1,7 +1,7 @@
 package app.gallery
 
 import android.app.Activity
-import app.conflict.ConflictDialogBinding
+import databinding.ConflictDialogBinding
 import gallery.util.AppHelpers
 import kotlin.jvm.internal.Ref
 

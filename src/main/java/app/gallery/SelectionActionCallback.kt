@@ -1,5 +1,6 @@
 package app.gallery
 
+import com.BelmeNex.R
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

@@ -2,7 +2,7 @@ package app.gallery
 
 import android.view.View
 import kotlin.jvm.internal.Ref
-import app.binding.ConflictDialogBinding
+import databinding.ConflictDialogBinding
 
 /**
  * Hides the empty-tag message, shows the tag list and hands the tags to the adapter.

@@ -1,7 +1,7 @@
 package app.gallery
 
 import android.view.View
-import app.binding.ConflictDialogBinding
+import databinding.ConflictDialogBinding
 
 /**
  * Shows the empty-tag message and hides the tag list.

@@ -1,5 +1,6 @@
 package app.gallery
 
+import com.BelmeNex.R
 import android.widget.Toast
 
 /**

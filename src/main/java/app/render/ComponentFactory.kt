@@ -77,7 +77,7 @@ class ComponentFactory : Transcoder, ViewPager.PageTransformer, IteratorState, f
                 attributeSet != 0,
                 "Cannot create a CalendarItemStyle with a styleResId of 0"
             )
-            val att = context.obtainStyledAttributes(attributeSet, R.styleable.p)
+            val att = context.obtainStyledAttributes(attributeSet, R.styleable.MaterialCalendarItem)
             // Rect takes left, top, right, bottom, so attribute indices are read in the order 0,
             // 2, 1, 3.
             val insets =

@@ -43,7 +43,7 @@ import app.album.Album
 import app.album.AlbumInsertionAdapter
 import app.album.MediaInsertionAdapter
 import app.gallery.TagAdapter
-import binding.ItemTagBinding
+import databinding.ItemTagBinding
 import callbacks.CallbackValue
 import codec.CodecInfo
 import collect.FrozenList

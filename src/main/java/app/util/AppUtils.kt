@@ -1,5 +1,6 @@
 package app.util
 
+import com.BelmeNex.R
 import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager

@@ -9,7 +9,7 @@ import app.media.util.MediaUtils
 import app.util.AppUtils
 import com.BelmeNex.activity.Activity_G_Preivew
 import databinding.ItemTagBinding
-import dialogs.ConflictDialogBinding
+import databinding.ConflictDialogBinding
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Spinner
 import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
-import app.binding.DialogViews
+import dialogs.DialogViews
 import app.gallery.MediaAdapter2
 import app.gallery.MediaGridAdapter2
 import app.gallery.SaveTagsTask

@@ -10,7 +10,7 @@ import android.widget.RadioGroup
 import android.widget.ScrollView
 import androidx.viewbinding.ViewBindings
 import ads.AdManager
-import app.databinding.DateFormatViews
+import app.binding.DateFormatViews
 import app.dialog.MultiActionClickListener
 import com.BelmeNex.activity.Activity_G_Settings
 import kotlin.jvm.internal.Ref

@@ -11,7 +11,7 @@ import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.album.AlbumUpdateStatement
 import app.album.MediaItem
-import app.databinding.ItemTagBinding
+import databinding.ItemTagBinding
 import app.files.FileDirItem
 import app.gallery.GridTagExistsRunnable
 import app.gallery.MediaAdapter2

@@ -9,9 +9,9 @@ import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewbinding.ViewBindings
 import app.album.MediaItem
-import app.bindings.ItemTagBinding
+import databinding.ItemTagBinding
 import app.callback.PathUtils
-import app.dialogs.ConflictDialogBinding
+import databinding.ConflictDialogBinding
 import app.functions.BooleanCallback
 import app.gallery.MediaAdapter2
 import app.gallery.MediaGridAdapter2

@@ -49,7 +49,7 @@ import app.album.RecordInsertionAdapter
 
 import app.tags.TagModel
 
-import app.databinding.ItemTagBinding
+import databinding.ItemTagBinding
 
 import app.listener.TagListener
 

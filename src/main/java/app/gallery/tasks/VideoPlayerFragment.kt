@@ -1,5 +1,6 @@
 package app.gallery.tasks
 
+import com.BelmeNex.R
 import android.content.res.Configuration
 import android.graphics.Point
 import android.graphics.SurfaceTexture

@@ -50,7 +50,7 @@ import app.ui.pager.MultiModeHelper
 import app.util.AppUtils
 import util.RemoteConfigHost
 import ads.AdManager
-import layout.DialogViews
+import dialogs.DialogViews
 import completion.CompleteCallback
 import com.BelmeNex.customView.MediaFastScroller
 import com.bumptech.glide.c_2
@@ -60,13 +60,13 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.material.appbar.AppBarLayout
 import com.inmobi.media.d0_2
 import com.inmobi.media.e0_2
-import com.ironsource.adapters.facebook.R
+import com.BelmeNex.R
 import remoteconfig.ConfigProvider
 import remoteconfig.FetchTask
 import remoteconfig.TrackOutputHolder
 import transformers.AlbumBinding
 import transformers.ModeSwitchedAdapter
-import com.applovin.sdk.R as ApplovinR
+import com.BelmeNex.R as ApplovinR
 
 class Activity_G_Album : BaseFileActivity() {
     lateinit var binding: AlbumBinding

@@ -54,7 +54,7 @@ import com.bumptech.glide.e_2
 import com.google.android.gms.internal.ads.k6_2
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import dialogs.ItemTagBinding
+import databinding.ItemTagBinding
 import app.image.listener.HardwareLayerListener
 import keys.CacheKey
 import kotlin.jvm.internal.Ref
