@@ -24,6 +24,13 @@ class ItemTagBinding private constructor(
     constructor(root: CoordinatorLayout, cancel: LinearLayout, ok: LinearLayout, add: ImageView, list: RecyclerView, empty: TextView) :
         this(root, cancel, ok, add, list, null, empty)
 
+    val tagsView: RecyclerView get() = rvTags
+    val tagContainer: RecyclerView get() = rvTags
+    val emptyTagsView: TextView get() = tvNoTags
+    val noTagScreen: TextView get() = tvNoTags
+    // The dialogs have no separate progress view: the empty text stands until the tags load.
+    val progressView: TextView get() = tvNoTags
+
     constructor(root: CoordinatorLayout, close: LinearLayout, list: RecyclerView, preview: ImageView, empty: TextView) :
         this(root, null, close, null, list, preview, empty)
 }

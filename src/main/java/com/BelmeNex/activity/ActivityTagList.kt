@@ -269,10 +269,10 @@ class ActivityTagList : BaseFileActivity() {
                 AdHelper.displayCount--
                 onBackPressed()
             }
-            R.id.action_select_all -> {
+            R.id.action_sort -> {
                 com.bumptech.glide.e_2.a(this, TagLoadTask(this, 3))
             }
-            R.id.action_spacing_moins -> {
+            R.id.action_min_span -> {
                 if (isPortrait()) {
                     // Portrait columns never go below 3 through this action. Landscape stops at 6.
                     if (((binding.mediaRecycler as RecyclerView).layoutManager as GridLayoutManager).spanCount > 3) {
@@ -298,10 +298,10 @@ class ActivityTagList : BaseFileActivity() {
                 invalidateOptionsMenu()
                 postLayoutListener(selectedFiles)
             }
-            R.id.action_delete -> {
+            R.id.action_filter -> {
                 com.bumptech.glide.e_2.b(this, TagLoadTask(this, 4))
             }
-            R.id.action_spacing_plus -> {
+            R.id.action_max_span -> {
                 if (isPortrait()) {
                     // Portrait grows to at most 6 columns and landscape to at most 12. For
                     // example, 6 in landscape steps to 7 and is saved as Media_Span_Land.
@@ -329,7 +329,7 @@ class ActivityTagList : BaseFileActivity() {
             R.id.action_settings -> {
                 startActivity(Intent(this, Activity_G_Settings::class.java))
             }
-            R.id.make_slide -> {
+            R.id.transform -> {
                 val slideViews = DialogViews.inflate(layoutInflater)
                 val animationModelList = arrayListOf<AnimationModel>()
                 // The first argument is the effect's id, not its place in the list. Ids skip 10,
@@ -386,7 +386,7 @@ class ActivityTagList : BaseFileActivity() {
                 (slideViews.confirmButton as LinearLayout).setOnClickListener(DialogSaveClickListener(slideViews, this, dialog, 0))
                 (slideViews.cancelButton as LinearLayout).setOnClickListener(DialogDismissListener(dialog, 0))
             }
-            R.id.shortInfoMe -> {
+            R.id.action_group -> {
                 com.bumptech.glide.e_2.c(this, false, TagLoadTask(this, 2))
             }
         }

@@ -294,7 +294,7 @@ class Activity_G_AlbumMedia : BaseFileActivity() {
                 invalidateOptionsMenu()
                 runAfterLayout(filesToDisplay)
             }
-            R.id.action_main_data -> {
+            R.id.action_settings -> {
                 startActivity(Intent(this, Activity_G_Settings::class.java))
             }
             R.id.transform -> {

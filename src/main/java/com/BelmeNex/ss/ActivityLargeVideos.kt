@@ -174,11 +174,11 @@ class ActivityLargeVideos : MediaSelectionActivity() {
             menuInflater.inflate(2131689479, menu)
             // Exactly one of select-all and unselect-all is visible, following allSelected.
             if (allSelected) {
-                menu.findItem(R.id.menu_photo_detail_select_all).isVisible = false
-                menu.findItem(R.id.menu_photo_detail_unselect_all).isVisible = true
+                menu.findItem(R.id.action_select_all).isVisible = false
+                menu.findItem(R.id.action_deselect_all).isVisible = true
             } else {
-                menu.findItem(R.id.menu_photo_detail_select_all).isVisible = true
-                menu.findItem(R.id.menu_photo_detail_unselect_all).isVisible = false
+                menu.findItem(R.id.action_select_all).isVisible = true
+                menu.findItem(R.id.action_deselect_all).isVisible = false
             }
         }
         return super.onCreateOptionsMenu(menu)
@@ -193,7 +193,7 @@ class ActivityLargeVideos : MediaSelectionActivity() {
         if (itemId == android.R.id.home) {
             AdManager.displayCount += -1
             onBackPressed()
-        } else if (itemId == R.id.menu_photo_detail_select_all) {
+        } else if (itemId == R.id.action_select_all) {
             for (file2 in videos) {
                 // Hidden videos are never selected by select-all. A null mediaId on a visible
                 // video throws here.
@@ -209,13 +209,13 @@ class ActivityLargeVideos : MediaSelectionActivity() {
             videoAdapter.notifyDataSetChanged()
             allSelected = true
             invalidateOptionsMenu()
-        } else if (itemId == R.id.menu_photo_detail_unselect_all) {
+        } else if (itemId == R.id.action_deselect_all) {
             file.clear()
             val videoAdapter2 = videoAdapter!!
             videoAdapter2.notifyDataSetChanged()
             allSelected = false
             invalidateOptionsMenu()
-        } else if (itemId == R.id.menu_photo_detail_delete) {
+        } else if (itemId == R.id.action_delete) {
             // Rebuilt on each delete request from the shared video list and the current selection.
             selectedItems = MediaUtils.filterSelectedMedia(videos, file)
             if (selectedItems.isEmpty()) {

@@ -204,10 +204,10 @@ class ActivityDuplicatePhotos : MediaSelectionActivity() {
             // Exactly one of select-all and unselect-all is visible, chosen by allSelected.
             if (this.allSelected) {
                 menu!!.findItem(R.id.action_select_all).setVisible(false)
-                menu.findItem(R.id.action_unselect_all).setVisible(true)
+                menu.findItem(R.id.action_deselect_all).setVisible(true)
             } else {
                 menu!!.findItem(R.id.action_select_all).setVisible(true)
-                menu.findItem(R.id.action_unselect_all).setVisible(false)
+                menu.findItem(R.id.action_deselect_all).setVisible(false)
             }
         }
         return super.onCreateOptionsMenu(menu)
@@ -250,7 +250,7 @@ class ActivityDuplicatePhotos : MediaSelectionActivity() {
                 invalidateOptionsMenu()
             }
 
-            R.id.action_unselect_all -> {
+            R.id.action_deselect_all -> {
                 for (duplicateGroup in duplicateGroups) {
                     val it = duplicateGroup.mediaGroupList!!.iterator()
                     while (it.hasNext()) {
