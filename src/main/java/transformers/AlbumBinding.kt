@@ -17,4 +17,5 @@ class AlbumBinding(@JvmField val kind: Int) {
     var fastScroller: Any? = null
     var emptyText: Any? = null
     var toolbar: Any? = null
+    var adContainer: Any? = null
 }

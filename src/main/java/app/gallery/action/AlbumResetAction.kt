@@ -16,7 +16,7 @@ class AlbumResetAction(private val album: Activity_G_Album, private val kind: In
         val activity = album
         when (kind) {
             0 -> {
-                (activity.binding().recyclerView as RecyclerView).adapter = null
+                (activity.binding.recyclerView as RecyclerView).adapter = null
                 activity.clearAlbums()
             }
 
@@ -40,11 +40,11 @@ class AlbumResetAction(private val album: Activity_G_Album, private val kind: In
                 activity.finish()
             }
             3 -> {
-                (activity.binding().recyclerView as RecyclerView).adapter = null
+                (activity.binding.recyclerView as RecyclerView).adapter = null
                 activity.clearAlbums()
             }
             else -> {
-                (activity.binding().recyclerView as RecyclerView).adapter = null
+                (activity.binding.recyclerView as RecyclerView).adapter = null
                 activity.clearAlbums()
             }
         }

@@ -14,7 +14,7 @@ class AlbumRunnable(private val album: Activity_G_Album, private val kind: Int) 
         val activity = album
         when (kind) {
             0 -> {
-                val binding = activity.binding()
+                val binding = activity.binding
                 AdManager.queueNativeAd(binding.adContainer as LinearLayout, ComponentFactory(activity, 24))
             }
 
