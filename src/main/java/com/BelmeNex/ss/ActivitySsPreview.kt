@@ -44,7 +44,7 @@ import kotlin.math.min
 
 class ActivitySsPreview : BaseFileActivity(), ViewPager.OnPageChangeListener {
     var adapter: MediaPreviewAdapter? = null
-    private lateinit var binding: ActivitySsPreviewBinding
+    lateinit var binding: ActivitySsPreviewBinding
     lateinit var mediaList: ArrayList<MediaItem>
     var allSelected = false
     var hasPendingUpdate = false
