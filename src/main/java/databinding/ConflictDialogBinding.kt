@@ -10,7 +10,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.BelmeNex.R
-import com.BelmeNex.customView.MediaFastScroller
 
 /**
  * A root view and six children. Activity_G_AlbumMedia builds it over its screen (bottom bar,
@@ -35,7 +34,7 @@ class ConflictDialogBinding(
     val linearLayout: LinearLayout get() = a as LinearLayout
     val adContainer: LinearLayout get() = a as LinearLayout
     val headerText: TextView get() = b as TextView
-    val mediaFastScroller: MediaFastScroller get() = d as MediaFastScroller
+    val mediaFastScroller: View get() = d
     val toolbar: Toolbar get() = f as Toolbar
 
     // The tag dialog
