@@ -32,7 +32,7 @@ import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import com.google.android.material.appbar.AppBarLayout
 import com.inmobi.media.d0_2
-import com.ironsource.adapters.facebook.R
+import com.BelmeNex.R
 import databinding.ConflictDialogBinding
 import dialogs.DialogViews
 import app.gallery.tasks.GridSpanLookup
@@ -294,7 +294,7 @@ class Activity_G_AlbumMedia : BaseFileActivity() {
                 invalidateOptionsMenu()
                 runAfterLayout(filesToDisplay)
             }
-            R.id.action_main_data -> {
+            R.id.action_settings -> {
                 startActivity(Intent(this, Activity_G_Settings::class.java))
             }
             R.id.transform -> {
