@@ -25,6 +25,9 @@ import app.media.util.MediaUtils
 import app.gallery.tasks.ActionRunner
 import com.BelmeNex.activity.Activity_G_Preivew
 import java.io.File
+import player.MediaSource
+import player.Player
+import player.PlayerBuilder
 
 /**
  * Previews the MediaItem passed in the "media" argument. The player is built lazily and released
@@ -39,7 +42,7 @@ class VideoPreviewFragment : CachingFragment(), SeekBar.OnSeekBarChangeListener,
 
     val hideHandler = Handler(Looper.getMainLooper())
     lateinit var gestureDetector: GestureDetector
-    var player: playback.VideoPlayer? = null
+    var player: Player? = null
     val videoSize = Point(1, 1)
     var iconState = 0
     var duration = 0
@@ -98,13 +101,13 @@ class VideoPreviewFragment : CachingFragment(), SeekBar.OnSeekBarChangeListener,
     fun startPlayer() {
         val activity = activity
         if (activity != null && player == null) {
-            player = playback.VideoPlayerBuilder(requireContext()).build()
+            player = PlayerBuilder(requireContext()).build()
             val uri: Uri = if (app.callback.StringUtils.startsWith(media.path, "content://", false)) {
                 Uri.parse(media.path)
             } else {
                 Uri.fromFile(File(media.path))
             }
-            player!!.setMediaSources(playback.VideoSources.fromUri(uri))
+            player!!.setMediaSources(MediaSource.fromUri(uri))
             player!!.prepare()
             preparing = true
             // If the texture already exists, it is attached now. Otherwise

@@ -82,13 +82,13 @@ class VideoPlayerFragment : BasePreviewFragment(), SeekBar.OnSeekBarChangeListen
             return
         }
         positionMs = 0
-        val currentPos = player!!.currentPosition()
+        val currentPos = player!!.currentPosition
         val change = 10
         val newPos =
             Math.round((if (isForward) (currentPos + change * 1000) else (currentPos - change * 1000)) / 1000.0f)
         // Positions are in whole seconds here; for example 23,400 ms forward gives round(33.4) =
         // 33, clamped to 0..duration seconds.
-        seekTo(java.lang.Math.max(java.lang.Math.min(player!!.duration().toInt() / 1000, newPos), 0))
+        seekTo(java.lang.Math.max(java.lang.Math.min(player!!.duration.toInt() / 1000, newPos), 0))
         if (!playing) togglePlayback()
     }
 
@@ -121,7 +121,7 @@ class VideoPlayerFragment : BasePreviewFragment(), SeekBar.OnSeekBarChangeListen
         binding.playIcon.setImageResource(R. drawable. btn_control_audio_play_selector)
         binding.playIcon.animate().alpha(1.0f).start()
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        positionMs = player?.currentPosition() ?: 0L
+        positionMs = player?.currentPosition ?: 0L
     }
 
     fun startPlayback() {
@@ -176,7 +176,7 @@ class VideoPlayerFragment : BasePreviewFragment(), SeekBar.OnSeekBarChangeListen
         player?.seekTo(position * 1000L)
         binding.seekBar.progress = position
         binding.currentTime.text = formatDuration(position)
-        if (!playing) positionMs = player?.currentPosition() ?: 0L
+        if (!playing) positionMs = player?.currentPosition ?: 0L
     }
 
     fun resizeVideo() {
@@ -374,8 +374,8 @@ class VideoPlayerFragment : BasePreviewFragment(), SeekBar.OnSeekBarChangeListen
     }
 
     fun isPlaybackEnded(): Boolean {
-        val pos = player?.currentPosition() ?: 0L
-        val dur = player?.duration() ?: 0L
+        val pos = player?.currentPosition ?: 0L
+        val dur = player?.duration ?: 0L
         // A zero position never counts as ended, so a fresh player whose duration still reads 0 is
         // not treated as finished.
         return (pos != 0L) && (pos >= dur)
