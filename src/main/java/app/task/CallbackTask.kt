@@ -32,8 +32,8 @@ import player.TrackFormat
 
 import observer.StateListener
 
-import common.Assertions
-import common.Crc
+import util.Assertions
+import util.Crc
 import common.SimilarPreviewAdapter
 
 import analytics.EventAction

@@ -320,7 +320,7 @@ class DispatchTask(
                 val adHost = primaryArg as nl
                 // The periods are frozen once, so later changes to the builder do not reach the
                 // queue.
-                val periodList = (secondaryArg as ListBuilder).build()
+                val periodList = (secondaryArg as ListBuilder<*>).build()
                 val collector = adHost.i as EventCollector
                 val playback = collector.player
                 val periodQueue: PeriodQueue = collector.periodQueue
