@@ -9,7 +9,7 @@ import player.PlayerSnapshot
 
 class PeriodQueue {
     @JvmField
-    var periods: FrozenList<*>? = null
+    var periods: FrozenList? = null
     @JvmField
     var firstPeriod: MediaId? = null
     @JvmField
@@ -26,7 +26,7 @@ class PeriodQueue {
     companion object {
         /** The queued period the player is playing: the first one, unless none is queued. */
         @JvmStatic
-        fun resolveCurrent(player: PlayerImpl, periods: FrozenList<*>?, firstPeriod: MediaId?, snapshot: PlayerSnapshot?): MediaId? {
+        fun resolveCurrent(player: PlayerImpl, periods: FrozenList?, firstPeriod: MediaId?, snapshot: PlayerSnapshot?): MediaId? {
             if (periods == null || periods.isEmpty()) return null
             return firstPeriod ?: periods[0] as MediaId
         }

@@ -1,0 +1,12 @@
+// Stands in for the media-player library's RTSP message channel sender: the socket output it
+// writes to, and the channel state (closed or not, and its handler).
+package stream
+
+import java.io.OutputStream
+
+class StreamWriter(@JvmField val output: OutputStream, @JvmField val state: ChannelState) {
+    class ChannelState(@JvmField val handler: Any?) {
+        @JvmField
+        var released = false
+    }
+}
