@@ -30,8 +30,8 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import com.bumptech.glide.util.ByteBufferUtil
 import com.google.android.gms.internal.ads.f1_2
 import com.smaato.sdk.nativead.view.a_2
-import common.Assertions
-import common.Crc
+import util.Assertions
+import util.Crc
 import common.ParsableByteArray
 import components.Component
 import components.CycleException
