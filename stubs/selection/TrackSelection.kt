@@ -1,7 +1,9 @@
-// Stands in for the media-player library's track selection (the selected tracks of a group).
+// Stands in for the media-player library's exoplayer track selection: how many tracks it selects
+// and whether one is excluded at a given time.
 package selection
 
 interface TrackSelection {
-    val group: SelectionGroup
-    val tracks: IntArray
+    fun length(): Int
+
+    fun isBlacklisted(index: Int, nowMs: Long): Boolean
 }

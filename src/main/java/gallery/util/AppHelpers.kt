@@ -91,7 +91,7 @@ import stats.IntFactory
 import stats.SampleStats
 import streams.CountingReader
 import tasks.ScrollTask
-import tracks.TrackSelection
+import selection.TrackSelection
 import transformers.CenterCrop
 import transformers.CircleCrop
 import transformers.TransformConfig
