@@ -1,5 +1,5 @@
-// Stands in for the media-player library's codec adapter configuration (the track format, and
-// the MediaFormat, surface and crypto the codec is configured with).
+// Stands in for the media-player library's codec adapter configuration (the codec name, the
+// track format, and the MediaFormat, surface and crypto the codec is configured with).
 package mediacodec
 
 import android.media.MediaCrypto
@@ -8,6 +8,7 @@ import android.view.Surface
 import player.TrackFormat
 
 class Configuration(
+    @JvmField val codecName: String,
     @JvmField val format: TrackFormat,
     @JvmField val mediaFormat: MediaFormat,
     @JvmField val surface: Surface?,
