@@ -37,22 +37,22 @@ class VideoPreviewFragment : CachingFragment(), SeekBar.OnSeekBarChangeListener,
     lateinit var binding: databinding.FragmentControlsBinding
     lateinit var media: MediaItem
     var hideUi = false
-    var playing = false
+    @JvmField var playing = false
     var preparing = false
 
     val hideHandler = Handler(Looper.getMainLooper())
     lateinit var gestureDetector: GestureDetector
-    var player: Player? = null
+    @JvmField var player: Player? = null
     val videoSize = Point(1, 1)
-    var iconState = 0
+    @JvmField var iconState = 0
     var duration = 0
     var position = 0L
 
     var seekLocked = false
     var pendingSeek = 0
     var uiReady = false
-    val mainHandler = Handler(Looper.getMainLooper())
-    var tracking = false
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var tracking = false
 
     var lastIcon: ImageView? = null
 

@@ -26,6 +26,7 @@ import app.listener.GestureListener
 import app.listener.PlayerEventListener
 import app.listener.PreviewLayoutListener
 import app.tasks.HighlightRunnable
+import com.BelmeNex.R
 import com.bumptech.glide.Glide
 import com.smaato.sdk.core.ui.a_2
 import databinding.FragmentControlsBinding
@@ -42,21 +43,21 @@ class VideoPlayerFragment : BasePreviewFragment(), SeekBar.OnSeekBarChangeListen
     lateinit var binding: FragmentControlsBinding
     lateinit var media: MediaItem
     var fullscreen = false
-    var playing = false
+    @JvmField var playing = false
     val videoSize = Point(1, 1)
     var prepared = false
-    var player: Player? = null
-    var savedPosition = 0
+    @JvmField var player: Player? = null
+    @JvmField var savedPosition = 0
     var durationSeconds = 0
     var positionMs = 0L
     var progressLocked = false
     var pendingProgress = 0
     var ready = false
-    var tracking = false
+    @JvmField var tracking = false
 
     var tapIndicator: ImageView? = null
     lateinit var gestureDetector: GestureDetector
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val hideHandler = Handler(Looper.getMainLooper())
 
     override fun onUpOrCancel(event: MotionEvent?) {
