@@ -8,7 +8,7 @@ import android.net.Uri
 import android.view.Surface
 import java.util.concurrent.CopyOnWriteArrayList
 
-open class Player(val context: Context) {
+class Player(val context: Context) {
 
     /** Playback events; states are [STATE_IDLE], [STATE_BUFFERING], [STATE_READY], [STATE_ENDED]. */
     interface Listener {
