@@ -44,7 +44,7 @@ import bitmap.ImageTypeParser
 import bitmap.ParcelBitmapDecoder
 import bitmap.ResourceDownsampler
 import callbacks.ListCallback
-import checksum.Crc
+import util.Crc
 import chunks.BextChunk
 import chunks.Chunk
 import chunks.CueChunk
@@ -91,7 +91,7 @@ import stats.IntFactory
 import stats.SampleStats
 import streams.CountingReader
 import tasks.ScrollTask
-import tracks.TrackSelection
+import selection.TrackSelection
 import transformers.CenterCrop
 import transformers.CircleCrop
 import transformers.TransformConfig

@@ -27,6 +27,7 @@ import app.listener.GestureListener
 import app.listener.PlayerEventListener
 import app.listener.PreviewLayoutListener
 import app.tasks.HighlightRunnable
+import com.BelmeNex.R
 import com.bumptech.glide.Glide
 import com.smaato.sdk.core.ui.a_2
 import databinding.FragmentControlsBinding
@@ -34,7 +35,7 @@ import gestures.GestureCallbacks
 import player.MediaSource
 import player.Player
 import player.PlayerBuilder
-import util.TimeFormatter.formatDuration
+import app.media.util.MediaUtils.Companion.formatDuration
 import java.io.File
 
 class VideoPlayerFragment : BasePreviewFragment(), SeekBar.OnSeekBarChangeListener, TextureView.SurfaceTextureListener,
@@ -43,21 +44,21 @@ class VideoPlayerFragment : BasePreviewFragment(), SeekBar.OnSeekBarChangeListen
     lateinit var binding: FragmentControlsBinding
     lateinit var media: MediaItem
     var fullscreen = false
-    var playing = false
+    @JvmField var playing = false
     val videoSize = Point(1, 1)
     var prepared = false
-    var player: Player? = null
-    var savedPosition = 0
+    @JvmField var player: Player? = null
+    @JvmField var savedPosition = 0
     var durationSeconds = 0
     var positionMs = 0L
     var progressLocked = false
     var pendingProgress = 0
     var ready = false
-    var tracking = false
+    @JvmField var tracking = false
 
     var tapIndicator: ImageView? = null
     lateinit var gestureDetector: GestureDetector
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val hideHandler = Handler(Looper.getMainLooper())
 
     override fun onUpOrCancel(event: MotionEvent?) {
@@ -83,13 +84,13 @@ class VideoPlayerFragment : BasePreviewFragment(), SeekBar.OnSeekBarChangeListen
             return
         }
         positionMs = 0
-        val currentPos = player!!.currentPosition()
+        val currentPos = player!!.currentPosition
         val change = 10
         val newPos =
             Math.round((if (isForward) (currentPos + change * 1000) else (currentPos - change * 1000)) / 1000.0f)
         // Positions are in whole seconds here; for example 23,400 ms forward gives round(33.4) =
         // 33, clamped to 0..duration seconds.
-        seekTo(java.lang.Math.max(java.lang.Math.min(player!!.duration().toInt() / 1000, newPos), 0))
+        seekTo(java.lang.Math.max(java.lang.Math.min(player!!.duration.toInt() / 1000, newPos), 0))
         if (!playing) togglePlayback()
     }
 
@@ -122,7 +123,7 @@ class VideoPlayerFragment : BasePreviewFragment(), SeekBar.OnSeekBarChangeListen
         binding.playIcon.setImageResource(R. drawable. btn_control_audio_play_selector)
         binding.playIcon.animate().alpha(1.0f).start()
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        positionMs = player?.currentPosition() ?: 0L
+        positionMs = player?.currentPosition ?: 0L
     }
 
     fun startPlayback() {
@@ -177,7 +178,7 @@ class VideoPlayerFragment : BasePreviewFragment(), SeekBar.OnSeekBarChangeListen
         player?.seekTo(position * 1000L)
         binding.seekBar.progress = position
         binding.currentTime.text = formatDuration(position)
-        if (!playing) positionMs = player?.currentPosition() ?: 0L
+        if (!playing) positionMs = player?.currentPosition ?: 0L
     }
 
     fun resizeVideo() {
@@ -375,8 +376,8 @@ class VideoPlayerFragment : BasePreviewFragment(), SeekBar.OnSeekBarChangeListen
     }
 
     fun isPlaybackEnded(): Boolean {
-        val pos = player?.currentPosition() ?: 0L
-        val dur = player?.duration() ?: 0L
+        val pos = player?.currentPosition ?: 0L
+        val dur = player?.duration ?: 0L
         // A zero position never counts as ended, so a fresh player whose duration still reads 0 is
         // not treated as finished.
         return (pos != 0L) && (pos >= dur)
