@@ -34,11 +34,11 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs
 import kotlin.math.ceil
 import svg.SvgDocument
-import cache.CacheValue
+import engine.CacheValue
 import extractor.ExtractorInput
 import extractor.ThumbClickListener
 import extractor.VideoFragment
-import decode.DecodeOptions
+import decoder.DecodeOptions
 import supply.Supplier2
 import util.Assertions
 import transcode.Transcoder
@@ -47,7 +47,7 @@ import module.Module
 import config.Defaults
 import components.FirebaseComponent
 import components.NamedFactory
-import style.ColorResources
+import com.google.android.material.resources.MaterialResources as ColorResources
 import ui.ViewOwner
 
 /**

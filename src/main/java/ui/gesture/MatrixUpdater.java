@@ -1,7 +1,5 @@
 package ui.gesture;
 
-import android.graphics.Matrix;
-
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
 import com.alexvasilkov.gestures.views.GestureImageView;
 
@@ -26,16 +24,8 @@ public final class MatrixUpdater {
         if (this.kind==1){
             GestureFrameLayout layoutVar = (GestureFrameLayout)(this.target);
 
-            Matrix matrixA = layoutVar.e;
-            Matrix matrixB = layoutVar.f;
-            states.toMatrix(matrixA);
-            // matrixB becomes the inverse of matrixA. A singular state, such as zero scale, makes
-            // invert return false and leaves matrixB holding its previous value.
-            matrixA.invert(matrixB);
-
-            // The layout redraws only after invalidate, so new matrices are not visible until
-            // then.
-            layoutVar.invalidate();
+            // The layout reads the state into its matrix and its inverse, then redraws.
+            layoutVar.applyState(states);
         }else if (this.kind==0){
             ViewTransition frameListener = (ViewTransition)(this.target);
 
@@ -46,9 +36,7 @@ public final class MatrixUpdater {
         }else{
             GestureImageView imageView = (GestureImageView)(this.target);
 
-            Matrix imageMatrix = imageView.f;
-            states.toMatrix(imageMatrix);
-            imageView.setImageMatrix(imageMatrix);
+            imageView.applyState(states);
         }
     }
 
@@ -60,20 +48,13 @@ public final class MatrixUpdater {
         if (this.kind==1){
             GestureFrameLayout layout = (GestureFrameLayout)(this.target);
 
-            Matrix matrixA = layout.e;
-            Matrix matrixB = layout.f;
-            states.toMatrix(matrixA);
-            matrixA.invert(matrixB);
-
-            layout.invalidate();
+            layout.applyState(states);
         }else if (this.kind==0){
             ((ViewTransition)(this.target)).getClass();
         }else{
             GestureImageView imageView = (GestureImageView)(this.target);
 
-            Matrix imageMatrix = imageView.f;
-            states.toMatrix(imageMatrix);
-            imageView.setImageMatrix(imageMatrix);
+            imageView.applyState(states);
         }
     }
 

@@ -36,7 +36,7 @@ import java.util.TreeMap
 import java.util.TreeSet
 import kotlin.math.abs
 import load.ActionModeCallback
-import load.DecodeOptions
+import decoder.DecodeOptions
 import logstore.LogStore
 import mediacodec.CodecAdapter
 import mediacodec.Configuration
@@ -330,7 +330,7 @@ class MultiModeHelper(val mode: Int) :
         return try {
             // A read-only duplicate has its own position, so writing it does not move the
             // decoder's buffer. The bytes are written unchanged.
-            ByteBuffers.writeToFile(drawable.state.frameLoader.decoder.buffer.asReadOnlyBuffer(), file)
+            ByteBuffers.writeToFile(drawable.buffer.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {

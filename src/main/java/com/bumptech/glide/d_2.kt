@@ -20,7 +20,7 @@ import reflect.KClassLike
 import requests.RequestSpec
 import requests.RequestSpecBuilder
 import app.dialog.CallbackRunnable
-import theme.AttributeResolver
+import com.google.android.material.resources.MaterialAttributes as AttributeResolver
 import units.DurationUnit
 import urls.UriResolver
 import java.text.DecimalFormat

@@ -13,7 +13,7 @@ import app.render.ComponentFactory
 
 import java.io.InputStream
 
-import app.svg.SvgDocument
+import svg.SvgDocument
 
 class SvgModule : e_2() {
     override fun L(context: Context, glide: b, registry: j_2) {
