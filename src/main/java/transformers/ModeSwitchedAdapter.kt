@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.gson.internal.ObjectConstructor
 import concurrency.ExecutorWrapper
 import listeners.ChangeListener
-import modules.Module
+import module.Module
 import providers.Supplier2
 import scroll.ScrollerCallback
 import utils.ImageUtils

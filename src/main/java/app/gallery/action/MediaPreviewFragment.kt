@@ -12,15 +12,15 @@ import android.widget.RelativeLayout
 import app.album.MediaItem
 import app.caching.CacheStrategy
 import app.callback.StringUtils
-import app.decoders.ImageDecoderDrawable
-import app.drawables.ImageDrawable
+import app.image.drawable.ImageDecoderDrawable
+import app.image.drawable.ImageDrawable
 import app.groups.GroupBinding
 import app.image.listener.HardwareLayerListener
 import app.imaging.ImageOptions
 import app.listener.ImageLoadListener
 import app.listener.MediaActionLambda
 import app.media.util.MediaUtils
-import app.sources.FileSource
+import app.image.source.FileSource
 import app.transforms.ImageTransformation
 import com.alexvasilkov.gestures.views.GestureFrameLayout
 import com.alexvasilkov.gestures.views.GestureImageView
@@ -186,7 +186,7 @@ class MediaPreviewFragment : BasePreviewFragment() {
                 this.loadMedia()
             } else {
                 val valueOf: Int? = 0
-                decoderDrawable.state.loopCount = valueOf
+                decoderDrawable.decoder.loopCount = valueOf
                 (binding.resource as GestureImageView).setImageDrawable(decoderDrawable)
             }
         } else if (media.type == 8) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import app.album.AlbumDao2
 import app.gallery.action.CachingFragment
 import app.gallery.media.SimilarMedia
-import app.image.decoder.ImageDecoderDrawable
+import app.image.drawable.ImageDecoderDrawable
 import app.image.drawable.ImageDrawable
 import app.image.listener.HardwareLayerListener
 import app.image.source.FileSource
@@ -108,7 +108,7 @@ class MediaPageFragment : CachingFragment() {
                 if (image.intrinsicWidth == 0) {
                     loadFullImage()
                 } else {
-                    image.decoder.playCount = 0
+                    image.decoder.loopCount = 0
                     (binding.quaternary).setImageDrawable(image)
                 }
             }

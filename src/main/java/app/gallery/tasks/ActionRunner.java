@@ -65,7 +65,7 @@ import completion.CompletionAction;
 
 import connection.PooledConnection;
 
-import drawable.ImageDrawable;
+import app.image.drawable.ImageDrawable;
 
 import ids.IdProvider;
 

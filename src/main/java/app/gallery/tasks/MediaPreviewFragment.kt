@@ -13,7 +13,7 @@ import app.album.MediaItem
 import app.gallery.action.CachingFragment
 import app.image.drawable.ImageDecoderDrawable
 import app.image.listener.HardwareLayerListener
-import app.image.loader.FileSource
+import app.image.source.FileSource
 import app.listener.ImageLoadListener
 import app.listener.MediaActionLambda
 import app.media.util.MediaUtils

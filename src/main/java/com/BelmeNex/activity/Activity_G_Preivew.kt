@@ -806,7 +806,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                     if (fileType != 8) {
                         val options = ImageOptions().signature(CacheKey(path)).skipMemoryCache(false)
                             .priority(priority).diskCacheStrategy(cacheStrategy)
-                        options.prepare()
+                        options.lock()
                         // Uses the application context, so the request is not tied to this
                         // activity's lifecycle. The path-based signature keys the cache per file.
                         Glide.with(applicationContext).load(path)
@@ -815,7 +815,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                     } else {
                         // Vector images are loaded as pictures
                         val options = ImageOptions().signature(CacheKey(path))
-                        options.prepare()
+                        options.lock()
                         Glide.with(applicationContext)
                             .`as`(PictureDrawable::class.java).listener(HardwareLayerListener()).load(path).apply(options)
                             .transition(FadeTransitions.withCrossFade()).into(previewImage)
@@ -823,7 +823,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                 } else {
                     val options = ImageOptions().signature(CacheKey(path)).skipMemoryCache(false)
                         .priority(priority).diskCacheStrategy(cacheStrategy)
-                    options.prepare()
+                    options.lock()
                     Glide.with(applicationContext).asBitmap().load(path)
                         .apply(options)
                         .into(previewImage)
