@@ -22,9 +22,10 @@ import com.BelmeNex.mainScroller.RecyclerViewFastScroller
 import com.bumptech.glide.b
 import com.bumptech.glide.h
 import com.google.android.gms.internal.ads.k6_2
-import g1.f_2
-import j1.d_2
-import r0.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 import java.util.Date
 import java.util.LinkedHashSet
 
@@ -119,34 +120,34 @@ class MediaGridAdapter2(val activity: Activity, val mediaList: ArrayList<MediaIt
         return mediaList.getOrNull(position)?.isSectionHeader
     }
 
-    fun loadThumbnail(context: Context, view: ImageView, path: String, signature: d_2, centerCrop: Boolean) {
+    fun loadThumbnail(context: Context, view: ImageView, path: String, signature: ObjectKey, centerCrop: Boolean) {
         val imageTypeCode = MediaUtils.getImageTypeCode(path)
 
         // Code 8 loads as a PictureDrawable with a HardwareLayerListener. The other branches load
         // with low priority and the same option chain.
         when (imageTypeCode) {
             8 -> {
-                val options = f_2()
-                    .w(d_2(path))
+                val options = RequestOptions()
+                    .signature(ObjectKey(path))
                 // centerCrop chooses between the two scale options. The path is used as the cache
                 // signature.
-                if (centerCrop) options.c() else options.h()
+                if (centerCrop) options.centerCrop() else options.dontTransform()
 
-                b.d(context.applicationContext).i(PictureDrawable::class.java).L(HardwareLayerListener()).N(path)
-                    .G_2(options).Q(a1.d_2.b()).J(view)
+                b.d(context.applicationContext).`as`(PictureDrawable::class.java).listener(HardwareLayerListener()).load(path)
+                    .apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(view)
             }
             4 -> {
-                val options = f_2()
-                    .w(d_2(path)).x(false).r(h.LOW).f(l_2.e)
-                if (centerCrop) options.c() else options.h()
-                b.d(context.applicationContext).j().N(path).G_2(options).J(view)
+                val options = RequestOptions()
+                    .signature(ObjectKey(path)).skipMemoryCache(false).priority(h.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                if (centerCrop) options.centerCrop() else options.dontTransform()
+                b.d(context.applicationContext).asBitmap().load(path).apply(options).into(view)
             }
             else -> {
-                val options = f_2()
-                    .w(d_2(path)).x(false).r(h.LOW).f(l_2.e)
-                if (centerCrop) options.c() else options.h()
-                b.d(activity.applicationContext).o(path).G_2(options)
-                    .Q(a1.d_2.b()).J(view)
+                val options = RequestOptions()
+                    .signature(ObjectKey(path)).skipMemoryCache(false).priority(h.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                if (centerCrop) options.centerCrop() else options.dontTransform()
+                b.d(activity.applicationContext).load(path).apply(options)
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(view)
             }
         }
     }
@@ -283,9 +284,9 @@ class MediaGridAdapter2(val activity: Activity, val mediaList: ArrayList<MediaIt
 
         // Releases the image request still bound to a recycled thumbnail.
         if (!activity.isDestroyed && holder is ImageViewHolder) {
-            b.d(activity.applicationContext).l(holder.binding.ivThumb)
+            b.d(activity.applicationContext).clear(holder.binding.ivThumb)
         } else if (!activity.isDestroyed && holder is VideoViewHolder) {
-            b.d(activity.applicationContext).l(holder.binding.g as SquareImageView)
+            b.d(activity.applicationContext).clear(holder.binding.g as SquareImageView)
         }
     }
 }

@@ -10,13 +10,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.album.MediaItem
-import app.caching.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.callback.StringUtils
 import app.image.drawable.ImageDecoderDrawable
 import app.image.drawable.ImageDrawable
 import app.groups.GroupBinding
 import app.image.listener.HardwareLayerListener
-import app.imaging.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import app.listener.ImageLoadListener
 import app.listener.MediaActionLambda
 import app.media.util.MediaUtils
@@ -55,29 +55,29 @@ class MediaPreviewFragment : BasePreviewFragment() {
     fun loadMedia() {
         // Keyed on the item's cache key so reopening it reuses the cached result. No animation and
         // IMMEDIATE priority suit the page on screen.
-        val options = ImageOptions()
-            .withKey(media.cacheKey())
+        val options = RequestOptions()
+            .signature(media.cacheKey())
             .dontAnimate()
             .priority(Priority.IMMEDIATE)
-            .cacheStrategy(CacheStrategy.DEFAULT)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .dontTransform()
         // A nonzero placeholder adds a transformation after dontTransform and switches caching to
         // TRANSFORMED. 0 means no transformation.
         if (placeholderResId != 0) {
             options.transform(ImageTransformation(placeholderResId))
-            options.cacheStrategy(CacheStrategy.TRANSFORMED)
+            options.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         }
-        (binding.resource as GestureImageView).controller.F.d(animationDuration)
-        (binding.resource as GestureImageView).controller.F.j = maxZoom
-        (binding.resource as GestureImageView).controller.F.i = 10f
+        (binding.resource as GestureImageView).controller.settings.setAnimationsDuration(animationDuration)
+        (binding.resource as GestureImageView).controller.settings.setDoubleTapZoom(maxZoom)
+        (binding.resource as GestureImageView).controller.settings.setMaxZoom(10f)
         com.bumptech.glide.b.d(requireContext())
-            .j()
-            .N(media.path)
-            .G_2(options)
-            .L(
+            .asBitmap()
+            .load(media.path)
+            .apply(options)
+            .listener(
                 ImageLoadListener(this, 2)
             )
-            .J(binding.resource as GestureImageView)
+            .into(binding.resource as GestureImageView)
     }
 
     fun updateScreenSize() {
@@ -142,7 +142,7 @@ class MediaPreviewFragment : BasePreviewFragment() {
             try {
                 val path = media.path
                 val uri: Uri
-                val gifDrawable: pl.droidsonroids.gif.e_2
+                val gifDrawable: pl.droidsonroids.gif.InputSource
                 if (StringUtils.startsWith(
                         path,
                         "content://",
@@ -151,9 +151,9 @@ class MediaPreviewFragment : BasePreviewFragment() {
                 ) {
                     val resolver = this.requireContext().contentResolver
                     uri = Uri.parse(path)
-                    gifDrawable = pl.droidsonroids.gif.b(1, uri, resolver)
+                    gifDrawable = pl.droidsonroids.gif.InputSource.UriSource(resolver, uri)
                 } else {
-                    gifDrawable = pl.droidsonroids.gif.c_2(path)
+                    gifDrawable = pl.droidsonroids.gif.InputSource.FileSource(path)
                 }
                 (binding.resource as GestureImageView).visibility = View.GONE
                 (binding.delegate as GestureFrameLayout).visibility = View.VISIBLE
@@ -167,13 +167,13 @@ class MediaPreviewFragment : BasePreviewFragment() {
             if (getContext() != null) {
                 val glideBuilder =
                     com.bumptech.glide.b.d(requireContext())
-                        .i(PictureDrawable::class.java)
+                        .`as`(PictureDrawable::class.java)
                 val arg = HardwareLayerListener()
-                val b = glideBuilder.L(arg)
+                val b = glideBuilder.listener(arg)
                 val arg2 = media.path
-                val b2 = b.N(arg2)
+                val b2 = b.load(arg2)
                 val imageView = binding.resource as GestureImageView
-                b2.J(imageView)
+                b2.into(imageView)
             }
         } else if (media.type == 16) {
             val path2 = media.path
@@ -215,7 +215,7 @@ class MediaPreviewFragment : BasePreviewFragment() {
             try {
                 if (context != null) {
                     com.bumptech.glide.b.d(requireContext())
-                        .l(binding.resource as GestureImageView)
+                        .clear(binding.resource as GestureImageView)
                 }
             } catch (_: Exception) {
             }

@@ -64,7 +64,7 @@ class MediaPageFragment : CachingFragment() {
         when (media.type) {
             4 -> {
                 try {
-                    val gifFromPath: pl.droidsonroids.gif.e_2
+                    val gifFromPath: pl.droidsonroids.gif.InputSource
                     val path = media.path
                     gifFromPath = if (path.startsWith("content://") || path.startsWith(
                             "file://"
@@ -72,10 +72,10 @@ class MediaPageFragment : CachingFragment() {
                     ) {
                         val cr = requireContext().contentResolver
                         val uri = Uri.parse(path)
-                        pl.droidsonroids.gif.b(1, uri, cr)
+                        pl.droidsonroids.gif.InputSource.UriSource(cr, uri)
 
                     } else {
-                        pl.droidsonroids.gif.c_2(path)
+                        pl.droidsonroids.gif.InputSource.FileSource(path)
                     }
                     // GIFs show in secondary, so quaternary is hidden.
                     binding.quaternary.visibility = View.GONE
@@ -95,7 +95,7 @@ class MediaPageFragment : CachingFragment() {
                 // context is null once the fragment is detached, and then the load is skipped.
                 if (context != null)
                     Glide.with(requireContext()).`as`(PictureDrawable::class.java)
-                        .L(HardwareLayerListener())
+                        .listener(HardwareLayerListener())
                         .load(media.path).into(binding.quaternary)
 
             }
@@ -137,15 +137,15 @@ class MediaPageFragment : CachingFragment() {
     fun loadFullImage() {
         var options =
             RequestOptions().signature(media.toKey())
-                .i()
+                .dontAnimate()
                 .priority(Priority.IMMEDIATE)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .h()
-        binding.quaternary.controller.F.d(animationDuration)
-        binding.quaternary.controller.F.j = doubleTapZoom
-        binding.quaternary.controller.F.i = 10f
-        Glide.with(requireContext()).j().load(media.path)
-            .apply(options).L(ImageLoadListener(this, 3)).into(binding.quaternary)
+                .dontTransform()
+        binding.quaternary.controller.settings.setAnimationsDuration(animationDuration)
+        binding.quaternary.controller.settings.setDoubleTapZoom(doubleTapZoom)
+        binding.quaternary.controller.settings.setMaxZoom(10f)
+        Glide.with(requireContext()).asBitmap().load(media.path)
+            .apply(options).listener(ImageLoadListener(this, 3)).into(binding.quaternary)
 
     }
 

@@ -108,9 +108,9 @@ class SimilarMediaAdapter(
 
                 8 -> {
                     val options = RequestOptions().signature(ObjectKey(path))
-                    options.c()
+                    options.centerCrop()
                     Glide.with(activity!!.applicationContext).`as`(PictureDrawable::class.java)
-                        .L(HardwareLayerListener())
+                        .listener(HardwareLayerListener())
                         .load(path)
                         .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade())

@@ -94,7 +94,7 @@ class MediaPreviewAdapter(
                 // Vector images are rendered as PictureDrawable
                 val options = RequestOptions().signature(ObjectKey(path))
                 options.c()
-                Glide.with(context.applicationContext).`as`(PictureDrawable::class.java).L(HardwareLayerListener())
+                Glide.with(context.applicationContext).`as`(PictureDrawable::class.java).listener(HardwareLayerListener())
                     .load(path).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(view)
             }
         } else {

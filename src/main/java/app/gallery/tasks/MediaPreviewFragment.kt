@@ -45,20 +45,20 @@ class MediaPreviewFragment : CachingFragment(){
     fun loadFullSizeImage() {
         // IMMEDIATE priority puts this visible image ahead of queued loads. The cache key comes
         // from the item's signature, not its path.
-        val options = RequestOptions().signature(media.signatureKey()).i().priority(Priority.IMMEDIATE)
-            .diskCacheStrategy(DiskCacheStrategy.RESOURCE).h()
+        val options = RequestOptions().signature(media.signatureKey()).dontAnimate().priority(Priority.IMMEDIATE)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontTransform()
 
         // The controller is set before the load starts: 200 ms duration and a double-tap scale of
         // 2.
-        binding.quaternary.controller.F.d(animationDuration)
-        binding.quaternary.controller.F.j = doubleTapScale
-        binding.quaternary.controller.F.i = 10f
+        binding.quaternary.controller.settings.setAnimationsDuration(animationDuration)
+        binding.quaternary.controller.settings.setDoubleTapZoom(doubleTapScale)
+        binding.quaternary.controller.settings.setMaxZoom(10f)
 
         Glide.with(requireContext())
-            .j()
+            .asBitmap()
             .load(media.path)
             .apply(options)
-            .L(ImageLoadListener(this, 1))
+            .listener(ImageLoadListener(this, 1))
             .into(binding.quaternary)
     }
 
@@ -95,9 +95,9 @@ class MediaPreviewFragment : CachingFragment(){
                 try {
                     val decoder = if (media.path.startsWith("content://", false)
                         || media.path.startsWith("file://", false)){
-                        pl.droidsonroids.gif.b(1, Uri.parse(media.path), requireContext().contentResolver)
+                        pl.droidsonroids.gif.InputSource.UriSource(requireContext().contentResolver, Uri.parse(media.path))
                     } else {
-                        pl.droidsonroids.gif.c_2(media.path)
+                        pl.droidsonroids.gif.InputSource.FileSource(media.path)
                     }
                     // Views are swapped before the off-thread decode, so the decoded frames have a
                     // visible target.
@@ -114,7 +114,7 @@ class MediaPreviewFragment : CachingFragment(){
                 if (context != null) {
                     Glide.with(requireContext())
                         .`as`(PictureDrawable::class.java)
-                        .L(HardwareLayerListener())
+                        .listener(HardwareLayerListener())
                         .load(media.path)
                         .into(binding.quaternary)
                 }
