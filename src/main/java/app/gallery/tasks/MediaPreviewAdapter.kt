@@ -83,9 +83,9 @@ class MediaPreviewAdapter(
             if (typeCode != 8) {
                 // The cache is keyed by path, so a file replaced under the same path can keep
                 // showing its cached thumbnail.
-                val options = RequestOptions().signature(ObjectKey(path)).x(false).priority(priority)
+                val options = RequestOptions().signature(ObjectKey(path)).skipMemoryCache(false).priority(priority)
                     .diskCacheStrategy(loadConfig)
-                options.c()
+                options.centerCrop()
                 // Loads use the application context, so they are not stopped with the activity;
                 // onViewRecycled clears them.
                 Glide.with(context.applicationContext).load(path).apply(options)
@@ -93,7 +93,7 @@ class MediaPreviewAdapter(
             } else {
                 // Vector images are rendered as PictureDrawable
                 val options = RequestOptions().signature(ObjectKey(path))
-                options.c()
+                options.centerCrop()
                 Glide.with(context.applicationContext).`as`(PictureDrawable::class.java).listener(HardwareLayerListener())
                     .load(path).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(view)
             }
@@ -102,8 +102,8 @@ class MediaPreviewAdapter(
                 .x(false)
                 .priority(priority)
                 .diskCacheStrategy(loadConfig)
-            options.c()
-            Glide.with(context.applicationContext).j().load(path)
+            options.centerCrop()
+            Glide.with(context.applicationContext).asBitmap().load(path)
                 .apply(options)
                 .into(view)
         }
