@@ -20,7 +20,7 @@ import listeners.ChangeListener
 import module.Module
 import providers.Supplier2
 import scroll.ScrollerCallback
-import utils.ImageUtils
+import imaging.ImageUtils
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentSkipListMap
@@ -50,7 +50,7 @@ open class ModeSwitchedAdapter(val KEY_VALUE: Int) : zam, ViewPager.PageTransfor
     }
 
     override fun onDownscaled() {
-        ImageUtils.record(2, "bannerErrors")
+        ImageUtils.report(2, "bannerErrors")
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.gallery.media
 
-import app.cache.CacheKey
+import keys.CacheKey
 import java.io.Serializable
 
 class SimilarMedia : Serializable {

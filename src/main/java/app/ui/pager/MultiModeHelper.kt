@@ -317,7 +317,7 @@ class MultiModeHelper(val mode: Int) :
         return ComponentFactory(21).createAdapter(configuration)
     }
 
-    override fun e(listener: LifecycleListener) {}
+    override fun removeListener(listener: LifecycleListener) {}
 
     override fun accept(value: Any?) {}
 
@@ -341,7 +341,7 @@ class MultiModeHelper(val mode: Int) :
         }
     }
 
-    override fun i(listener: LifecycleListener) {
+    override fun addListener(listener: LifecycleListener) {
         // A listener is told it has started as soon as it is added.
         listener.onStart()
     }
