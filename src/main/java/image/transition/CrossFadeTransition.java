@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import pl.droidsonroids.gif.R$styleable;
+import pl.droidsonroids.gif.R;
 import target.ImageViewTarget;
 
 public final class CrossFadeTransition implements Transition {
@@ -52,7 +52,7 @@ public final class CrossFadeTransition implements Transition {
     public CrossFadeTransition(View view, AttributeSet attrs) {
         // Attribute 0 sets cross-fade, default false, and 1 the duration, default -1; recycle
         // hands the array back.
-        TypedArray a = view.getContext().obtainStyledAttributes(attrs, R$styleable.b, 0, 0);
+        TypedArray a = view.getContext().obtainStyledAttributes(attrs, R.styleable.GifView, 0, 0);
         this.crossFade = a.getBoolean(0, false);
         this.durationMs = a.getInt(1, -1);
         a.recycle();

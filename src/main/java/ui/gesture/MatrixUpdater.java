@@ -1,5 +1,7 @@
 package ui.gesture;
 
+import android.graphics.Matrix;
+
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
 import com.alexvasilkov.gestures.views.GestureImageView;
 
@@ -24,8 +26,10 @@ public final class MatrixUpdater {
         if (this.kind==1){
             GestureFrameLayout layoutVar = (GestureFrameLayout)(this.target);
 
-            // The layout reads the state into its matrix and its inverse, then redraws.
-            layoutVar.applyState(states);
+            // The layout's controller takes the state; the layout then sets its matrix and the
+            // inverse from it and redraws.
+            layoutVar.getController().getState().set(states);
+            layoutVar.getController().updateState();
         }else if (this.kind==0){
             ViewTransition frameListener = (ViewTransition)(this.target);
 
@@ -36,7 +40,9 @@ public final class MatrixUpdater {
         }else{
             GestureImageView imageView = (GestureImageView)(this.target);
 
-            imageView.applyState(states);
+            Matrix imageMatrix = new Matrix();
+            states.toMatrix(imageMatrix);
+            imageView.setImageMatrix(imageMatrix);
         }
     }
 
@@ -48,13 +54,16 @@ public final class MatrixUpdater {
         if (this.kind==1){
             GestureFrameLayout layout = (GestureFrameLayout)(this.target);
 
-            layout.applyState(states);
+            layout.getController().getState().set(states);
+            layout.getController().updateState();
         }else if (this.kind==0){
             ((ViewTransition)(this.target)).getClass();
         }else{
             GestureImageView imageView = (GestureImageView)(this.target);
 
-            imageView.applyState(states);
+            Matrix imageMatrix = new Matrix();
+            states.toMatrix(imageMatrix);
+            imageView.setImageMatrix(imageMatrix);
         }
     }
 
