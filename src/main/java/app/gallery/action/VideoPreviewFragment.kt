@@ -30,7 +30,7 @@ import java.io.File
  * Previews the MediaItem passed in the "media" argument. The player is built lazily and released
  * only when the fragment is destroyed outside a configuration change.
  */
-class VideoPreviewFragment : CachingFragment(), SeekBar.OnSeekBarChangeListener, TextureView.SurfaceTextureListener, gesture.GestureCallbacks, View.OnTouchListener {
+class VideoPreviewFragment : CachingFragment(), SeekBar.OnSeekBarChangeListener, TextureView.SurfaceTextureListener, gestures.GestureCallbacks, View.OnTouchListener {
     lateinit var binding: databinding.FragmentControlsBinding
     lateinit var media: MediaItem
     var hideUi = false
@@ -55,7 +55,7 @@ class VideoPreviewFragment : CachingFragment(), SeekBar.OnSeekBarChangeListener,
 
     val entries = java.util.LinkedHashMap<Any, Any?>()
 
-    override fun onUp(event: MotionEvent?) {
+    override fun onUpOrCancel(event: MotionEvent?) {
     }
 
     override fun clearCache() {
@@ -256,7 +256,7 @@ class VideoPreviewFragment : CachingFragment(), SeekBar.OnSeekBarChangeListener,
         binding.seekBar.setOnSeekBarChangeListener(this)
         val listener = DelegatingClickListener(this, 11)
         binding.playButton.setOnClickListener(listener)
-        binding.gestureFrame.controller.callbacks = this
+        binding.gestureFrame.controller.setOnGesturesListener(gestures.GestureCallbacks.Listener(this))
         gestureDetector = GestureDetector(activity, GestureDelegate(this, 2))
         uiReady = true
         binding.touchOverlay.setOnTouchListener(this)
@@ -318,7 +318,7 @@ class VideoPreviewFragment : CachingFragment(), SeekBar.OnSeekBarChangeListener,
             showIconFade(icon)
             return
         }
-        binding.gestureFrame.controller.resetZoom()
+        binding.gestureFrame.controller.resetState()
     }
 
     override fun onDown(event: MotionEvent) {

@@ -212,7 +212,7 @@ class VideoPlayerFragment : BasePreviewFragment(), SeekBar.OnSeekBarChangeListen
         this@VideoPlayerFragment.binding.seekBar.setOnSeekBarChangeListener(this@VideoPlayerFragment)
         binding.seekBar.setOnClickListener(a_2(1))
         binding.playButton.setOnClickListener(DelegatingClickListener(this, 1))
-        binding.gestureView.controller.gestureListener = this
+        binding.gestureView.controller.setOnGesturesListener(GestureCallbacks.Listener(this))
         gestureDetector = GestureDetector(activity, GestureListener(this@VideoPlayerFragment, 1))
         binding.touchView.setOnTouchListener(this)
         // 4 = View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -267,7 +267,7 @@ class VideoPlayerFragment : BasePreviewFragment(), SeekBar.OnSeekBarChangeListen
             } else {
                 togglePlayback()
             }
-        } else binding.gestureView.controller.resetZoom()
+        } else binding.gestureView.controller.resetState()
     }
 
     override fun onDown(event: MotionEvent) {
