@@ -97,7 +97,7 @@ class SimilarMediaAdapter(
                 4 -> {
                     val options = RequestOptions()
                         .signature(ObjectKey(path))
-                        .x(false)
+                        .skipMemoryCache(false)
                         .priority(Priority.LOW)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     options.centerCrop()
@@ -120,7 +120,7 @@ class SimilarMediaAdapter(
                 else -> {
                     val options = RequestOptions()
                         .signature(ObjectKey(path))
-                        .x(false)
+                        .skipMemoryCache(false)
                         .priority(Priority.LOW)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     options.centerCrop()

@@ -146,7 +146,7 @@ public final class ActionRunner implements Runnable {
             }
             case 1: {
                 com.bumptech.glide.p_2 req = (com.bumptech.glide.p_2) target;
-                req.e.i(req);
+                req.e.addListener(req);
                 return;
             }
             case 2: {

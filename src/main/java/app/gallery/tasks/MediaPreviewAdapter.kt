@@ -99,7 +99,7 @@ class MediaPreviewAdapter(
             }
         } else {
             val options = RequestOptions().signature(ObjectKey(path))
-                .x(false)
+                .skipMemoryCache(false)
                 .priority(priority)
                 .diskCacheStrategy(loadConfig)
             options.centerCrop()
