@@ -62,7 +62,7 @@ class MediaPreviewFragment : BasePreviewFragment() {
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .dontTransform()
         // A nonzero placeholder adds a transformation after dontTransform and switches caching to
-        // TRANSFORMED. 0 means no transformation.
+        // RESOURCE, the transformed result. 0 means no transformation.
         if (placeholderResId != 0) {
             options.transform(ImageTransformation(placeholderResId))
             options.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
