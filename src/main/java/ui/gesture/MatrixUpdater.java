@@ -26,16 +26,10 @@ public final class MatrixUpdater {
         if (this.kind==1){
             GestureFrameLayout layoutVar = (GestureFrameLayout)(this.target);
 
-            Matrix matrixA = layoutVar.e;
-            Matrix matrixB = layoutVar.f;
-            states.toMatrix(matrixA);
-            // matrixB becomes the inverse of matrixA. A singular state, such as zero scale, makes
-            // invert return false and leaves matrixB holding its previous value.
-            matrixA.invert(matrixB);
-
-            // The layout redraws only after invalidate, so new matrices are not visible until
-            // then.
-            layoutVar.invalidate();
+            // The layout's controller takes the state; the layout then sets its matrix and the
+            // inverse from it and redraws.
+            layoutVar.getController().getState().set(states);
+            layoutVar.getController().updateState();
         }else if (this.kind==0){
             ViewTransition frameListener = (ViewTransition)(this.target);
 
@@ -46,7 +40,7 @@ public final class MatrixUpdater {
         }else{
             GestureImageView imageView = (GestureImageView)(this.target);
 
-            Matrix imageMatrix = imageView.f;
+            Matrix imageMatrix = new Matrix();
             states.toMatrix(imageMatrix);
             imageView.setImageMatrix(imageMatrix);
         }
@@ -60,18 +54,14 @@ public final class MatrixUpdater {
         if (this.kind==1){
             GestureFrameLayout layout = (GestureFrameLayout)(this.target);
 
-            Matrix matrixA = layout.e;
-            Matrix matrixB = layout.f;
-            states.toMatrix(matrixA);
-            matrixA.invert(matrixB);
-
-            layout.invalidate();
+            layout.getController().getState().set(states);
+            layout.getController().updateState();
         }else if (this.kind==0){
             ((ViewTransition)(this.target)).getClass();
         }else{
             GestureImageView imageView = (GestureImageView)(this.target);
 
-            Matrix imageMatrix = imageView.f;
+            Matrix imageMatrix = new Matrix();
             states.toMatrix(imageMatrix);
             imageView.setImageMatrix(imageMatrix);
         }

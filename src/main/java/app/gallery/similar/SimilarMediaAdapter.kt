@@ -97,20 +97,20 @@ class SimilarMediaAdapter(
                 4 -> {
                     val options = RequestOptions()
                         .signature(ObjectKey(path))
-                        .x(false)
+                        .skipMemoryCache(false)
                         .priority(Priority.LOW)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                    options.c()
-                    Glide.with(activity!!.applicationContext).j().load(path)
+                    options.centerCrop()
+                    Glide.with(activity!!.applicationContext).asBitmap().load(path)
                         .apply(options)
                         .into(thumb)
                 }
 
                 8 -> {
                     val options = RequestOptions().signature(ObjectKey(path))
-                    options.c()
+                    options.centerCrop()
                     Glide.with(activity!!.applicationContext).`as`(PictureDrawable::class.java)
-                        .L(HardwareLayerListener())
+                        .listener(HardwareLayerListener())
                         .load(path)
                         .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade())
@@ -120,10 +120,10 @@ class SimilarMediaAdapter(
                 else -> {
                     val options = RequestOptions()
                         .signature(ObjectKey(path))
-                        .x(false)
+                        .skipMemoryCache(false)
                         .priority(Priority.LOW)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                    options.c()
+                    options.centerCrop()
                     Glide.with(activity!!.applicationContext).load(path)
                         .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade())

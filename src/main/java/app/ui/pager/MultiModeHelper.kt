@@ -36,7 +36,7 @@ import java.util.TreeMap
 import java.util.TreeSet
 import kotlin.math.abs
 import load.ActionModeCallback
-import load.DecodeOptions
+import decoder.DecodeOptions
 import logstore.LogStore
 import mediacodec.CodecAdapter
 import mediacodec.Configuration
@@ -317,7 +317,7 @@ class MultiModeHelper(val mode: Int) :
         return ComponentFactory(21).createAdapter(configuration)
     }
 
-    override fun e(listener: LifecycleListener) {}
+    override fun removeListener(listener: LifecycleListener) {}
 
     override fun accept(value: Any?) {}
 
@@ -330,7 +330,7 @@ class MultiModeHelper(val mode: Int) :
         return try {
             // A read-only duplicate has its own position, so writing it does not move the
             // decoder's buffer. The bytes are written unchanged.
-            ByteBuffers.writeToFile(drawable.state.frameLoader.decoder.buffer.asReadOnlyBuffer(), file)
+            ByteBuffers.writeToFile(drawable.buffer.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {
@@ -341,7 +341,7 @@ class MultiModeHelper(val mode: Int) :
         }
     }
 
-    override fun i(listener: LifecycleListener) {
+    override fun addListener(listener: LifecycleListener) {
         // A listener is told it has started as soon as it is added.
         listener.onStart()
     }
