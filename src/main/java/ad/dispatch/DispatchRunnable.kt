@@ -40,7 +40,7 @@ import executor.FutureHolder
 import futures.WorkCallback
 import gallery.SortComparator
 import ads.interstitial.InterstitialConfig
-import ads.interstitial.InterstitialListener
+import ads.interstitial.MediaItem
 import ads.interstitial.InterstitialLoader
 import ads.interstitial.InterstitialTimeoutTask
 import ads.interstitial.ManagerTask
@@ -166,48 +166,48 @@ class DispatchRunnable(
             }
 
             14 -> {
-                val activity = AdManager.activity
+                val activity = AdManager.currentActivity
                 val manager = InterstitialManager()
-                manager.loaders = ArrayList()
-                manager.enabled = true
-                manager.loading = false
-                manager.showing = false
-                manager.attempts = 0
-                manager.listener = first as InterstitialListener
-                val configs = second as ArrayList<InterstitialConfig>
-                manager.configs = configs
-                // The sort reorders the caller's list itself, because configs and manager.configs
+                manager.callbacks = ArrayList()
+                manager.loaded = true
+                manager.scheduled = false
+                manager.paused = false
+                manager.shownCount = 0
+                manager.config = first as InterstitialConfig
+                val configs = second as ArrayList<MediaItem>
+                manager.items = configs
+                // The sort reorders the caller's list itself, because configs and manager.items
                 // are the same object.
                 Collections.sort(configs, SortComparator(9))
                 if (configs != null) {
-                    for (i in 0 until manager.configs.size) {
-                        val config = manager.configs[i] as InterstitialConfig
+                    for (i in 0 until manager.items.size) {
+                        val config = manager.items[i] as MediaItem
                         val loader = InterstitialLoader()
-                        loader.loaded = false
-                        loader.retries = 0
+                        loader.timedOut = false
+                        loader.shownCount = 0
                         loader.activity = activity
                         loader.config = config
                         // index is the loader's position after sorting, not its position in the
                         // list as passed in.
-                        loader.index = i
+                        loader.placement = i
                         loader.handler = Handler()
                         // Handler() binds to the calling thread's Looper, so this branch must run
                         // on a thread that has one.
                         loader.timeoutTask = InterstitialTimeoutTask(loader, 0)
-                        manager.loaders.add(loader)
+                        manager.callbacks.add(loader)
                     }
                 }
-                manager.loadHandler = Handler()
+                manager.handler = Handler()
                 // The load and show tasks share one class and are told apart by the second
                 // argument, 0 or 1.
-                manager.loadTask = ManagerTask(manager, 0)
-                manager.showHandler = Handler()
-                manager.showTask = ManagerTask(manager, 1)
+                manager.showRunnable = ManagerTask(manager, 0)
+                manager.mainHandler = Handler()
+                manager.mainRunnable = ManagerTask(manager, 1)
                 // The manager observes the process lifecycle and is published through AdManager
                 // before its first loadAd call.
                 ProcessLifecycleOwner.get().lifecycle.addObserver(manager)
                 AdManager.interstitialManager = manager
-                manager.loadAd(-1)
+                manager.dispatchFrom(-1)
             }
 
             15 -> {

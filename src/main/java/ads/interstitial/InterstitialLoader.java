@@ -44,7 +44,7 @@ public final class InterstitialLoader {
         // next ad. Zero dispatches from the start (-1) at once.
         int delayMs = interstitialManager.config.adInterval;
         if (delayMs != 0) {
-            interstitialManager.mainHandler.postDelayed(interstitialManager.hideRunnable, (long) (delayMs));
+            interstitialManager.mainHandler.postDelayed(interstitialManager.mainRunnable, (long) (delayMs));
             interstitialManager.scheduleNext();
         } else {
             interstitialManager.dispatchFrom(-1);

@@ -57,7 +57,7 @@ import media.MediaData
 import media.MediaEventListener
 import media.MediaId
 import output.OutputEvents
-import placement.AdPlacement
+import appopen.AdPlacement
 import placement.PlacementConfig
 import platform.PlatformInfo
 import player.DecoderFormatEvent
@@ -158,10 +158,10 @@ class DispatchTask(
                     for (i in placements.indices) {
                         val placementConfig = placements[i]
                         val admobInterstitialPlacement = AdPlacement()
-                        admobInterstitialPlacement.ad = null
+                        admobInterstitialPlacement.googleAd = null
                         admobInterstitialPlacement.timestamp = 0L
                         admobInterstitialPlacement.attempts = 0
-                        admobInterstitialPlacement.activity = primaryArg as Activity?
+                        admobInterstitialPlacement.context = primaryArg as Activity?
                         admobInterstitialPlacement.index = i
                         admobInterstitialPlacement.config = placementConfig
                         manager.callbacks.add(admobInterstitialPlacement)

@@ -112,6 +112,7 @@ import java.util.TreeMap
 import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.coroutines.Continuation
+import update.UpdateManagerImpl as AppUpdateManagerImpl
 
 var factory: AppUpdateManagerImpl? = null
 

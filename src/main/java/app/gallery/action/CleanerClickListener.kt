@@ -21,19 +21,19 @@ class CleanerClickListener(
         when (type) {
             0 -> {
                 val i = Intent(activity, ActivitySimilarDisplay::class.java)
-                AdManager.clickCount++
+                AdManager.displayCount++
                 activity.startActivity(i)
             }
             1 -> {
                 val i = Intent(activity, ActivityDuplicatePhotos::class.java)
-                AdManager.clickCount++
+                AdManager.displayCount++
 
 
                 activity.startActivity(i)
             }
             2 -> {
                 val i = Intent(activity, ActivityLargeVideos::class.java)
-                AdManager.clickCount++
+                AdManager.displayCount++
 
 
                 activity.startActivity(i)
@@ -41,7 +41,7 @@ class CleanerClickListener(
             else -> {
                 // The count rises on every click, including screenshot clicks that the guard below
                 // then ignores.
-                AdManager.clickCount++
+                AdManager.displayCount++
 
 
                 if (SystemClock.elapsedRealtime() - activity.lastTime >= 1000L) {

@@ -5,10 +5,10 @@ import com.BelmeNex.activity.Activity_G_Splash
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.gson.internal.e_2
-import gallery.update.UpdateException
-import gallery.util.AppUpdateManagerImplBase
-import gallery.util.AppUpdateService
-import gallery.util.UpdateTask
+import update.UpdateException
+import update.UpdateManagerImpl as AppUpdateManagerImplBase
+import update.UpdateService as AppUpdateService
+import update.UpdateRequestTask as UpdateTask
 import kotlin.jvm.internal.Lambda
 
 class SplashAction(
@@ -25,7 +25,7 @@ class SplashAction(
                     val managerImpl = appUpdateManager as AppUpdateManagerImplBase
                     val packageName = managerImpl.context.packageName
                     val service = managerImpl.service
-                    val connection = service.connection
+                    val connection = service.client
                     // Without a bound connection, error -9 is logged only if the PlayCore tag
                     // allows ERROR, and a failed task is produced.
                     if (connection == null) {
@@ -53,7 +53,7 @@ class SplashAction(
             }
             1 -> {
                 // Update type 1 ends the splash. Any other type continues to the album screen.
-                if (splash.updateType == 1) {
+                if (splash.getUpdateType() == 1) {
                     splash.finish()
                 } else {
                     splash.launchAlbumActivity()

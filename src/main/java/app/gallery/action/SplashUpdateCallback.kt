@@ -3,8 +3,8 @@ package app.gallery.action
 import com.BelmeNex.activity.Activity_G_Splash
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
-import gallery.util.AppUpdateInfo
-import gallery.util.AppUpdateOptions
+import update.UpdateInfo as AppUpdateInfo
+import update.UpdateOptions as AppUpdateOptions
 
 class SplashUpdateCallback(private val splash: Activity_G_Splash, private val mode: Int) : OnSuccessListener<Any>, OnFailureListener {
     override fun onSuccess(result: Any) {

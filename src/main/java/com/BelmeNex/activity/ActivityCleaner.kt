@@ -191,7 +191,7 @@ class ActivityCleaner : BaseFileActivity() {
         // Lets the status bar follow the app bar as it collapses.
         binding.appBar.addOnOffsetChangedListener(AppBarStatusBarListener(this))
 
-        AdManager.loadAd(binding.adContainer, CleanerScanListener(this, 2), 3)
+        AdManager.queueBanner(binding.adContainer, CleanerScanListener(this, 2), 3)
 
     }
 

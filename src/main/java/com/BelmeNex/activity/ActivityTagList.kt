@@ -25,7 +25,7 @@ import app.gallery.MediaActionLambda
 import app.gallery.MediaAdapter2
 import app.gallery.MediaGridAdapter2
 import app.gallery.PickerListAdapter
-import ads.AdHelper
+import ads.AdManager
 import callbacks.ActivityCallback
 import com.BelmeNex.customView.MediaFastScroller
 import com.google.android.material.appbar.AppBarLayout
@@ -97,7 +97,7 @@ class ActivityTagList : BaseFileActivity() {
         // keeps it to one load per resume, whichever flag is set last.
         if (resumed && visible) {
             resumed = false
-            AdHelper.loadBanner(binding.bannerContainer as LinearLayout, ActivityCallback(this, 24))
+            AdManager.queueBanner(binding.bannerContainer as LinearLayout, ActivityCallback(this, 24), 1)
         }
     }
 
@@ -145,8 +145,8 @@ class ActivityTagList : BaseFileActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        AdHelper.displayCount++
-        AdHelper.queueBanner(this, 2)
+        AdManager.displayCount++
+        AdManager.showInterstitial(this, 2)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -263,10 +263,10 @@ class ActivityTagList : BaseFileActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Counted for every menu action. The home branch takes it back because onBackPressed
         // counts again.
-        AdHelper.displayCount++
+        AdManager.displayCount++
         when (item.itemId) {
             android.R.id.home -> {
-                AdHelper.displayCount--
+                AdManager.displayCount--
                 onBackPressed()
             }
             R.id.action_select_all -> {

@@ -31,7 +31,7 @@ import app.dialog.ConfirmDialog
 import app.gallery.action.InstallStateListener
 import app.gallery.action.SplashAction
 import app.gallery.action.SplashUpdateCallback
-import errors.UpdateException
+import update.UpdateException
 import util.AppRuntime
 import util.getAppOpenCount
 import util.getPrefs

@@ -216,10 +216,10 @@ class ActivityDuplicatePhotos : MediaSelectionActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Every menu click is counted; the home branch takes its count back because onBackPressed
         // adds one itself, so home counts once.
-        AdManager.clickAction++
+        AdManager.displayCount++
         when (item.getItemId()) {
             android.R.id.home -> {
-                AdManager.clickAction--
+                AdManager.displayCount--
                 onBackPressed()
             }
 
@@ -357,7 +357,7 @@ class ActivityDuplicatePhotos : MediaSelectionActivity() {
         }
         // Back navigation goes to the dispatcher first; the interstitial is requested afterwards.
         getOnBackPressedDispatcher().onBackPressed()
-        AdManager.clickAction++
+        AdManager.displayCount++
         AdManager.showInterstitial(this, 2)
     }
 

@@ -1,0 +1,6 @@
+package nativeads;
+
+/** A native ad waiting for its container: load() requests it. */
+public interface NativeRequest {
+    void load();
+}

@@ -1,0 +1,17 @@
+// Part of the stand-in for Google Play's in-app update library: the install state listeners. With
+// no store there are no installs, so no state is ever delivered to them.
+package update;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import app.gallery.action.InstallStateListener;
+
+public final class ListenerRegistry {
+    public final UpdateLogger logger = new UpdateLogger("PlayCore");
+    public final Set<InstallStateListener> listeners = new HashSet<>();
+
+    /** The store would start or stop sending install states here; there is none to listen to. */
+    public void onListenersChanged() {
+    }
+}
