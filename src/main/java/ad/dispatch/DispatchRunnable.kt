@@ -66,7 +66,7 @@ class DispatchRunnable(
     override fun run() {
         when (kind) {
             0 -> DelayedNotifier.forwardNewValue(
-                first as DelayedNotifier<*>,
+                first as DelayedNotifier,
                 second
             )
 
