@@ -1,0 +1,20 @@
+// Stand-in for a piece of the Google Mobile Ads SDK (obfuscated name kept): a banner ad loader. No ad is ever loaded here.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public class zzdrn {
+    public final long timeoutMillis;
+    public final Context context;
+    public final zzdrg signals;
+    public final z5_2 graph;
+    public final String adUnitId;
+
+    public zzdrn(long timeoutMillis, Context context, zzdrg signals, z5_2 graph, String adUnitId) {
+        this.timeoutMillis = timeoutMillis;
+        this.context = context;
+        this.signals = signals;
+        this.graph = graph;
+        this.adUnitId = adUnitId;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a piece of the Google Mobile Ads SDK's bundled media player (obfuscated name kept): a media period id.
+package com.google.android.gms.internal.ads;
+
+public class zztl {
+}
