@@ -2,7 +2,7 @@ package app.core
 
 import ads.AdManager
 import ads.interstitial.InterstitialLoader
-import analytics.AnalyticsListener
+import analytics.EventReceiver as AnalyticsListener
 import analytics.EventLogger
 import android.app.ActivityManager
 import android.content.Intent
@@ -461,7 +461,7 @@ class ObjectWrapper2 :
     /**
      * Logged with origin clx as event _ae.
      */
-    override fun onLogEvent(bundle: Bundle) {
+    override fun logEvent(bundle: Bundle) {
         ((target as EventConnector) as EventConnectorImpl).logEvent("clx", bundle, "_ae")
     }
 

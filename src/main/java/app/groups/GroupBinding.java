@@ -354,7 +354,7 @@ public final class GroupBinding implements zztv, zzqm, EventReceiver, EventLogge
     }
 
     @Override
-    public void logEventAndAwaitCallback(Bundle bundle) {
+    public void logEvent(Bundle bundle) {
         // One wait at a time. onEvent does not take this lock and reads resource directly.
         synchronized (this.cache) {
             CrashLogger logger = CrashLogger.DEFAULT;
@@ -362,7 +362,7 @@ public final class GroupBinding implements zztv, zzqm, EventReceiver, EventLogge
             // The latch exists before the event is logged, so a callback fired during onLogEvent
             // still counts it down.
             this.resource = new CountDownLatch(1);
-            ((ObjectWrapper2) this.database).onLogEvent(bundle);
+            ((ObjectWrapper2) this.database).logEvent(bundle);
             logger.debug("Awaiting app exception callback from Analytics...");
             try {
                 // Waits at most 500 units of the TimeUnit given at construction, e.g. half a

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Crashlytics' app exit info part.
+package report;
+
+public class ExitInfo {
+}

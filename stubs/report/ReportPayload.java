@@ -1,0 +1,5 @@
+// Stand-in for Firebase Crashlytics' report payload part.
+package report;
+
+public class ReportPayload {
+}
