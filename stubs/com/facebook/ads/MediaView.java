@@ -11,15 +11,14 @@ import com.facebook.ads.internal.api.MediaViewApi;
 public class MediaView extends RelativeLayout {
     public final ConstructorParams mConstructorParams;
     public MediaViewApi mMediaViewApi;
-    private AdComponentViewApiProvider attached;
-
+    public AdComponentViewApiProvider mAdComponentViewApi;
     public MediaView(Context context) {
         super(context);
         this.mConstructorParams = new ConstructorParams(context);
     }
 
     public void attachAdComponentViewApi(AdComponentViewApiProvider provider) {
-        this.attached = provider;
+        this.mAdComponentViewApi = provider;
     }
 
     public static final class ConstructorParams {

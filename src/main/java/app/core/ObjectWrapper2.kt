@@ -657,7 +657,7 @@ class ObjectWrapper2 :
         if (measurement.i.w(null, zzeg.e0)) {
             val store4 = measurement.j
             zzgd.f(store4)
-            val referrer = store4.referrer.get()
+            val referrer = store4.referrer.a()
             // A null or empty referrer sends no _ssr event.
             if (!TextUtils.isEmpty(referrer)) {
                 val bundle2 = Bundle()

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.gallery.action.AlbumResetAction
 import app.gallery.action.PermissionSettingsAction
-import com.applovin.sdk.R
+import com.BelmeNex.R
 
 /**
  * Three constructors build the same message dialog. They differ in button labels, listener classes

@@ -38,7 +38,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
 import com.google.android.gms.internal.ads.k6_2
-import com.mbridge.msdk.video.R
+import com.BelmeNex.R
 import dialog.DialogViews
 
 /**

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.internal.ads.k6_2
-import com.ironsource.adapters.applovin.R
+import com.BelmeNex.R
 
 /**
  * Selection lives in the shared BaseFileActivity.visitedPaths, not in the adapter.

@@ -21,7 +21,7 @@ import com.applovin.exoplayer2.b.c0_2
 import com.google.android.gms.internal.ads.b2_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.smaato.sdk.R
+import com.BelmeNex.R
 
 import app.gallery.action.AppBarStatusBarListener
 import app.gallery.action.BaseFileActivity
@@ -113,7 +113,7 @@ class ActivityCleaner : BaseFileActivity() {
             missingId = R.id.progressBar
             // Looked up only to check that it exists; it is not passed to the binding.
             ViewBindings.findChildViewById<ProgressBar>(view, missingId) ?: return@run null
-            missingId = com.ironsource.adapters.facebook.R.id.toolbar
+            missingId = com.BelmeNex.R.id.toolbar
             val toolbar = ViewBindings.findChildViewById<Toolbar>(view, missingId) ?: return@run null
             missingId = 2131362831
             val textView1 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run null

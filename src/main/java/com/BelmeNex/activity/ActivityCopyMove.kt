@@ -24,7 +24,7 @@ import com.BelmeNex.customView.MediaFastScroller
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.ads.k6_2
 import com.google.android.material.appbar.AppBarLayout
-import com.ironsource.adapters.facebook.R
+import com.BelmeNex.R
 
 import app.gallery.action.BaseFileActivity
 import app.gallery.action.CopyMoveStartCallback

@@ -29,7 +29,7 @@ import ads.AdManager
 import callbacks.ActivityCallback
 import com.BelmeNex.customView.MediaFastScroller
 import com.google.android.material.appbar.AppBarLayout
-import com.ironsource.adapters.facebook.R
+import com.BelmeNex.R
 import com.smaato.sdk.interstitial.view.c_2
 import dialogs.DialogViews
 import app.gallery.tasks.GridSpanLookup

@@ -60,7 +60,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.material.appbar.AppBarLayout
 import com.inmobi.media.d0_2
 import com.inmobi.media.e0_2
-import com.ironsource.adapters.facebook.R
+import com.BelmeNex.R
 import remoteconfig.ConfigProvider
 import remoteconfig.FetchTask
 import remoteconfig.TrackOutputHolder

@@ -32,7 +32,7 @@ import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import com.google.android.material.appbar.AppBarLayout
 import com.inmobi.media.d0_2
-import com.ironsource.adapters.facebook.R
+import com.BelmeNex.R
 import databinding.ConflictDialogBinding
 import dialogs.DialogViews
 import app.gallery.tasks.GridSpanLookup

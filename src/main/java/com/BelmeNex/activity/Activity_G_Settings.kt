@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import ads.AdManager
-import com.ironsource.adapters.facebook.R
+import com.BelmeNex.R
 import app.gallery.action.ScreenModeListener
 import app.gallery.action.SettingsClickListener
 import app.gallery.action.SettingsToggleListener

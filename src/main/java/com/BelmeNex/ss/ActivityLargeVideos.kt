@@ -21,7 +21,7 @@ import com.BelmeNex.customView.MediaFastScroller
 import com.bumptech.glide.e_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.ironsource.adapters.facebook.R
+import com.BelmeNex.R
 import app.core.ObjectWrapper2
 import app.gallery.action.MediaSelectionActivity
 import app.gallery.MediaAdapter

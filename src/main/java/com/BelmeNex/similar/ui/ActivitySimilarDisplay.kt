@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.smaato.sdk.R
+import com.BelmeNex.R
 import ads.AdManager
 import app.gallery.action.BaseFileActivity
 import cleanup.DirectDeleteAction
@@ -163,10 +163,10 @@ class ActivitySimilarDisplay : BaseFileActivity() {
                                 missingId = 2131362796
                                 val firstTextView = ViewBindings.findChildViewById<TextView>(view, 2131362796)
                                 if (firstTextView != null) {
-                                    missingId = com.ironsource.adapters.facebook.R.id.toolbar
+                                    missingId = com.BelmeNex.R.id.toolbar
                                     val toolbar = ViewBindings.findChildViewById<Toolbar>(
                                         view,
-                                        com.ironsource.adapters.facebook.R.id.toolbar
+                                        com.BelmeNex.R.id.toolbar
                                     )
                                     if (toolbar != null) {
                                         missingId = 2131362834

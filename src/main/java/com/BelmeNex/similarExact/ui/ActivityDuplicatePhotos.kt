@@ -29,7 +29,7 @@ import app.listener.MediaActionLambda
 import com.bumptech.glide.e_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.smaato.sdk.R
+import com.BelmeNex.R
 import databinding.ActivityDuplicateBinding
 import app.groups.ExactSimilarGroup
 import kotlin.jvm.internal.t_2
@@ -113,10 +113,10 @@ class ActivityDuplicatePhotos : MediaSelectionActivity() {
                                 missingId = 2131362796
                                 val firstTextView = ViewBindings.findChildViewById<TextView>(root, 2131362796)
                                 if (firstTextView != null) {
-                                    missingId = com.ironsource.adapters.facebook.R.id.toolbar
+                                    missingId = com.BelmeNex.R.id.toolbar
                                     val toolbar = ViewBindings.findChildViewById<Toolbar>(
                                         root,
-                                        com.ironsource.adapters.facebook.R.id.toolbar
+                                        com.BelmeNex.R.id.toolbar
                                     )
                                     if (toolbar != null) {
                                         missingId = 2131362834

@@ -1,0 +1,17 @@
+// Stand-in for a piece of Firebase Analytics' measurement service: the event batcher.
+// There is no analytics here: nothing is measured, kept or sent.
+package app.tasks2;
+
+import com.google.android.gms.measurement.internal.zzlh;
+
+public class Batcher {
+    public final zzlh owner;
+
+    public Batcher(zzlh owner) {
+        this.owner = owner;
+    }
+
+    /** Initializes the part. */
+    public void m() {
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for a piece of Firebase Analytics' measurement service (obfuscated name kept): the session tracker: its instance (c).
+// There is no analytics here: nothing is measured, kept or sent.
+package com.google.android.gms.measurement.internal;
+
+import app.tasks2.MediaWrapperBase;
+
+public class zzkp extends MediaWrapperBase {
+    public final zzgd c;
+
+    public zzkp(zzgd c) {
+        super(c);
+        this.c = c;
+    }
+
+    /** Checks the caller runs on the worker; work here runs where it is called. */
+    public void k() {
+    }
+
+    /** Checks the tracker was initialized. */
+    public void p() {
+    }
+}

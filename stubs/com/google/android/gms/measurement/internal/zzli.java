@@ -1,0 +1,6 @@
+// Stand-in for a piece of Firebase Analytics' measurement service (obfuscated name kept): the upload service parts.
+// There is no analytics here: nothing is measured, kept or sent.
+package com.google.android.gms.measurement.internal;
+
+public class zzli {
+}

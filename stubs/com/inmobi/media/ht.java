@@ -1,0 +1,6 @@
+// Stand-in for a piece of the InMobi ad SDK (obfuscated name kept): an ad event.
+// No InMobi ad loads here, so it has nothing to do.
+package com.inmobi.media;
+
+public class ht {
+}
