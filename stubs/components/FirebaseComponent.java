@@ -9,10 +9,10 @@ public final class FirebaseComponent<T> {
     public final Set<Object> dependencies;
     public final int instantiation;
     public final int type;
-    public final Object factory;
+    public final Factory<T> factory;
     public final Set<Object> publishedEvents;
 
-    public FirebaseComponent(String name, Set<Object> providedInterfaces, Set<Object> dependencies, int instantiation, int type, Object factory, Set<Object> publishedEvents) {
+    public FirebaseComponent(String name, Set<Object> providedInterfaces, Set<Object> dependencies, int instantiation, int type, Factory<T> factory, Set<Object> publishedEvents) {
         this.name = name;
         this.providedInterfaces = providedInterfaces;
         this.dependencies = dependencies;
@@ -20,5 +20,9 @@ public final class FirebaseComponent<T> {
         this.type = type;
         this.factory = factory;
         this.publishedEvents = publishedEvents;
+    }
+
+    /** Makes the component's instance. */
+    public interface Factory<T> {
     }
 }

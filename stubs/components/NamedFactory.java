@@ -2,7 +2,7 @@
 // component's name. kind is the case of the library's merged class.
 package components;
 
-public final class NamedFactory {
+public final class NamedFactory implements FirebaseComponent.Factory<Object> {
     public final int kind;
     public final String name;
     public final FirebaseComponent<?> component;

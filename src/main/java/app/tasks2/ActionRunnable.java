@@ -38,7 +38,7 @@ public final class ActionRunnable implements Runnable {
                 service.t().k();
                 service.d();
                 zzq metadata = this.appMetadata;
-                Preconditions.e(metadata.c);
+                Preconditions.checkNotEmpty(metadata.c);
                 service.I(metadata);
                 return;
             }
@@ -49,7 +49,7 @@ public final class ActionRunnable implements Runnable {
                 service.t().k();
                 service.d();
                 zzq metadata = this.appMetadata;
-                Preconditions.e(metadata.c);
+                Preconditions.checkNotEmpty(metadata.c);
                 zzhb consent = zzhb.b(100, metadata.x);
                 // Read before the call to p below, so it holds the state from before the new
                 // consent is applied.

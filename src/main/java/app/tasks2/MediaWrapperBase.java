@@ -58,7 +58,7 @@ public abstract class MediaWrapperBase implements ContextProvider, PeekableStrea
     public Object delegate;
 
     public MediaWrapperBase(zzgd instance) {
-        Preconditions.h(instance);
+        Preconditions.checkNotNull(instance);
         this.delegate = instance;
     }
 

@@ -274,7 +274,7 @@ public final class ActionRunner implements Runnable {
                 cacheLocal.e = eventController;
                 zzag settings = cacheLocal.J();
                 zzfu client = cacheLocal.c;
-                Preconditions.h(client);
+                Preconditions.checkNotNull(client);
                 settings.e = client;
                 zzkb storage = new zzkb(cacheLocal);
                 storage.m();
@@ -521,7 +521,7 @@ public final class ActionRunner implements Runnable {
                     expiry = lastUsed + 33696000000L;
                 }
                 if (expiry != -1L) {
-                    DefaultClock clock = DefaultClock.a;
+                    DefaultClock clock = (DefaultClock) DefaultClock.getInstance();
                     clock.getClass();
                     if (System.currentTimeMillis() > expiry) {
                         Context context = appSetStore.a;

@@ -14,6 +14,7 @@ import com.google.android.gms.internal.ads.s_2;
 import appopen.AdListener;
 import appopen.AdPlacement;
 import appopen.FullScreenCallback;
+import placement.PlacementConfig;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ public class AppOpenManager implements LifecycleObserver, AdListener {
     public ArrayList<AdPlacement> callbacks;
 
     public s_2 config;
-    public ArrayList placements;
+    public ArrayList<PlacementConfig> placements;
     public int shownCount=0;
 
     public final void dispatchFrom(int index) {

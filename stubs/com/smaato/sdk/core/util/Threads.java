@@ -13,13 +13,15 @@ public final class Threads {
     }
 
     /** Stores supplier's value in result, then lets the waiting thread go on. */
-    public static <T> void d(AtomicReference<T> result, NullableSupplier<T> supplier, CountDownLatch done) {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void d(AtomicReference result, NullableSupplier supplier, CountDownLatch done) {
         result.set(supplier.get());
         done.countDown();
     }
 
     /** Stores supplier's value in result, then marks it set and wakes whoever waits on the flag. */
-    public static <T> void b(AtomicReference<T> result, Supplier<T> supplier, AtomicBoolean done) {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void b(AtomicReference result, Supplier supplier, AtomicBoolean done) {
         result.set(supplier.get());
         synchronized (done) {
             done.set(true);
