@@ -5,11 +5,9 @@ package update;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.gallery.action.InstallStateListener;
-
 public final class ListenerRegistry {
     public final UpdateLogger logger = new UpdateLogger("PlayCore");
-    public final Set<InstallStateListener> listeners = new HashSet<>();
+    public final Set<Object> listeners = new HashSet<>();
 
     /** The store would start or stop sending install states here; there is none to listen to. */
     public void onListenersChanged() {

@@ -30,13 +30,13 @@ public final class DelayedTask extends DelayedRunnable {
             case 0:
                 TimeTracker tracker = (TimeTracker) target;
                 ((zzkp) tracker.owner).drainPending();
-                MediaWrapperBase owner = (zzkp) tracker.owner;
-                zzgd instance = (zzgd) owner.delegate;
+                zzkp owner = (zzkp) tracker.owner;
+                zzgd instance = owner.c;
                 instance.p.getClass();
                 // Each timestamp is read separately from elapsedRealtime, so the two values can
                 // differ slightly.
                 tracker.recordTime(SystemClock.elapsedRealtime(), false, false);
-                zzgd instance2 = (zzgd) owner.delegate;
+                zzgd instance2 = owner.c;
                 zzd counter = instance2.j();
                 instance2.p.getClass();
                 counter.o(SystemClock.elapsedRealtime());

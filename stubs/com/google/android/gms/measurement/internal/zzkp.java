@@ -2,18 +2,21 @@
 // There is no analytics here: nothing is measured, kept or sent.
 package com.google.android.gms.measurement.internal;
 
-import app.tasks2.MediaWrapperBase;
-
-public class zzkp extends MediaWrapperBase {
+public class zzkp {
     public final zzgd c;
 
     public zzkp(zzgd c) {
-        super(c);
         this.c = c;
     }
 
     /** Checks the caller runs on the worker; work here runs where it is called. */
     public void k() {
+    }
+
+    /** Checks the caller runs on the instance's worker. */
+    public void drainPending() {
+        zzgd.h(c.l);
+        c.l.k();
     }
 
     /** Checks the tracker was initialized. */
