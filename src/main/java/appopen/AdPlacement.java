@@ -45,7 +45,6 @@ public class AdPlacement {
             adListener.onAdFailed(index);
             return;
         }
-        attempts++;
         if (config.network == 1) {
             if (googleReady()) return;
             AppOpenAd.load(context, config.adUnitId, new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
