@@ -66,7 +66,7 @@ import remoteconfig.FetchTask
 import remoteconfig.TrackOutputHolder
 import transformers.AlbumBinding
 import transformers.ModeSwitchedAdapter
-import com.applovin.sdk.R as ApplovinR
+import androidx.appcompat.R as ApplovinR
 
 class Activity_G_Album : BaseFileActivity() {
     lateinit var binding: AlbumBinding
