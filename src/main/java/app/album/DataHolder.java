@@ -28,7 +28,7 @@ import app.gallery.media.GroupConverter;
 import app.gallery.tasks.ActionRunner;
 import app.gallery.tasks.MediaComparator;
 
-import text.StringFormatter;
+import util.StringFormatter;
 
 import com.bumptech.glide.e_2;
 

@@ -92,7 +92,7 @@ import refresh.AlbumRefreshCallback
 import scan.ScanProgressListener
 import stream.LoadInputStream
 import stream.ResponseParser
-import util.CollectionUtils
+import app.util.CollectionUtils
 
 /**
  * Multi-purpose callback; [kind] selects the behaviour and [target] holds the object it acts on.

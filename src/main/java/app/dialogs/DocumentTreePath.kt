@@ -1,6 +1,6 @@
 package app.dialogs
 
-import app.text.StringFormatter
+import util.StringFormatter
 import com.bumptech.glide.d_2
 
 class DocumentTreePath(val path: String) : d_2() {

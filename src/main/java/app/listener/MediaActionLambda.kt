@@ -35,8 +35,8 @@ import com.BelmeNex.similarExact.ui.ActivityExactSimilarPreview
 import com.BelmeNex.ss.ActivitySsPreview
 import async.CoroutineLauncher
 import gallery.util.AppHelpers
-import collections.CollectionUtils
-import format.StringFormatter
+import app.util.CollectionUtils
+import util.StringFormatter
 import coroutines.DispatcherHolder
 import ui.UiRunnable
 import functions.Action

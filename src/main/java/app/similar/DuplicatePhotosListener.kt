@@ -9,7 +9,7 @@ import app.gallery.media.ScanListener
 import app.gallery.media.SelectionListener2
 import app.groups.ExactSimilarGroup
 import app.task.CallbackTask
-import app.text.StringFormatter
+import util.StringFormatter
 import com.BelmeNex.similarExact.ui.ActivityDuplicatePhotos
 import com.BelmeNex.similarExact.ui.ActivityExactSimilarPreview
 

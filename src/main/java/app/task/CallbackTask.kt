@@ -32,7 +32,7 @@ import player.TrackFormat
 
 import observer.StateListener
 
-import common.Assertions
+import util.Assertions
 import common.Crc
 import common.SimilarPreviewAdapter
 

@@ -11,7 +11,7 @@ import app.gallery.MediaAdapter2
 import app.gallery.MediaGridAdapter2
 import app.gallery.SaveTagsTask
 import app.listener.AnimationModel
-import app.threads.ThreadUtils
+import tasks.BackgroundRunner as ThreadUtils
 import com.BelmeNex.activity.ActivityTagList
 import com.BelmeNex.activity.Activity_G_AlbumMedia
 import com.BelmeNex.activity.Activity_G_Preivew

@@ -21,7 +21,7 @@ import app.gallery.TagExistsRunnable
 import app.gallery.media.TagListTypeToken
 import gallery.util.AppHelpers
 import app.media.util.FileActions
-import app.similar.MainThreadRunnable
+import util.MainThreadRunnable
 import app.tags.TagModel
 import com.BelmeNex.activity.Activity_G_Preivew
 import com.google.gson.Gson

@@ -33,7 +33,7 @@ import gestures.GestureCallbacks
 import player.MediaSource
 import player.Player
 import player.PlayerBuilder
-import util.TimeFormatter.formatDuration
+import app.media.util.MediaUtils.Companion.formatDuration
 import java.io.File
 
 class VideoPlayerFragment : BasePreviewFragment(), SeekBar.OnSeekBarChangeListener, TextureView.SurfaceTextureListener,

@@ -30,7 +30,7 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import com.bumptech.glide.util.ByteBufferUtil
 import com.google.android.gms.internal.ads.f1_2
 import com.smaato.sdk.nativead.view.a_2
-import common.Assertions
+import util.Assertions
 import common.Crc
 import common.ParsableByteArray
 import components.Component
@@ -49,7 +49,7 @@ import flac.TrackOutputHolder
 import kotlinx.coroutines.internal.r_2
 import listener.ActionCallback
 import listutil.ArrayConverter
-import listutil.CollectionUtils
+import app.util.CollectionUtils
 import app.album.MediaItem
 import parsing.ParserException
 import storage.DocumentFileHelper

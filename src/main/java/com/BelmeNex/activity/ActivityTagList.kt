@@ -42,7 +42,7 @@ import app.gallery.action.DialogDismissListener
 import app.gallery.action.DialogSaveClickListener
 import app.gallery.action.TagListCallbacks
 import app.gallery.action.TagLoadTask
-import worker.BackgroundRunner
+import tasks.BackgroundRunner
 import java.util.ArrayList
 import java.util.Date
 

@@ -44,7 +44,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import cache.CacheStrategy
 import callback.ItemPickCallback
-import collections.CollectionUtils
+import app.util.CollectionUtils
 import com.BelmeNex.customView.CustomViewPager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -65,7 +65,7 @@ import app.listener.SpinnerItemAdapter
 import app.listener.SystemUiListener
 import app.album.MediaItem
 import options.ImageOptions
-import prefs.AppPreferences
+import app.util.AppUtils as AppPreferences
 import app.gallery.tasks.UnselectedMediaFilter
 import app.callback.StringUtils
 import transition.FadeTransitions

@@ -21,8 +21,8 @@ import app.gallery.action.ScreenModeListener
 import app.gallery.action.SettingsClickListener
 import app.gallery.action.SettingsToggleListener
 import databinding.SettingsBinding
-import util.getPrefs
-import util.isCenterCropThumb
+import app.util.AppUtils.Companion.getPrefs
+import app.util.AppUtils.Companion.isCenterCropThumb
 
 class Activity_G_Settings : AppCompatActivity() {
     lateinit var binding: SettingsBinding

@@ -33,8 +33,8 @@ import app.gallery.action.SplashAction
 import app.gallery.action.SplashUpdateCallback
 import errors.UpdateException
 import util.AppRuntime
-import util.getAppOpenCount
-import util.getPrefs
+import app.util.AppUtils.Companion.getAppOpenCount
+import app.util.AppUtils.Companion.getPrefs
 
 @SuppressLint("CustomSplashScreen")
 class Activity_G_Splash : AppCompatActivity() {

@@ -33,7 +33,7 @@ import app.media.util.MediaUtils
 import p.DocumentFileHelper
 import ads.AdManager
 import app.album.MediaItem
-import ic.CollectionUtils
+import app.util.CollectionUtils
 import gallery.util.AppHelpers
 import java.util.ArrayList
 import n.GalleryBinding

@@ -40,7 +40,7 @@ import app.gallery.similar.SimilarDisplayController
 import app.gallery.similar.SimilarGroupAdapter
 import app.gallery.similar.SimilarTask
 import storage.DocumentFileHelper
-import threads.runOffMainThread
+import app.media.util.MediaUtils.Companion.runOffMainThread
 
 /**
  * Shows groups of similar images and lets the user select and delete them. Outside the first item

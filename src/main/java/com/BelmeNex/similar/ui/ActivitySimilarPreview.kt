@@ -38,7 +38,7 @@ import app.media.util.MediaUtils
 
 import com.BelmeNex.customView.CustomViewPager
 
-import util.CollectionUtils
+import app.util.CollectionUtils
 
 import storage.DocumentFileHelper
 
