@@ -10,7 +10,7 @@ import com.BelmeNex.activity.Activity_G_Album
 
 import core.AlbumPermissionAction
 
-import files.FileActions
+import app.storage.FileActions
 
 import kotlin.jvm.internal.Lambda
 

@@ -27,8 +27,8 @@ import app.views.DialogViews
 
 import app.binding.DateFormatViews
 
-import app.files.DocumentFileHelper
-import app.files.FileActions
+import storage.DocumentFileHelper
+import app.storage.FileActions
 
 import java.io.File
 

@@ -10,7 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.util.Log
-import app.actions.FileActions
+import app.storage.FileActions
 import app.album.MediaItem
 import app.files.FileDirItem
 import app.gallery.action.BaseFileActivity

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.appcompat.app.AlertDialog
 import app.album.AlbumDao2
-import app.documents.DocumentFileHelper
+import storage.DocumentFileHelper
 import kotlin.jvm.internal.Lambda
 
 class ConflictConfirmCallback : Lambda<Unit>, (Boolean) -> Unit {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
 import com.bumptech.glide.c_2
-import storage.FileActions
+import app.storage.FileActions
 import java.io.File
 import java.io.Serializable
 

@@ -3,7 +3,7 @@ package app.gallery
 import android.app.Dialog
 import android.content.Context
 import app.album.MediaRecord
-import app.files.FileActions
+import app.storage.FileActions
 import app.files.FileDirItem
 import app.groups.ExactSimilarGroup
 import app.gallery.media.IndividualGroup

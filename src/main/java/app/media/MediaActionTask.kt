@@ -24,7 +24,7 @@ import actions.DeferredAction
 import colors.RgbColor
 import converters.RgbListToken
 import app.album.MediaItem
-import files.DocumentFileHelper
+import storage.DocumentFileHelper
 import gallery.GridDeleteRunnable
 import app.gallery.MediaAdapter2
 import gallery.MediaDeleteRunnable

@@ -1,6 +1,6 @@
 package app.transfer
 
-import actions.FileActions
+import app.storage.FileActions
 import actions.UiRunnable
 import app.gallery.action.BaseFileActivity
 import android.media.MediaScannerConnection

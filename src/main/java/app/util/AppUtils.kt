@@ -16,7 +16,7 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import o4.r_2
-import storage.FileActions
+import app.storage.FileActions
 import java.lang.reflect.Constructor
 import java.lang.reflect.Method
 import javax.net.ssl.SSLPeerUnverifiedException

@@ -3,7 +3,7 @@ package app.gallery.action
 import android.provider.DocumentsContract
 import app.callbacks.BooleanCallback
 import app.files.FileDirItem
-import app.storage.DocumentFileHelper
+import storage.DocumentFileHelper
 import app.storage.FileActions
 import app.transfer.TransferSession
 import app.util.AppUtils

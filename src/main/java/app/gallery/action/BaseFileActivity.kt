@@ -13,7 +13,7 @@ import app.callbacks.BooleanCallback
 import app.conflicts.ConflictDialogState
 import app.dialogs.ConflictConfirmCallback
 import app.files.FileDirItem
-import app.storage.DocumentFileHelper
+import storage.DocumentFileHelper
 import app.storage.FileActions
 import app.storage.PermissionRequestRunnable
 import app.util.AppUtils

@@ -4,7 +4,7 @@ import android.os.Build
 import android.util.Log
 import androidx.core.util.Pair
 import app.files.FileDirItem
-import app.storage.DocumentFileHelper
+import storage.DocumentFileHelper
 import app.storage.FileActions
 import app.util.AppUtils
 import com.BelmeNex.R

@@ -3,7 +3,7 @@ package app.gallery.action
 import android.util.Log
 import app.dialog.ResultHandler
 import app.files.FileDirItem
-import app.storage.DocumentFileHelper
+import storage.DocumentFileHelper
 import app.storage.FileActions
 import app.util.AppUtils
 import com.BelmeNex.R

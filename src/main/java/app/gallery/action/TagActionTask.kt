@@ -20,7 +20,7 @@ import app.gallery.TagAdapter
 import app.gallery.TagExistsRunnable
 import app.gallery.media.TagListTypeToken
 import gallery.util.AppHelpers
-import app.media.util.FileActions
+import app.storage.FileActions
 import util.MainThreadRunnable
 import app.tags.TagModel
 import com.BelmeNex.activity.Activity_G_Preivew

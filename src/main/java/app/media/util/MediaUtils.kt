@@ -53,7 +53,7 @@ import app.util.CollectionUtils
 import app.album.MediaItem
 import parsing.ParserException
 import storage.DocumentFileHelper
-import storage.FileActions
+import app.storage.FileActions
 import subtitle.TextCue
 import upstream.DataSpec
 import app.util.AppUtils

@@ -32,7 +32,7 @@ import app.gallery.action.MediaItemMapper
 
 import dialogs.FolderPickerDialog
 
-import files.FileActions
+import app.storage.FileActions
 
 import app.callback.TaggedLambda
 

@@ -30,7 +30,7 @@ import app.gallery.tasks.MediaDeleteAction
 import app.gallery.tasks.MediaResultHandler
 import app.gallery.tasks.GridSpanLookup
 import app.media.util.MediaUtils
-import p.DocumentFileHelper
+import storage.DocumentFileHelper
 import ads.AdManager
 import app.album.MediaItem
 import app.util.CollectionUtils

@@ -29,7 +29,7 @@ import callback.ItemClickCallback
 import com.BelmeNex.R
 import com.BelmeNex.customView.CustomViewPager
 import ad.dispatch.DispatchRunnable
-import document.DocumentFileHelper
+import storage.DocumentFileHelper
 import app.listener.MediaActionLambda
 import app.listener.PreviewLayoutListener
 import app.listener.SystemUiListener

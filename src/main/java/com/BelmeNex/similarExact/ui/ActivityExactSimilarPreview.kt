@@ -27,7 +27,7 @@ import app.album.AlbumDao2
 import com.BelmeNex.R
 import com.BelmeNex.similar.ui.AdapterSimilarPreviewRec
 import com.BelmeNex.similar.utility.SimilarMedia
-import document.DocumentFileHelper
+import storage.DocumentFileHelper
 import app.groups.ExactSimilarGroup
 import app.listener.MediaActionLambda
 import app.listener.PreviewLayoutListener
