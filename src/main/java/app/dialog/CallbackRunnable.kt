@@ -9,7 +9,7 @@ import com.BelmeNex.similar.ui.ActivitySimilarPreview
 import com.BelmeNex.similarExact.ui.ActivityDuplicatePhotos
 import com.BelmeNex.similarExact.ui.ActivityExactSimilarPreview
 
-import app.callback.Action
+import functions.Action
 
 /**
  * Whatever the type, run() calls the callback exactly once.

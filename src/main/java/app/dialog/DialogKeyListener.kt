@@ -5,7 +5,7 @@ import android.view.KeyEvent
 
 import app.tags.SlideShowBinding
 
-import app.callback.Action
+import functions.Action
 
 // Runs the owner's callback and closes the dialog when the back key is released
 class DialogKeyListener(

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.content.DialogInterface
 
-import app.callback.Action
+import functions.Action
 
 class DismissClickListener(
     private val callback: Action,

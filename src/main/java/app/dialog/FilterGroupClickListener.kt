@@ -9,7 +9,7 @@ import kotlin.jvm.internal.u
 import app.binding.FilterViews
 import app.binding.GroupViews
 
-import app.callback.Action
+import functions.Action
 
 /**
  * Type 0 saves the media filter and any other type saves the grouping. Each writes, and runs the

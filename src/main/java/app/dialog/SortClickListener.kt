@@ -8,7 +8,7 @@ import kotlin.jvm.internal.u
 
 import app.binding.SortViews
 
-import app.callback.Action
+import functions.Action
 
 /**
  * isAlbum picks which stored key is written, so album and media sorting are kept apart.

@@ -40,7 +40,7 @@ import util.StringFormatter
 import coroutines.DispatcherHolder
 import ui.UiRunnable
 import functions.Action
-import functions.BooleanCallback
+import app.callbacks.BooleanCallback
 import functions.ListCallback
 import kotlin.jvm.internal.Lambda
 import kotlin.math.max

@@ -1,6 +1,6 @@
 package app.media
 
-import callbacks.ListCallback
+import functions.ListCallback
 import coroutines.CoroutineUtils
 
 class SequenceWrapper<T : Any>: MediaViewHolder {

@@ -1,35 +1,33 @@
 package flow.internal;
 
-import coroutine.ContextElement;
-import coroutine.ContextKey;
-import coroutine.ExecutionContext;
-import function.ListCallback;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the throwable that caused the abort next to a context; every lookup and combination goes
  * to baseContext unchanged.
  */
-public final class AbortedContext implements ExecutionContext {
+public final class AbortedContext implements CoroutineContext {
     public final Throwable cause;
-    public final ExecutionContext baseContext;
+    public final CoroutineContext baseContext;
 
-    public AbortedContext(Throwable th, ExecutionContext context) {
+    public AbortedContext(Throwable th, CoroutineContext context) {
         this.cause = th;
         this.baseContext = context;
     }
 
     @Override
-    public final Object fold(Object initial, ListCallback operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return this.baseContext.fold(initial, operation);
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         return this.baseContext.get(key);
     }
 
     @Override
-    public final ExecutionContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return this.baseContext.minusKey(key);
     }
 
@@ -37,7 +35,7 @@ public final class AbortedContext implements ExecutionContext {
      * The result is the base combination alone, so the abort cause is not carried into it.
      */
     @Override
-    public final ExecutionContext plus(ExecutionContext context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return this.baseContext.plus(context);
     }
 }

@@ -1,18 +1,18 @@
 package flow.internal;
 
-import coroutine.ContinuationCallback;
-import coroutine.DispatcherHolder;
-import coroutine.ExecutionContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
- * Shared continuation that discards every result; its context is always DispatcherHolder.INSTANCE.
+ * Shared continuation that discards every result; its context is always EmptyCoroutineContext.INSTANCE.
  */
-public final class EmptyContinuation implements ContinuationCallback {
+public final class EmptyContinuation implements Continuation {
     public static final EmptyContinuation INSTANCE = new EmptyContinuation();
 
     @Override
-    public final ExecutionContext getContext() {
-        return DispatcherHolder.INSTANCE;
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

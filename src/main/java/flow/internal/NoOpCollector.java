@@ -1,6 +1,6 @@
 package flow.internal;
 
-import coroutine.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import util.lazy.UnitValue;
 
@@ -11,7 +11,7 @@ public final class NoOpCollector implements FlowCollector {
     public static final NoOpCollector INSTANCE = new NoOpCollector();
 
     @Override
-    public final Object emit(Object value, ContinuationCallback continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         return UnitValue.INSTANCE;
     }
 }

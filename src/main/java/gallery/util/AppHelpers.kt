@@ -43,7 +43,7 @@ import bitmap.DefaultImageHeaderParser
 import bitmap.ImageTypeParser
 import bitmap.ParcelBitmapDecoder
 import bitmap.ResourceDownsampler
-import callbacks.ListCallback
+import functions.ListCallback
 import checksum.Crc
 import chunks.BextChunk
 import chunks.Chunk
