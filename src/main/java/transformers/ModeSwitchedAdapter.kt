@@ -20,7 +20,7 @@ import listeners.ChangeListener
 import modules.Module
 import providers.Supplier2
 import scroll.ScrollerCallback
-import utils.ImageUtils
+import imaging.ImageUtils
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentSkipListMap

@@ -39,7 +39,7 @@ import components.KeyWithScope
 import components.Node
 import core.CompletedExceptionally
 import core.CoroutineLauncher
-import core.ImageUtils
+import imaging.ImageUtils
 import decoder.DecodedBitmap
 import decoder.ImageSource
 import app.tags.SlideShowBinding
