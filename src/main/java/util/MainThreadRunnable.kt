@@ -2,6 +2,7 @@ package util
 
 import android.os.Build
 import app.gallery.TagAdapter
+import app.tags.TagModel
 import databinding.ItemTagBinding
 import kotlin.jvm.internal.Ref
 
@@ -22,7 +23,7 @@ class MainThreadRunnable(
                 tagBinding.progressView.visibility = 8
                 tagBinding.tagsView.visibility = 0
                 @Suppress("UNCHECKED_CAST")
-                (third as TagAdapter).setTagList((first as Ref.ObjectRef<*>).element as ArrayList<String>)
+                (third as TagAdapter).setTagList((first as Ref.ObjectRef<*>).element as ArrayList<TagModel>)
             }
         }
     }
