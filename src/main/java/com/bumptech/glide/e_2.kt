@@ -74,14 +74,6 @@ object e_2 {
         return method != "GET" && method != "HEAD"
     }
 
-    /** A log line: [tag] followed by [format] filled with [args] (one value or an array). */
-    @JvmStatic
-    fun h(tag: String?, format: String, args: Any?): String {
-        val values: Array<*> = if (args is Array<*>) args else arrayOf(args)
-        val message = String.format(Locale.US, format, *values)
-        return if (tag.isNullOrEmpty()) message else "$tag : $message"
-    }
-
     /** Asks the user to rate the app and opens its store page on yes. */
     @JvmStatic
     fun h(activity: Activity) {
