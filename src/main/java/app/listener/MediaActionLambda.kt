@@ -38,7 +38,7 @@ import gallery.util.AppHelpers
 import app.util.CollectionUtils
 import util.StringFormatter
 import coroutines.DispatcherHolder
-import ui.UiRunnable
+import actions.UiRunnable
 import functions.Action
 import app.callbacks.BooleanCallback
 import functions.ListCallback
