@@ -57,7 +57,7 @@ class MediaActionLambda(
     val caseId: Int,
     val capturedA: Any,
     val capturedB: Any
-) : Lambda<Any>(0), Action {
+) : Lambda<Any?>(0), Action {
     override fun invoke(): Any {
         when (caseId) {
             0 -> {

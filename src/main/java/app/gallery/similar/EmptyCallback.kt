@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * invoke does nothing. kind only tells the two shared instances apart, and arity 0 matches invoke
  * taking no arguments.
  */
-class EmptyCallback(arity: Int, private val kind: Int) : Lambda<Unit?>(arity), Action {
+class EmptyCallback(arity: Int, private val kind: Int) : Lambda<Any?>(arity), Action {
     override fun invoke() {
 
     }

@@ -14,7 +14,7 @@ import tasks.BackgroundRunner
  * MediaActionLambda(14) for each selected media, then a kind 0 run. Any other value deletes the
  * selected media rows, then the groups.
  */
-class SimilarCleanupAction : Lambda<kotlin.Unit?>, Action {
+class SimilarCleanupAction : Lambda<Any?>, Action {
     val activity: ActivitySimilarDisplay
     val kind: Int
 
