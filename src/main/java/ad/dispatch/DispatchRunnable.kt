@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package ad.dispatch
 
 import app.gallery.MediaAdapter
@@ -13,7 +15,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.DispatchQueue
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
 import androidx.room.TransactionExecutor
 import androidx.work.impl.WorkerWrapper
 import androidx.work.impl.constraints.trackers.ConstraintTracker
@@ -96,20 +97,21 @@ class DispatchRunnable(
                 second as Typeface
             )
 
-            5 -> DispatchQueue.a(
-                first as DispatchQueue,
+            // The queue's enqueue is private; dispatchAndEnqueue queues the runnable through it.
+            5 -> (first as DispatchQueue).dispatchAndEnqueue(
+                kotlin.coroutines.EmptyCoroutineContext,
                 second as Runnable
             )
 
-            6 -> `MultiInstanceInvalidationClient$callback$1`.R(
-                first as MultiInstanceInvalidationClient,
-                second as Array<String>
+            6 -> (first as MultiInstanceInvalidationClient).invalidationTracker.notifyObserversByTableNames(
+                *(second as Array<String>)
             )
 
-            7 -> TransactionExecutor.a(
-                first as Runnable,
-                second as TransactionExecutor
-            )
+            7 -> try {
+                (first as Runnable).run()
+            } finally {
+                (second as TransactionExecutor).scheduleNext()
+            }
 
             8 -> WorkerWrapper.a(
                 first as WorkerWrapper,
