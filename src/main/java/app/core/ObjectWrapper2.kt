@@ -89,7 +89,7 @@ import org.xmlpull.v1.XmlPullParserFactory
 import pager.PageSelectListener
 import reflection.ReflectionSupport
 import refresh.AlbumRefreshCallback
-import scan.ScanProgressListener
+import listeners.ScanProgressListener
 import stream.LoadInputStream
 import stream.ResponseParser
 import app.util.CollectionUtils

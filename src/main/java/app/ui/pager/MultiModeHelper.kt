@@ -41,7 +41,7 @@ import logstore.LogStore
 import mediacodec.CodecAdapter
 import mediacodec.Configuration
 import mediacodec.IteratorState
-import scan.ScanProgressListener
+import listeners.ScanProgressListener
 import scroll.ScrollerCallback
 import selection.AdaptiveSelection
 import selection.BaseSelection
