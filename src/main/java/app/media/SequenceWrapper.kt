@@ -1,7 +1,7 @@
 package app.media
 
 import functions.ListCallback
-import coroutines.CoroutineUtils
+import coroutines.CoroutineStarter as CoroutineUtils
 
 class SequenceWrapper<T : Any>: MediaViewHolder {
 
