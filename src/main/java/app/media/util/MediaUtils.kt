@@ -623,6 +623,10 @@ abstract class MediaUtils {
              }
         }
         
+        fun runAsync(action: () -> Any?) {
+            runOffMainThread(action)
+        }
+
         fun deleteMedia(context: Context, media: MediaItem) {
             runOffMainThread(MediaActionTask(4, media, context))
         }
