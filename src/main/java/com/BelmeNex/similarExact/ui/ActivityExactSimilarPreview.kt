@@ -32,7 +32,7 @@ import app.groups.ExactSimilarGroup
 import app.listener.MediaActionLambda
 import app.listener.PreviewLayoutListener
 import app.listener.SystemUiListener
-import scroll.ScrollTask
+import task.ScrollTask
 import app.similar.PreviewAction
 import app.similar.PreviewTask
 import app.media.util.MediaUtils
