@@ -113,6 +113,9 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.coroutines.Continuation
 
+/** The app's shared helpers, called as AppHelpers.x from the screens and tasks. */
+object AppHelpers {
+
 var factory: AppUpdateManagerImpl? = null
 
 // Applies the summed elevation of all parent views when the elevation setting is on.
@@ -1185,4 +1188,5 @@ fun mergeMatchers(base: Matchers?, keys: Array<String>?, map: Map<String, Matche
         }
     }
     return base
+}
 }
