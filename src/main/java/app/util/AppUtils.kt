@@ -15,6 +15,7 @@ import android.text.InputType
 import android.widget.EditText
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import com.BelmeNex.R
 import o4.r_2
 import app.storage.FileActions
 import java.lang.reflect.Constructor
@@ -251,7 +252,7 @@ abstract class AppUtils{
         fun clampToMax(value: Int, min: Int): Int {
             // The upper bound is fixed at 1073741823, so a larger min throws. With min 0, value -5
             // gives 0.
-            require(1073741823 >= min) { h6.c_2.u("min (%s) must be less than or equal to max (%s)", min, 1073741823) }
+            require(1073741823 >= min) { gallery.util.AppHelpers.lenientFormat("min (%s) must be less than or equal to max (%s)", min, 1073741823) }
             return Math.min(Math.max(min, value), 1073741823)
         }
 
