@@ -36,7 +36,7 @@ import com.smaato.sdk.core.violationreporter.AdQualityViolationReporter
 import components.DeferredValue
 import components.LazyValueHolder
 import concurrent.PriorityThreadFactory
-import concurrent.ResolvableFuture
+import androidx.concurrent.futures.ResolvableFuture
 import executor.FutureHolder
 import futures.WorkCallback
 import gallery.SortComparator
