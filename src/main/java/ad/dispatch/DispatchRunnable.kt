@@ -287,9 +287,9 @@ class DispatchRunnable(
                 // out of run and leaves the future unresolved.
                 try {
                     val result = callable.call()
-                    (holder.future as ResolvableFuture).set(result)
+                    (holder.future as ResolvableFuture<Any?>).set(result)
                 } catch (exception: Exception) {
-                    (holder.future as ResolvableFuture).setException(exception)
+                    (holder.future as ResolvableFuture<Any?>).setException(exception)
                 }
             }
 
