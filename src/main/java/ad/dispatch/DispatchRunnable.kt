@@ -221,7 +221,7 @@ class DispatchRunnable(
             16 -> {
                 val activity = first as ActivityLargeVideos
                 val totalSize = second as t_2
-                val text = "All Items : " + MediaUtils.formatSize(totalSize.c)
+                val text = "All Items : " + MediaUtils.formatFileSize(totalSize.c)
                 activity.binding.allItemsText.setText(text)
             }
 
@@ -234,7 +234,7 @@ class DispatchRunnable(
             18 -> {
                 val activity = first as ActivitySsPhotos
                 val totalSize = second as t_2
-                val text = "All Items : " + MediaUtils.formatSize(totalSize.c)
+                val text = "All Items : " + MediaUtils.formatFileSize(totalSize.c)
                 activity.binding.allItemsText.setText(text)
             }
 

@@ -41,7 +41,7 @@ class AlbumAdapter : RecyclerView.Adapter<RecyclerViewHolder>() {
         // afterwards. It defaults to center crop.
         val sharedPreference = context.applicationContext.getSharedPreferences("Gallery_Preference", Context.MODE_PRIVATE)
         val centerCrop = sharedPreference.getBoolean("Center_Crop_Thumb", true)
-        when (MediaUtils.getMediaType(albumFile)) {
+        when (MediaUtils.getImageTypeCode(albumFile)) {
             4 -> {
                 // The signature is the path alone, so a file replaced at the same path can keep
                 // its cached thumbnail.

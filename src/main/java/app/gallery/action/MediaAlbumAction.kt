@@ -2,7 +2,7 @@ package app.gallery.action
 
 import androidx.recyclerview.widget.RecyclerView
 import functions.Action
-import app.media.util.MediaUtils
+import gallery.util.AppHelpers as MediaUtils
 import app.util.AppUtils
 import com.BelmeNex.activity.Activity_G_AlbumMedia
 import com.BelmeNex.dataBase.Media

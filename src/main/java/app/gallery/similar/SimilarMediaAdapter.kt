@@ -93,7 +93,7 @@ class SimilarMediaAdapter(
             // Type 4 loads through j() and type 8 decodes into a PictureDrawable. Other types use
             // the default drawable load with a cross-fade. ObjectKey(path) ties each cached
             // thumbnail to its path.
-            when (MediaUtils.getMediaType(path)) {
+            when (MediaUtils.getImageTypeCode(path)) {
                 4 -> {
                     val options = RequestOptions()
                         .signature(ObjectKey(path))

@@ -2,6 +2,7 @@ package app.media.util
 
 import app.media.MediaActionTask
 import android.app.Activity
+import android.content.Intent
 import android.content.Context
 import android.graphics.Point
 import android.net.Uri
@@ -623,6 +624,34 @@ abstract class MediaUtils {
              }
         }
         
+        /** Offers the items to other apps through the system share sheet. */
+        fun shareMedia(activity: Activity, items: List<MediaItem>) {
+            val uris = ArrayList<Uri>()
+            for (item in items) {
+                uris.add(getMediaUri(item))
+            }
+            val intent = if (uris.size == 1) {
+                Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uris[0])
+            } else {
+                Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+            }
+            intent.type = if (items.size == 1) com.bumptech.glide.e_2.z(items[0].path) else "*/*"
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            activity.startActivity(Intent.createChooser(intent, null))
+        }
+
+        /** Opens the item in an editor app the user picks. */
+        fun editMedia(activity: Activity, item: MediaItem) {
+            val intent = Intent(Intent.ACTION_EDIT)
+                .setDataAndType(getMediaUri(item), com.bumptech.glide.e_2.z(item.path))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            try {
+                activity.startActivity(Intent.createChooser(intent, null))
+            } catch (e: Exception) {
+                AppUtils.showException(activity, e)
+            }
+        }
+
         fun runAsync(action: () -> Any?) {
             runOffMainThread(action)
         }

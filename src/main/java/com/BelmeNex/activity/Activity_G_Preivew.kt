@@ -548,7 +548,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                     // showing a wrong size.
                     if (resolution != null) {
                         resolutionText.text =
-                            resolution.x.toString() + " x " + resolution.y + " " + MediaUtils.getAspectRatio(
+                            resolution.x.toString() + " x " + resolution.y + " " + MediaUtils.formatMegapixels(
                                 resolution
                             )
                     } else {
@@ -568,15 +568,15 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                     val optimalHeight = options.outHeight
                     if (optimalWidth > 0 && optimalHeight > 0) {
                         resolutionText.text = optimalWidth.toString() + " x " + optimalHeight + " " +
-                                MediaUtils.getAspectRatio(Point(optimalWidth, optimalHeight))
+                                MediaUtils.formatMegapixels(Point(optimalWidth, optimalHeight))
                     } else {
                         resolutionText.text = ""
                     }
                 }
                 dialogSizeText.text =
-                    MediaUtils.formatSize(mediaItem.size)
+                    MediaUtils.formatFileSize(mediaItem.size)
                 // The date format comes from the preference, with "dd.MM.yyyy" as the fallback.
-                dialogDateModifiedText.text = MediaUtils.formatDate(
+                dialogDateModifiedText.text = MediaUtils.formatTimestamp(
                     mediaItem.date.toString(),
                     applicationContext.getSharedPreferences("Gallery_Preference", MODE_PRIVATE).getString("Date_Formate", "dd.MM.yyyy").toString()
                 )
@@ -586,10 +586,10 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                 builder.create().show()
             }
             2131361842 -> {
-                MediaUtils.runWithAccess(this, true, CopyMoveLauncher(0, this, true))
+                MediaUtils.requestMediaAccess(this, true, CopyMoveLauncher(0, this, true))
             }
-            2131361854 -> MediaUtils.runWithAccess(this, true, CopyMoveLauncher(0, this, false))
-            2131361845 -> MediaUtils.runWithAccess(this, true, DialogSaveClickListener(this, 1))
+            2131361854 -> MediaUtils.requestMediaAccess(this, true, CopyMoveLauncher(0, this, false))
+            2131361845 -> MediaUtils.requestMediaAccess(this, true, DialogSaveClickListener(this, 1))
             2131361863 -> startActivity(Intent(this, Activity_G_Settings::class.java))
             2131361864 -> MediaUtils.shareMedia(
                 this, CollectionUtils.asList(
@@ -683,7 +683,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                         contentResolver,
                         CollectionUtils.asList(
                             arrayOf(
-                                MediaUtils.getUri(
+                                MediaUtils.getMediaUri(
                                     mediaItem
                                 )
                             )
@@ -703,7 +703,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                         contentResolver,
                         CollectionUtils.asList(
                             arrayOf(
-                                MediaUtils.getUri(
+                                MediaUtils.getMediaUri(
                                     mediaItem
                                 )
                             )
@@ -797,7 +797,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                 // Loads the item's data before the preview and the tag list read it.
                 mediaItem.load()
                 val path = mediaItem.path
-                val fileType = MediaUtils.getFileType(path)
+                val fileType = MediaUtils.getImageTypeCode(path)
                 val cacheStrategy = CacheStrategy.RESOURCE
                 val priority = Priority.LOW
                 // Type 4 loads as a bitmap, type 8 as a PictureDrawable, and anything else uses

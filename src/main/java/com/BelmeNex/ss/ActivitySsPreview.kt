@@ -276,7 +276,7 @@ class ActivitySsPreview : BaseFileActivity(), ViewPager.OnPageChangeListener {
                     )
                 } else {
                     for (mediaItem2 in selectedMedia) {
-                        deletedUris.add(MediaUtils.getContentUri(mediaItem2))
+                        deletedUris.add(MediaUtils.getMediaUri(mediaItem2))
                     }
                     // Ask the system to confirm deleting the selected items
                     val deleteRequest = MediaStore.createDeleteRequest(contentResolver, deletedUris)

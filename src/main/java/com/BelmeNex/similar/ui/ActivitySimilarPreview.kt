@@ -285,7 +285,7 @@ class ActivitySimilarPreview : BaseFileActivity(), ViewPager.OnPageChangeListene
         super.onActivityResult(i, i2, intent)
         // Runs only for request code 101 and a result code of -1.
         if (i == 101 && i2 == -1) {
-            MediaUtils.execute(PreviewActionLambda(this, 2))
+            MediaUtils.runOffMainThread(PreviewActionLambda(this, 2))
         }
     }
 

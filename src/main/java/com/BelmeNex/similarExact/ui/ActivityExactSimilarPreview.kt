@@ -314,7 +314,7 @@ class ActivityExactSimilarPreview : BaseFileActivity(),
         // Runs only when the system delete dialog was confirmed; a cancel or any other request
         // code does nothing.
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            MediaUtils.runTask(PreviewAction(this, 2))
+            MediaUtils.runOffMainThread(PreviewAction(this, 2))
         }
     }
 
