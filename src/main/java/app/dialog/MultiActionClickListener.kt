@@ -140,7 +140,7 @@ class MultiActionClickListener(
                             // The trailing slash is trimmed so a path ending in / still matches
                             // the storage path. The comparison ignores case.
                             val s = e_2.A(path).trimEnd('/')
-                            if (s.isEmpty() || s.equals(AppUtils.getStoragePath(g), ignoreCase = true)) {
+                            if (s.isEmpty() || s.equals(AppUtils.getInternalStoragePath(g), ignoreCase = true)) {
                                 val o1 = path
                                 val o2 = a
                                 g.requestRootPermission(path, ConflictConfirmCallback(o2, dialog, o1))

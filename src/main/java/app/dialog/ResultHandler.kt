@@ -171,7 +171,7 @@ class ResultHandler : (Any?) -> Unit {
                             // even when starting the activity failed.
                             target.startActivityForResult(callIntent, 303)
                         } catch (anfe: Exception) {
-                            AppUtils.excMsg(target, anfe)
+                            AppUtils.showException(target, anfe)
                         }
                         BaseFileActivity.pendingAction = payload
                     } else {
