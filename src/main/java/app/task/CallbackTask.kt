@@ -33,7 +33,7 @@ import player.TrackFormat
 import observer.StateListener
 
 import util.Assertions
-import common.Crc
+import util.Crc
 import common.SimilarPreviewAdapter
 
 import analytics.EventAction

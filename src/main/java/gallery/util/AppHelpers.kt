@@ -44,7 +44,7 @@ import bitmap.ImageTypeParser
 import bitmap.ParcelBitmapDecoder
 import bitmap.ResourceDownsampler
 import functions.ListCallback
-import checksum.Crc
+import util.Crc
 import chunks.BextChunk
 import chunks.Chunk
 import chunks.CueChunk

@@ -32,7 +32,7 @@ import com.bumptech.glide.util.ByteBufferUtil
 import com.google.android.gms.internal.ads.f1_2
 import com.smaato.sdk.nativead.view.a_2
 import util.Assertions
-import common.Crc
+import util.Crc
 import common.ParsableByteArray
 import components.Component
 import components.CycleException
