@@ -585,7 +585,7 @@ fun logError(tag: String, message: String, e: Exception) {
     }
 }
 
-fun runOnBackground(mode: Int, context: Context, text: String, callback: ListCallback) {
+fun runOnBackground(mode: Int, context: Context, text: String?, callback: ListCallback) {
     MediaUtils.runOffMainThread(MediaLoader(mode, context, text, callback))
 }
 
@@ -607,7 +607,7 @@ fun getAlbumDao(context: Context): AlbumDao2 {
     return com.bumptech.glide.c_2.m(applicationContext).getAlbumDao()
 }
 
-fun queryMediaFiles(context: Context, filterType: Int, folder: String): ArrayList<MediaItem> {
+fun queryMediaFiles(context: Context, filterType: Int, folder: String?): ArrayList<MediaItem> {
     val list = ArrayList<MediaItem>()
     val contentUri = MediaStore.Files.getContentUri("external")
     val projection: Array<String> = if (com.bumptech.glide.d_2.m()) {
