@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection
 
 @Suppress("LeakingThis")
 abstract class BinaryLambda(completion: Continuation<Any?>?) :
-    ContinuationBase(completion), FunctionBase<Any?> {
+    InterceptingContinuation(completion), FunctionBase<Any?> {
 
     override val arity = 2
 
