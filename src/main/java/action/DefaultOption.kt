@@ -10,6 +10,8 @@ import com.BelmeNex.activity.Activity_G_Album
 class DefaultOption(private val activity: Activity_G_Album, private val kind: Int) : () -> Unit {
     override fun invoke() {
         (activity.binding.recyclerview as RecyclerView).adapter = null
+        // A finished load leaves the flag set until onPause, so it is cleared for this one.
+        activity.isRequesting = false
         activity.loadAlbums()
     }
 }
