@@ -146,11 +146,11 @@ abstract class AppUtils{
 
 
         @kotlin.jvm.JvmStatic
-        fun getIntercepted(continuation: lc.d_2): lc.d_2 {
+        fun getIntercepted(continuation: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
             var result = continuation
-            val continuationImpl = continuation as? nc.c_2
+            val continuationImpl = continuation as? app.coroutines.InterceptingContinuation
             if (continuationImpl != null) {
-                // Falls back to the given continuation when it is not an nc.c_2 or intercepted()
+                // Falls back to the given continuation when it is not an InterceptingContinuation or intercepted()
                 // returns null.
                 result = continuationImpl.intercepted() ?: result
             }
@@ -365,13 +365,13 @@ abstract class AppUtils{
         }
 
         @kotlin.jvm.JvmStatic
-        fun getElementByKey(element: lc.g_2, key: lc.h): lc.g_2? {
-            return if (element.getKey() == key) element else null
+        fun getElementByKey(element: kotlin.coroutines.CoroutineContext.Element, key: kotlin.coroutines.CoroutineContext.Key<*>): kotlin.coroutines.CoroutineContext.Element? {
+            return if (element.key == key) element else null
         }
 
         @kotlin.jvm.JvmStatic
-        fun withoutKey(element: lc.g_2, key: lc.h): lc.i_2 {
-            return if (element.getKey() == key) lc.j_2.c else element
+        fun withoutKey(element: kotlin.coroutines.CoroutineContext.Element, key: kotlin.coroutines.CoroutineContext.Key<*>): kotlin.coroutines.CoroutineContext {
+            return if (element.key == key) kotlin.coroutines.EmptyCoroutineContext else element
         }
 
         @kotlin.jvm.JvmStatic
