@@ -1,0 +1,4 @@
+package markers
+
+/** Marks a Java collection type that Kotlin code sees as read-only. */
+interface Marker
