@@ -1,6 +1,6 @@
 package com.BelmeNex.activity
 
-import action.ActionRunner
+import app.core.ObjectWrapper2 as ActionRunner
 import app.gallery.MediaGridAdapter
 import app.gallery.MediaPagerAdapter
 import app.gallery.TagAdapter
