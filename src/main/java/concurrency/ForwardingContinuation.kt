@@ -5,8 +5,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 
 /** Hands a finished task's result or failure on to [source] (kind 2). */
-class ForwardingContinuation(private val source: TaskCompletionSource<*>, private val kind: Int) : Continuation<Any?, Any?> {
-    override fun then(task: Task<Any?>): Any? {
+class ForwardingContinuation<T>(private val source: TaskCompletionSource<*>, private val kind: Int) : Continuation<T, Any?> {
+    override fun then(task: Task<T>): Any? {
         @Suppress("UNCHECKED_CAST")
         val target = source as TaskCompletionSource<Any?>
         if (task.isSuccessful) {
