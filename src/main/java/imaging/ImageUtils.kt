@@ -3,17 +3,28 @@ package imaging
 import android.graphics.Bitmap
 import android.util.Log
 
-/** Small image helpers: pixel sampling for the similar-photo scan, and reports written to the log. */
 object ImageUtils {
-    /** Adds the colour of the pixel at ([x], [y]) of [bitmap] to [colors]. */
+
+    /** Appends the color of the pixel at ([x], [y]) of [bitmap] to [samples]. */
     @JvmStatic
-    fun addPixel(bitmap: Bitmap, x: Int, y: Int, colors: MutableList<Int>) {
-        colors.add(bitmap.getPixel(x, y))
+    fun addPixel(bitmap: Bitmap, x: Int, y: Int, samples: MutableList<Int>) {
+        samples.add(bitmap.getPixel(x, y))
     }
 
-    /** Writes [message] to the log at [priority] (2 is Log.VERBOSE). */
+    /** Logs [count] occurrences of the event [name]. */
     @JvmStatic
-    fun report(priority: Int, message: String) {
-        Log.println(priority, "ImageUtils", message)
+    fun report(count: Int, name: String) {
+        Log.d("ImageUtils", "$name: $count")
+    }
+
+    @JvmStatic
+    fun record(count: Int, name: String) {
+        report(count, name)
+    }
+
+    /** Logs that the chunk with id [chunkId] was skipped. */
+    @JvmStatic
+    fun logIgnoredChunk(chunkId: Int, message: String, tag: String) {
+        Log.w(tag, message + chunkId)
     }
 }

@@ -89,10 +89,10 @@ import org.xmlpull.v1.XmlPullParserFactory
 import pager.PageSelectListener
 import reflection.ReflectionSupport
 import refresh.AlbumRefreshCallback
-import scan.ScanProgressListener
+import listeners.ScanProgressListener
 import stream.LoadInputStream
 import stream.ResponseParser
-import util.CollectionUtils
+import app.util.CollectionUtils
 
 /**
  * Multi-purpose callback; [kind] selects the behaviour and [target] holds the object it acts on.

@@ -35,12 +35,12 @@ import com.BelmeNex.similarExact.ui.ActivityExactSimilarPreview
 import com.BelmeNex.ss.ActivitySsPreview
 import async.CoroutineLauncher
 import gallery.util.AppHelpers
-import collections.CollectionUtils
-import format.StringFormatter
+import app.util.CollectionUtils
+import util.StringFormatter
 import coroutines.DispatcherHolder
-import ui.UiRunnable
+import actions.UiRunnable
 import functions.Action
-import functions.BooleanCallback
+import app.callbacks.BooleanCallback
 import functions.ListCallback
 import kotlin.jvm.internal.Lambda
 import kotlin.math.max
@@ -57,7 +57,7 @@ class MediaActionLambda(
     val caseId: Int,
     val capturedA: Any,
     val capturedB: Any
-) : Lambda<Any>(0), Action {
+) : Lambda<Any?>(0), Action {
     override fun invoke(): Any {
         when (caseId) {
             0 -> {

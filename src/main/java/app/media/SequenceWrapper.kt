@@ -1,7 +1,7 @@
 package app.media
 
-import callbacks.ListCallback
-import coroutines.CoroutineUtils
+import functions.ListCallback
+import coroutines.CoroutineStarter as CoroutineUtils
 
 class SequenceWrapper<T : Any>: MediaViewHolder {
 

@@ -16,8 +16,9 @@ import android.text.InputType
 import android.widget.EditText
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import com.BelmeNex.R
 import o4.r_2
-import storage.FileActions
+import app.storage.FileActions
 import java.lang.reflect.Constructor
 import java.lang.reflect.Method
 import javax.net.ssl.SSLPeerUnverifiedException
@@ -146,11 +147,11 @@ abstract class AppUtils{
 
 
         @kotlin.jvm.JvmStatic
-        fun getIntercepted(continuation: lc.d_2): lc.d_2 {
+        fun getIntercepted(continuation: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
             var result = continuation
-            val continuationImpl = continuation as? nc.c_2
+            val continuationImpl = continuation as? app.coroutines.InterceptingContinuation
             if (continuationImpl != null) {
-                // Falls back to the given continuation when it is not an nc.c_2 or intercepted()
+                // Falls back to the given continuation when it is not an InterceptingContinuation or intercepted()
                 // returns null.
                 result = continuationImpl.intercepted() ?: result
             }
@@ -252,7 +253,7 @@ abstract class AppUtils{
         fun clampToMax(value: Int, min: Int): Int {
             // The upper bound is fixed at 1073741823, so a larger min throws. With min 0, value -5
             // gives 0.
-            require(1073741823 >= min) { h6.c_2.u("min (%s) must be less than or equal to max (%s)", min, 1073741823) }
+            require(1073741823 >= min) { gallery.util.AppHelpers.lenientFormat("min (%s) must be less than or equal to max (%s)", min, 1073741823) }
             return Math.min(Math.max(min, value), 1073741823)
         }
 
@@ -365,13 +366,13 @@ abstract class AppUtils{
         }
 
         @kotlin.jvm.JvmStatic
-        fun getElementByKey(element: lc.g_2, key: lc.h): lc.g_2? {
-            return if (element.getKey() == key) element else null
+        fun getElementByKey(element: kotlin.coroutines.CoroutineContext.Element, key: kotlin.coroutines.CoroutineContext.Key<*>): kotlin.coroutines.CoroutineContext.Element? {
+            return if (element.key == key) element else null
         }
 
         @kotlin.jvm.JvmStatic
-        fun withoutKey(element: lc.g_2, key: lc.h): lc.i_2 {
-            return if (element.getKey() == key) lc.j_2.c else element
+        fun withoutKey(element: kotlin.coroutines.CoroutineContext.Element, key: kotlin.coroutines.CoroutineContext.Key<*>): kotlin.coroutines.CoroutineContext {
+            return if (element.key == key) kotlin.coroutines.EmptyCoroutineContext else element
         }
 
         @kotlin.jvm.JvmStatic

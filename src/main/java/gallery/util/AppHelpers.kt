@@ -43,7 +43,7 @@ import bitmap.DefaultImageHeaderParser
 import bitmap.ImageTypeParser
 import bitmap.ParcelBitmapDecoder
 import bitmap.ResourceDownsampler
-import callbacks.ListCallback
+import functions.ListCallback
 import util.Crc
 import chunks.BextChunk
 import chunks.Chunk
@@ -113,6 +113,9 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.coroutines.Continuation
 import update.UpdateManagerImpl as AppUpdateManagerImpl
+
+/** The app's shared helpers, called as AppHelpers.x from the screens and tasks. */
+object AppHelpers {
 
 var factory: AppUpdateManagerImpl? = null
 
@@ -583,7 +586,7 @@ fun logError(tag: String, message: String, e: Exception) {
     }
 }
 
-fun runOnBackground(mode: Int, context: Context, text: String, callback: ListCallback) {
+fun runOnBackground(mode: Int, context: Context, text: String?, callback: ListCallback) {
     MediaUtils.runOffMainThread(MediaLoader(mode, context, text, callback))
 }
 
@@ -605,7 +608,7 @@ fun getAlbumDao(context: Context): AlbumDao2 {
     return com.bumptech.glide.c_2.m(applicationContext).getAlbumDao()
 }
 
-fun queryMediaFiles(context: Context, filterType: Int, folder: String): ArrayList<MediaItem> {
+fun queryMediaFiles(context: Context, filterType: Int, folder: String?): ArrayList<MediaItem> {
     val list = ArrayList<MediaItem>()
     val contentUri = MediaStore.Files.getContentUri("external")
     val projection: Array<String> = if (com.bumptech.glide.d_2.m()) {
@@ -1186,4 +1189,5 @@ fun mergeMatchers(base: Matchers?, keys: Array<String>?, map: Map<String, Matche
         }
     }
     return base
+}
 }

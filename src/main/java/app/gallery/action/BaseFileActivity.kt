@@ -8,12 +8,12 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import app.activity.ActivityHelper
-import app.callbacks.Action
+import functions.Action
 import app.callbacks.BooleanCallback
 import app.conflicts.ConflictDialogState
 import app.dialogs.ConflictConfirmCallback
 import app.files.FileDirItem
-import app.storage.DocumentFileHelper
+import storage.DocumentFileHelper
 import app.storage.FileActions
 import app.storage.PermissionRequestRunnable
 import app.util.AppUtils

@@ -1,8 +1,8 @@
 package app.gallery.action
 
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.Action
-import app.media.util.MediaUtils
+import functions.Action
+import gallery.util.AppHelpers as MediaUtils
 import app.util.AppUtils
 import com.BelmeNex.activity.Activity_G_AlbumMedia
 import com.BelmeNex.dataBase.Media

@@ -20,8 +20,8 @@ import app.gallery.TagAdapter
 import app.gallery.TagExistsRunnable
 import app.gallery.media.TagListTypeToken
 import gallery.util.AppHelpers
-import app.media.util.FileActions
-import app.similar.MainThreadRunnable
+import app.storage.FileActions
+import util.MainThreadRunnable
 import app.tags.TagModel
 import com.BelmeNex.activity.Activity_G_Preivew
 import com.google.gson.Gson

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBindings
 import app.album.MediaItem
 import databinding.ItemTagBinding
 import app.callback.PathUtils
-import databinding.ConflictDialogBinding
-import app.functions.BooleanCallback
+import app.dialogs.ConflictDialogBinding
+import app.callbacks.BooleanCallback
 import app.gallery.MediaAdapter2
 import app.gallery.MediaGridAdapter2
 import app.gallery.TagAdapter

@@ -30,10 +30,10 @@ import app.gallery.tasks.MediaDeleteAction
 import app.gallery.tasks.MediaResultHandler
 import app.gallery.tasks.GridSpanLookup
 import app.media.util.MediaUtils
-import p.DocumentFileHelper
+import storage.DocumentFileHelper
 import ads.AdManager
 import app.album.MediaItem
-import ic.CollectionUtils
+import app.util.CollectionUtils
 import gallery.util.AppHelpers
 import java.util.ArrayList
 import databinding.GalleryBinding

@@ -29,7 +29,7 @@ import callback.ItemClickCallback
 import com.BelmeNex.R
 import com.BelmeNex.customView.CustomViewPager
 import ad.dispatch.DispatchRunnable
-import document.DocumentFileHelper
+import storage.DocumentFileHelper
 import app.listener.MediaActionLambda
 import app.listener.PreviewLayoutListener
 import app.listener.SystemUiListener
@@ -276,7 +276,7 @@ class ActivitySsPreview : BaseFileActivity(), ViewPager.OnPageChangeListener {
                     )
                 } else {
                     for (mediaItem2 in selectedMedia) {
-                        deletedUris.add(MediaUtils.getContentUri(mediaItem2))
+                        deletedUris.add(MediaUtils.getMediaUri(mediaItem2))
                     }
                     // Ask the system to confirm deleting the selected items
                     val deleteRequest = MediaStore.createDeleteRequest(contentResolver, deletedUris)

@@ -27,12 +27,12 @@ import app.album.AlbumDao2
 import com.BelmeNex.R
 import com.BelmeNex.similar.ui.AdapterSimilarPreviewRec
 import com.BelmeNex.similar.utility.SimilarMedia
-import document.DocumentFileHelper
+import storage.DocumentFileHelper
 import app.groups.ExactSimilarGroup
 import app.listener.MediaActionLambda
 import app.listener.PreviewLayoutListener
 import app.listener.SystemUiListener
-import scroll.ScrollTask
+import task.ScrollTask
 import app.similar.PreviewAction
 import app.similar.PreviewTask
 import app.media.util.MediaUtils
@@ -314,7 +314,7 @@ class ActivityExactSimilarPreview : BaseFileActivity(),
         // Runs only when the system delete dialog was confirmed; a cancel or any other request
         // code does nothing.
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            MediaUtils.runTask(PreviewAction(this, 2))
+            MediaUtils.runOffMainThread(PreviewAction(this, 2))
         }
     }
 
