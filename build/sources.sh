@@ -4,8 +4,10 @@
 # (aapt writes the real com.BelmeNex.R). ALL_SOURCES=1 copies every file, to see the whole compile's errors.
 set -euo pipefail
 rm -rf target/sources/main target/sources/stubs; mkdir -p target/sources/main target/sources/stubs
+list=target/left-out.txt
+: > $list
+[ -n "${ALL_SOURCES:-}" ] || sed -n '/^## Left out of the build/,/^## [^L]/p' README.md | sed -n 's/^- `\([^`]*\)`.*/\1/p' > $list
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) ! -path './com/BelmeNex/R$*' | sed 's|^\./||') \
-  | grep -vxF -f <([ -n "${ALL_SOURCES:-}" ] || sed -n '/^## Left out of the build/,/^## [^L]/p' README.md | sed -n 's/^- `\([^`]*\)`.*/\1/p') \
-  | (cd src/main/java && xargs cp --parents -t ../../../target/sources/main)
-[ -d stubs ] && cp -r stubs/. target/sources/stubs/
-true
+  | grep -vxF -f $list | (cd src/main/java && xargs cp --parents -t ../../../target/sources/main)
+(find stubs -type f 2>/dev/null || true) | grep -vxF -f $list | sed 's|^stubs/||' \
+  | (cd stubs && xargs -r cp --parents -t ../target/sources/stubs)

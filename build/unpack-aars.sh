@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Unzips each AAR that maven-dependency-plugin copied: its res and manifest to target/aar/<name>/,
-# its classes (classes.jar and libs/*.jar) into target/classes (test AARs into target/test-classes).
+# its classes (classes.jar and libs/*.jar, with the Kotlin module files that name top-level
+# functions) into target/classes (test AARs into target/test-classes).
 set -euo pipefail
 unpack() { # dir-of-aars classes-dir
   mkdir -p "$2"
@@ -9,7 +10,9 @@ unpack() { # dir-of-aars classes-dir
     [ -f "$out/.done" ] && [ -f "$2/.$name" ] && continue
     rm -rf "$out"; mkdir -p "$out"; unzip -qo "$aar" -d "$out"
     for jar in "$out"/classes.jar "$out"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$2" -x 'META-INF/*'
+      [ -f "$jar" ] || continue
+      unzip -qo "$jar" -d "$2" -x 'META-INF/*'
+      unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true
     done
     touch "$out/.done" "$2/.$name"
   done
