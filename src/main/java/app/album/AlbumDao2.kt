@@ -2,10 +2,16 @@ package app.album
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 class AlbumDao2(private val __db: RoomDatabase) {
+    // The album statements that callers run inside their own transactions.
+    @JvmField val database: RoomDatabase = __db
+    @JvmField val albumInsertionAdapter = TagMediaDao(__db, 0)
+    @JvmField val albumDeletionAdapter = AlbumDao(__db, 0)
+    @JvmField val albumUpdateMediaId = AlbumUpdateStatement(__db, 0)
+
     fun getAlbums(): ArrayList<Album> {
         val _sql = "SELECT * FROM Album"
         // The query binds no arguments, so the count is 0; the pooled statement must be released
@@ -15,26 +21,26 @@ class AlbumDao2(private val __db: RoomDatabase) {
         // allowed.
         __db.assertNotSuspendingTransaction()
         // false: the cursor is not copied into memory; null: no cancellation signal.
-        val _cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor = query(__db, _statement, false, null)
         try {
             // Each lookup throws if the column is absent, so a schema mismatch fails before any
             // row is read.
-            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-            val _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb")
-            val _cursorIndexOfThumb2 = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb2")
-            val _cursorIndexOfThumb3 = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb3")
-            val _cursorIndexOfThumb4 = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb4")
-            val _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path")
-            val _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count")
-            val _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size")
-            val _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfThumb = getColumnIndexOrThrow(_cursor, "thumb")
+            val _cursorIndexOfThumb2 = getColumnIndexOrThrow(_cursor, "thumb2")
+            val _cursorIndexOfThumb3 = getColumnIndexOrThrow(_cursor, "thumb3")
+            val _cursorIndexOfThumb4 = getColumnIndexOrThrow(_cursor, "thumb4")
+            val _cursorIndexOfPath = getColumnIndexOrThrow(_cursor, "path")
+            val _cursorIndexOfCount = getColumnIndexOrThrow(_cursor, "count")
+            val _cursorIndexOfSize = getColumnIndexOrThrow(_cursor, "size")
+            val _cursorIndexOfLastModified = getColumnIndexOrThrow(_cursor,
                     "last_modified")
-            val _cursorIndexOfDateTaken = CursorUtil.getColumnIndexOrThrow(_cursor, "date_taken")
-            val _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type_t1")
-            val _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width_t1")
-            val _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height_t1")
-            val _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaid_t1")
+            val _cursorIndexOfDateTaken = getColumnIndexOrThrow(_cursor, "date_taken")
+            val _cursorIndexOfType = getColumnIndexOrThrow(_cursor, "type_t1")
+            val _cursorIndexOfWidth = getColumnIndexOrThrow(_cursor, "width_t1")
+            val _cursorIndexOfHeight = getColumnIndexOrThrow(_cursor, "height_t1")
+            val _cursorIndexOfMediaId = getColumnIndexOrThrow(_cursor, "mediaid_t1")
             // Capacity is preset to the row count, so adding rows never resizes the list.
             val _result = ArrayList<Album>(_cursor.count)
             while (_cursor.moveToNext()) {

@@ -385,10 +385,10 @@ public final class DataHolder implements zzcap, zzdrd, ViewBinding {
                     rgbValue = cursor.getString(columnIndexOrThrow14);
                 }
                 // A null rgbValue column is passed to the converter as null.
-                List rgbValues = GroupConverter.fromString(rgbValue);
+                List rgbValues = GroupConverter.toList(rgbValue);
                 String md5Checksum = cursor.isNull(columnIndexOrThrow15) ? null : cursor.getString(columnIndexOrThrow15);
                 int tagStatus = cursor.getInt(columnIndexOrThrow16);
-                arrayList.add(new IteratorState(mediaId, name, path, parent, size, lastModified, dateTaken, type, duration, isFav, isTrash, width, height, rgbValues, md5Checksum, tagStatus));
+                arrayList.add(new MediaItem(mediaId, name, path, parent, size, lastModified, dateTaken, type, duration, isFav, isTrash, width, height, rgbValues, md5Checksum, tagStatus));
             }
             return arrayList;
         } finally {

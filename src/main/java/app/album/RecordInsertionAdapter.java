@@ -115,23 +115,23 @@ public final class RecordInsertionAdapter extends EntityInsertionAdapter {
             return;
             case 1:
                 TagModel tag = (TagModel) object;
-                if (tag.tagId == null) {
+                if (tag.getId() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindLong(1, (long) tag.tagId);
+                    supportSQLiteStatement.bindLong(1, (long) tag.getId());
                 }
-                if (tag.displayName == null) {
+                if (tag.getDisPlayName() == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, tag.displayName);
+                    supportSQLiteStatement.bindString(2, tag.getDisPlayName());
                 }
-                if (tag.tag == null) {
+                if (tag.getTag() == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindString(3, tag.tag);
+                    supportSQLiteStatement.bindString(3, tag.getTag());
                 }
                 GroupConverter tagConverter = (GroupConverter) ((SlideShowBinding) this.owner).converter;
-                List mediaList = tag.mediaList;
+                List mediaList = tag.getMediaList();
                 tagConverter.getClass();
 
                 if (mediaList == null) {
@@ -147,16 +147,16 @@ public final class RecordInsertionAdapter extends EntityInsertionAdapter {
                 return;
             case 2:
                 IndividualGroup group = (IndividualGroup) object;
-                if (group.id == null) {
+                if (group.getId() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindLong(1, group.id.longValue());
+                    supportSQLiteStatement.bindLong(1, group.getId().longValue());
                 }
-                supportSQLiteStatement.bindLong(2, group.listHashCode);
+                supportSQLiteStatement.bindLong(2, group.getListHashCode());
                 // Same pattern for groups, but mediaGroups is NOT NULL, so a null list makes the
                 // insert fail.
                 GroupConverter groupConverter = (GroupConverter) ((GroupHolder) this.owner).converter;
-                List mediaGroups = group.mediaGroups;
+                List mediaGroups = group.getMediaGroupList();
                 groupConverter.getClass();
 
                 if (mediaGroups == null) {
@@ -174,14 +174,14 @@ public final class RecordInsertionAdapter extends EntityInsertionAdapter {
             // ExactSimilarGroup.
             default:
                 ExactSimilarGroup exactGroup = (ExactSimilarGroup) object;
-                if (exactGroup.id == null) {
+                if (exactGroup.getId() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindLong(1, exactGroup.id.longValue());
+                    supportSQLiteStatement.bindLong(1, exactGroup.getId().longValue());
                 }
-                supportSQLiteStatement.bindLong(2, exactGroup.listHashCode);
+                supportSQLiteStatement.bindLong(2, exactGroup.getListHashCode());
                 GroupConverter exactConverter = (GroupConverter) ((GroupBinding) this.owner).converter;
-                List exactMediaGroups = exactGroup.mediaGroups;
+                List exactMediaGroups = exactGroup.getMediaGroupList();
                 exactConverter.getClass();
 
                 if (exactMediaGroups == null) {

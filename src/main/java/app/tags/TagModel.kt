@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import app.album.MediaItem as Media
 
 /**
  * Only id, disPlayName and tag are stored in tbl_tag.

@@ -113,6 +113,9 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.coroutines.Continuation
 
+// Called as AppHelpers.x from the rest of the app.
+object AppHelpers {
+
 var factory: AppUpdateManagerImpl? = null
 
 // Applies the summed elevation of all parent views when the elevation setting is on.
@@ -851,7 +854,7 @@ fun groupAndSortItems(
         } else if ((flags and 4) != 0) {
             groupKey = MediaItem.formatDate(dateTaken, true)
         } else {
-            val dateModified = item.dateModified
+            val dateModified = item.lastModified
             if ((flags and 8) != 0) {
                 groupKey = MediaItem.formatDate(dateModified, false)
             } else if ((flags and 16) != 0) {
@@ -1185,4 +1188,5 @@ fun mergeMatchers(base: Matchers?, keys: Array<String>?, map: Map<String, Matche
         }
     }
     return base
+}
 }

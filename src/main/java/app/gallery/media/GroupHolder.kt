@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.util.StringUtil
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
@@ -218,11 +218,11 @@ class GroupHolder(@JvmField var source: Any?, @JvmField var handler: Any?, @JvmF
         val acquire = RoomSQLiteQuery.acquire("SELECT * FROM IndividualGroup", 0)
         val roomDatabase = source as RoomDatabase
         roomDatabase.assertNotSuspendingTransaction()
-        val query = DBUtil.query(roomDatabase, acquire, false, null)
+        val query = query(roomDatabase, acquire, false, null)
         return try {
-            val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id")
-            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "listHashCode")
-            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "mediaGroups")
+            val columnIndexOrThrow = getColumnIndexOrThrow(query, "id")
+            val columnIndexOrThrow2 = getColumnIndexOrThrow(query, "listHashCode")
+            val columnIndexOrThrow3 = getColumnIndexOrThrow(query, "mediaGroups")
             val arrayList = ArrayList<IndividualGroup>(query.count)
             while (query.moveToNext()) {
                 arrayList.add(

@@ -44,6 +44,23 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile SlideShowBinding tagMediaDao;
 
+  // DatabaseOpenDelegate lives outside this class, so it reaches the callbacks, the connection and
+  // the invalidation tracker through these.
+  public static List getCallbacks(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static List getCallbacks2(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static List getCallbacks3(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static List getCallbacks4(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static List getCallbacks5(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static List getCallbacks6(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static List getCallbacks7(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static List getCallbacks8(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static List getCallbacks9(AppDatabase_Impl db) { return db.mCallbacks; }
+
+  public static void setDatabase(AppDatabase_Impl db, SupportSQLiteDatabase database) { db.mDatabase = database; }
+
+  @Override
+  public void internalInitInvalidationTracker(SupportSQLiteDatabase database) { super.internalInitInvalidationTracker(database); }
+
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // RoomOpenHelper checks the opened file against these two strings, so they must change

@@ -1,0 +1,66 @@
+package app.album
+
+import java.io.Serializable
+import java.util.Calendar
+
+/**
+ * One row of the media table (see DatabaseOpenDelegate), and also a header row of the grouped
+ * lists, which has a null mediaId and isHeader set.
+ */
+class MediaItem(
+    @JvmField var mediaId: Long?,
+    @JvmField var name: String?,
+    @JvmField var path: String?,
+    @JvmField var parent: String?,
+    @JvmField var size: Long,
+    @JvmField var lastModified: Long,
+    @JvmField var dateTaken: Long,
+    @JvmField var type: Int,
+    @JvmField var duration: Long,
+    @JvmField var isFav: Boolean,
+    @JvmField var isTrash: Boolean,
+    @JvmField var width: Int,
+    @JvmField var height: Int,
+    @JvmField var rgbValue: List<*>?,
+    @JvmField var md5Checksum: String?,
+    @JvmField var tagStatus: Int,
+) : Serializable {
+
+    // Not a column: set only on the header rows that groupAndSortItems inserts.
+    @JvmField
+    var isHeader = false
+
+    // The callers name some columns two ways; these are the same values under their other names.
+    var id: Long?
+        get() = mediaId
+        set(value) { mediaId = value }
+    var isFavorite: Boolean
+        get() = isFav
+        set(value) { isFav = value }
+    var tagged: Int
+        get() = tagStatus
+        set(value) { tagStatus = value }
+    var md5: String?
+        get() = md5Checksum
+        set(value) { md5Checksum = value }
+
+    companion object {
+        /**
+         * The group key of a time in milliseconds: the start of its day, or of its month when
+         * byMonth is set, as a millisecond string that the headers format back into a date.
+         */
+        @JvmStatic
+        fun formatDate(time: Long, byMonth: Boolean): String {
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = time
+            calendar.set(Calendar.HOUR_OF_DAY, 0)
+            calendar.set(Calendar.MINUTE, 0)
+            calendar.set(Calendar.SECOND, 0)
+            calendar.set(Calendar.MILLISECOND, 0)
+            if (byMonth) {
+                calendar.set(Calendar.DAY_OF_MONTH, 1)
+            }
+            return calendar.timeInMillis.toString()
+        }
+    }
+}

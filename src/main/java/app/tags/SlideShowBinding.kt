@@ -1,0 +1,143 @@
+package app.tags
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.viewbinding.ViewBinding
+import app.album.RecordInsertionAdapter
+import app.dialog.DialogKeyListener
+import app.dialog.DismissOrCallbackClickListener
+import app.gallery.media.GroupConverter
+import com.BelmeNex.R
+
+/**
+ * One class in several roles, chosen by constructor: the Tag table's DAO (kind 0), the view
+ * bindings whose root comes first (kinds 25 to 29 and 30 for the add-tag dialog) and the
+ * permission message dialog (kind 31).
+ */
+class SlideShowBinding private constructor(@JvmField val kind: Int) : ViewBinding {
+    // DAO role
+    @JvmField var database: RoomDatabase? = null
+    @JvmField var converter: GroupConverter? = null
+    @JvmField var insertAdapter: RecordInsertionAdapter? = null
+
+    // Binding roles
+    @JvmField var rootView: View? = null
+    @JvmField var indicator: Any? = null
+    @JvmField var content: Any? = null
+    @JvmField var btnCancel: Any? = null
+    @JvmField var btnPositive: Any? = null
+    @JvmField var etSetTag: Any? = null
+    @JvmField var tagNameLayout: Any? = null
+
+    // Dialog role
+    @JvmField var dialog: AlertDialog? = null
+    @JvmField var resultCallback: Any? = null
+    @JvmField var cancelCallback: Any? = null
+
+    constructor(db: RoomDatabase) : this(0) {
+        database = db
+        converter = GroupConverter()
+        insertAdapter = RecordInsertionAdapter(this, db, 1)
+    }
+
+    /** The root and two child views; the ads row (25) keeps its banner container as content. */
+    constructor(root: View, indicator: Any?, content: Any?, kind: Int) : this(kind) {
+        this.rootView = root
+        this.indicator = indicator
+        this.content = content
+    }
+
+    constructor(root: View, btnCancel: Any?, btnPositive: Any?, etSetTag: Any?, tagNameLayout: Any?) : this(30) {
+        this.rootView = root
+        this.btnCancel = btnCancel
+        this.btnPositive = btnPositive
+        this.etSetTag = etSetTag
+        this.tagNameLayout = tagNameLayout
+    }
+
+    /**
+     * Shows a message dialog: the positive button closes it and reports true to resultCallback,
+     * the negative button and the back key run cancelCallback. cancelable lets a touch outside
+     * close it.
+     */
+    constructor(activity: Activity, message: String, title: String, cancelable: Boolean, resultCallback: Any?, cancelCallback: Any?) : this(31) {
+        this.resultCallback = resultCallback
+        this.cancelCallback = cancelCallback
+        val view = activity.layoutInflater.inflate(2131558501, null)
+        view.findViewById<TextView>(R.id.message).text = message
+        val alertDialog = AlertDialog.Builder(activity, 2132018356)
+            .setView(view)
+            .setTitle(title)
+            .setPositiveButton(2131952089, DismissOrCallbackClickListener(0, this))
+            .setNegativeButton(2131951751, DismissOrCallbackClickListener(1, this))
+            .create()
+        alertDialog.setCanceledOnTouchOutside(cancelable)
+        alertDialog.setOnKeyListener(DialogKeyListener(this, 0))
+        dialog = alertDialog
+        alertDialog.show()
+    }
+
+    // The ads row's banner container.
+    val containerView: Any?
+        get() = content
+
+    override fun getRoot(): View {
+        return rootView!!
+    }
+
+    /** Every Tag row; mediaList stays an empty list, as TagModel keeps it only on the object. */
+    fun getAll(): ArrayList<TagModel> {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM Tag", 0)
+        val db = database!!
+        db.assertNotSuspendingTransaction()
+        val cursor = query(db, statement, false, null)
+        try {
+            val idIndex = getColumnIndexOrThrow(cursor, "tag_id")
+            val displayNameIndex = getColumnIndexOrThrow(cursor, "display_name")
+            val tagIndex = getColumnIndexOrThrow(cursor, "tag")
+            val result = ArrayList<TagModel>(cursor.count)
+            while (cursor.moveToNext()) {
+                val id = if (cursor.isNull(idIndex)) null else cursor.getInt(idIndex)
+                result.add(TagModel(id, cursor.getString(displayNameIndex), cursor.getString(tagIndex), ArrayList()))
+            }
+            return result
+        } finally {
+            cursor.close()
+            statement.release()
+        }
+    }
+
+    fun getAllTags(): ArrayList<TagModel> = getAll()
+
+    fun tagExists(tag: String): Boolean {
+        val statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM Tag WHERE tag = ?)", 1)
+        statement.bindString(1, tag)
+        val db = database!!
+        db.assertNotSuspendingTransaction()
+        val cursor = query(db, statement, false, null)
+        try {
+            return cursor.moveToFirst() && cursor.getInt(0) != 0
+        } finally {
+            cursor.close()
+            statement.release()
+        }
+    }
+
+    fun insertTag(tag: TagModel) {
+        val db = database!!
+        db.assertNotSuspendingTransaction()
+        db.beginTransaction()
+        try {
+            insertAdapter!!.insert(tag)
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
+}
