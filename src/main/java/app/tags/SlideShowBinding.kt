@@ -6,8 +6,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.query
 import androidx.viewbinding.ViewBinding
 import app.album.RecordInsertionAdapter
 import app.dialog.DialogKeyListener
@@ -70,7 +68,7 @@ class SlideShowBinding private constructor(@JvmField val kind: Int) : ViewBindin
         this.resultCallback = resultCallback
         this.cancelCallback = cancelCallback
         val view = activity.layoutInflater.inflate(2131558501, null)
-        view.findViewById<TextView>(R.id.message).text = message
+        view.findViewById<TextView>(R.id.message)!!.text = message
         val alertDialog = AlertDialog.Builder(activity, 2132018356)
             .setView(view)
             .setTitle(title)
@@ -96,11 +94,11 @@ class SlideShowBinding private constructor(@JvmField val kind: Int) : ViewBindin
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM Tag", 0)
         val db = database!!
         db.assertNotSuspendingTransaction()
-        val cursor = query(db, statement, false, null)
+        val cursor = db.query(statement)
         try {
-            val idIndex = getColumnIndexOrThrow(cursor, "tag_id")
-            val displayNameIndex = getColumnIndexOrThrow(cursor, "display_name")
-            val tagIndex = getColumnIndexOrThrow(cursor, "tag")
+            val idIndex = cursor.getColumnIndexOrThrow("tag_id")
+            val displayNameIndex = cursor.getColumnIndexOrThrow("display_name")
+            val tagIndex = cursor.getColumnIndexOrThrow("tag")
             val result = ArrayList<TagModel>(cursor.count)
             while (cursor.moveToNext()) {
                 val id = if (cursor.isNull(idIndex)) null else cursor.getInt(idIndex)
@@ -120,7 +118,7 @@ class SlideShowBinding private constructor(@JvmField val kind: Int) : ViewBindin
         statement.bindString(1, tag)
         val db = database!!
         db.assertNotSuspendingTransaction()
-        val cursor = query(db, statement, false, null)
+        val cursor = db.query(statement)
         try {
             return cursor.moveToFirst() && cursor.getInt(0) != 0
         } finally {

@@ -16,7 +16,8 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
@@ -44,7 +45,7 @@ import app.media.util.MediaUtils
 
 import app.album.AlbumUpdateStatement
 import app.album.MediaItem
-import app.album.RecordDeletionAdapter
+import app.album.AlbumDao as RecordDeletionAdapter
 import app.album.RecordInsertionAdapter
 
 import app.tags.TagModel
@@ -271,9 +272,9 @@ class GroupHolder(@JvmField var source: Any?, @JvmField var handler: Any?, @JvmF
     fun deleteByListHashCodes(list: List<Int?>) {
         val database = source as RoomDatabase
         database.assertNotSuspendingTransaction()
-        val builder = StringUtil.newStringBuilder()
+        val builder = newStringBuilder()
         builder.append("DELETE FROM IndividualGroup WHERE listHashCode IN(")
-        StringUtil.appendPlaceholders(builder, list.size)
+        appendPlaceholders(builder, list.size)
         builder.append(") COLLATE NOCASE")
         val statement =
             database.compileStatement(builder.toString())

@@ -1,0 +1,247 @@
+// Stands in for the device's media store (the "media" content provider), which Robolectric lacks.
+// It reads the image and video files under the folders it is pointed at into an SQLite table with
+// the media store's columns, answers queries on content://media/... by running their projection,
+// selection, arguments and sort order on that table, and deletes the file with its row.
+// Point it at folders with LocalMediaStore.setFolders(File...) or the system property
+// "mediastore.folders" (paths joined by File.pathSeparator), then register it for the authority
+// "media", e.g. Robolectric.setupContentProvider(LocalMediaStore.class, "media").
+package mediastore;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+
+import androidx.exifinterface.media.ExifInterface;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+public class LocalMediaStore extends ContentProvider {
+
+    private static File[] folders;
+
+    private SQLiteDatabase db;
+
+    /** The folders whose files the next registered store reads, searched recursively. */
+    public static void setFolders(File... roots) {
+        folders = roots;
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    private synchronized SQLiteDatabase db() {
+        if (db == null) {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE, _display_name TEXT, title TEXT, media_type INTEGER, mime_type TEXT, date_added INTEGER, date_modified INTEGER, _size INTEGER, datetaken INTEGER, duration INTEGER, width INTEGER, height INTEGER, orientation INTEGER, is_favorite INTEGER DEFAULT 0, bucket_id INTEGER, bucket_display_name TEXT, relative_path TEXT)");
+            File[] roots = folders;
+            if (roots == null) {
+                String property = System.getProperty("mediastore.folders", "");
+                List<File> list = new ArrayList<>();
+                for (String path : property.split(File.pathSeparator)) {
+                    if (!path.isEmpty()) {
+                        list.add(new File(path));
+                    }
+                }
+                roots = list.toArray(new File[0]);
+            }
+            for (File root : roots) {
+                scan(root);
+            }
+        }
+        return db;
+    }
+
+    private void scan(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            Arrays.sort(children);
+            for (File child : children) {
+                scan(child);
+            }
+            return;
+        }
+        String mime = mimeType(file.getName());
+        if (mime == null) {
+            return;
+        }
+        boolean video = mime.startsWith("video/");
+        File parent = file.getParentFile();
+        ContentValues values = new ContentValues();
+        values.put("_data", file.getAbsolutePath());
+        values.put("_display_name", file.getName());
+        values.put("title", file.getName().replaceFirst("\\.[^.]*$", ""));
+        values.put("media_type", video ? 3 : 1);
+        values.put("mime_type", mime);
+        values.put("date_added", file.lastModified() / 1000);
+        values.put("date_modified", file.lastModified() / 1000);
+        values.put("_size", file.length());
+        values.put("bucket_id", parent.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode());
+        values.put("bucket_display_name", parent.getName());
+        values.put("relative_path", parent.getName() + "/");
+        if (video) {
+            readVideo(file, values);
+        } else {
+            readImage(file, values);
+        }
+        db.insert("files", null, values);
+    }
+
+    private static void readImage(File file, ContentValues values) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        values.put("width", Math.max(options.outWidth, 0));
+        values.put("height", Math.max(options.outHeight, 0));
+        try {
+            ExifInterface exif = new ExifInterface(file.getAbsolutePath());
+            values.put("orientation", exif.getRotationDegrees());
+            String taken = exif.getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL);
+            if (taken != null) {
+                values.put("datetaken", new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US).parse(taken).getTime());
+            }
+        } catch (Exception e) {
+            // Files without readable EXIF keep no date taken, as on a device.
+        }
+    }
+
+    private static void readVideo(File file, ContentValues values) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(file.getAbsolutePath());
+            values.put("duration", parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+            values.put("width", parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)));
+            values.put("height", parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)));
+        } catch (Exception e) {
+            // An unreadable video keeps no duration or size, as the device's scanner leaves them.
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    private static long parseLong(String value) {
+        return value == null ? 0 : Long.parseLong(value);
+    }
+
+    private static String mimeType(String name) {
+        String extension = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+        switch (extension) {
+            case "jpg":
+            case "jpeg":
+                return "image/jpeg";
+            case "png":
+                return "image/png";
+            case "gif":
+                return "image/gif";
+            case "webp":
+                return "image/webp";
+            case "bmp":
+                return "image/bmp";
+            case "heic":
+                return "image/heic";
+            case "svg":
+                return "image/svg+xml";
+            case "mp4":
+                return "video/mp4";
+            case "3gp":
+                return "video/3gpp";
+            case "webm":
+                return "video/webm";
+            case "mkv":
+                return "video/x-matroska";
+            case "mov":
+                return "video/quicktime";
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The uri's own filter (images or video table, a row id at its end) joined with the caller's
+     * selection; the filter's arguments come first, as its placeholders do.
+     */
+    private static String where(Uri uri, String selection, List<String> args) {
+        List<String> segments = uri.getPathSegments();
+        StringBuilder where = new StringBuilder();
+        if (segments.contains("images")) {
+            where.append("media_type = ?");
+            args.add("1");
+        } else if (segments.contains("video")) {
+            where.append("media_type = ?");
+            args.add("3");
+        }
+        String last = segments.isEmpty() ? "" : segments.get(segments.size() - 1);
+        if (last.matches("\\d+")) {
+            where.append(where.length() == 0 ? "" : " AND ").append("_id = ?");
+            args.add(last);
+        }
+        if (selection != null && !selection.trim().isEmpty()) {
+            where.append(where.length() == 0 ? "" : " AND ").append("(").append(selection).append(")");
+        }
+        return where.length() == 0 ? null : where.toString();
+    }
+
+    private static String[] args(List<String> own, String[] selectionArgs) {
+        if (selectionArgs != null) {
+            own.addAll(Arrays.asList(selectionArgs));
+        }
+        return own.toArray(new String[0]);
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        List<String> own = new ArrayList<>();
+        String where = where(uri, selection, own);
+        return db().query("files", projection, where, args(own, selectionArgs), null, null, sortOrder);
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        List<String> own = new ArrayList<>();
+        String where = where(uri, null, own);
+        try (Cursor cursor = db().query("files", new String[]{"mime_type"}, where, args(own, null), null, null, null)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        long id = db().insert("files", null, values);
+        return id < 0 ? null : ContentUris.withAppendedId(uri, id);
+    }
+
+    /** Deletes each matching file from disk, then its row. */
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        List<String> own = new ArrayList<>();
+        String where = where(uri, selection, own);
+        String[] args = args(own, selectionArgs);
+        try (Cursor cursor = db().query("files", new String[]{"_data"}, where, args, null, null, null)) {
+            while (cursor.moveToNext()) {
+                new File(cursor.getString(0)).delete();
+            }
+        }
+        return db().delete("files", where, args);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        List<String> own = new ArrayList<>();
+        String where = where(uri, selection, own);
+        return db().update("files", values, where, args(own, selectionArgs));
+    }
+}
