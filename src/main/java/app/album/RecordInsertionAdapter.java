@@ -155,7 +155,7 @@ public final class RecordInsertionAdapter extends EntityInsertionAdapter {
                 supportSQLiteStatement.bindLong(2, group.getListHashCode());
                 // Same pattern for groups, but mediaGroups is NOT NULL, so a null list makes the
                 // insert fail.
-                GroupConverter groupConverter = (GroupConverter) ((GroupHolder) this.owner).converter;
+                GroupConverter groupConverter = (GroupConverter) ((GroupHolder) this.owner).state;
                 List mediaGroups = group.getMediaGroupList();
                 groupConverter.getClass();
 
@@ -180,7 +180,7 @@ public final class RecordInsertionAdapter extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(1, exactGroup.getId().longValue());
                 }
                 supportSQLiteStatement.bindLong(2, exactGroup.getListHashCode());
-                GroupConverter exactConverter = (GroupConverter) ((GroupBinding) this.owner).converter;
+                GroupConverter exactConverter = (GroupConverter) ((GroupBinding) this.owner).cache;
                 List exactMediaGroups = exactGroup.getMediaGroupList();
                 exactConverter.getClass();
 
