@@ -21,7 +21,7 @@ import androidx.work.impl.utils.WorkForegroundRunnable
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.Dorvoto.Interstitial.InterstitialManager
-import com.BelmeNex.dataBase.Media
+import app.album.MediaItem as Media
 import com.BelmeNex.ss.ActivityLargeVideos
 import com.BelmeNex.ss.ActivitySsPhotos
 import com.BelmeNex.ss.ActivitySsPreview

@@ -27,15 +27,15 @@ class MediaLoader(
             // wrapped in %. Any other mode looks up by path, or yields null when there is no
             // query.
             when (albumType) {
-                2 -> AppHelpers.getFolderDao(appContext).getVideos()
-                0 -> AppHelpers.getFolderDao(appContext).getPhotos()
-                8 -> AppHelpers.getFolderDao(appContext).getCategoryMedia()
+                2 -> AppHelpers.getFolderDao(appContext).getByType()
+                0 -> AppHelpers.getFolderDao(appContext).getAll()
+                8 -> AppHelpers.getFolderDao(appContext).getFavorites()
                 16 -> {
-                    AppHelpers.getFolderDao(appContext).searchMedia("%" + queryText + "%")
+                    AppHelpers.getFolderDao(appContext).getByParentLike("%" + queryText + "%")
                 }
                 else -> {
                     if (queryText != null)
-                        AppHelpers.getFolderDao(appContext).getMediaByPath(queryText)
+                        AppHelpers.getFolderDao(appContext).getByParent(queryText)
                     else null
                 }
             }

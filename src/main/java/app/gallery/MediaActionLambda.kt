@@ -31,7 +31,7 @@ class MediaActionLambda(
 
             1 -> {
                 for (item in list) {
-                    AppHelpers.getMediaDao(adapter.activity).delete(item)
+                    AppHelpers.getFolderDao(adapter.activity).deleteMedia(item)
                 }
             }
 
@@ -42,8 +42,8 @@ class MediaActionLambda(
                     // A null id is sent on as 0.
                     ids.add(id ?: 0L)
                 }
-                AppHelpers.getMediaDao(adapter.activity).updateIds(ids.toList())
-                AppHelpers.getLabelDao(adapter.activity).removeIds(ids)
+                AppHelpers.getFolderDao(adapter.activity).resetTagStatusByIds(ids.toList())
+                AppHelpers.getLabelDao(adapter.activity).deleteMediaFromTag(ids)
                 // Mode 1 ends action mode and shows the permission toast.
                 adapter.activity.runOnUiThread(SelectionToastRunnable(adapter, 1))
             }

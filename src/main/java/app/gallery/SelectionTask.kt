@@ -23,15 +23,15 @@ class SelectionTask(private val items: ArrayList<MediaItem>, private val adapter
         }
         1 -> {
             items.map {
-                AppHelpers.getFolderDao(adapter.activity).delete(it)
+                AppHelpers.getFolderDao(adapter.activity).deleteMedia(it)
             }
         }
         else -> {
             // An item with a null id contributes 0.
             val ids: List<Long> = items.map { it.id ?: 0L }
 
-            AppHelpers.getFolderDao(adapter.activity).setLabels(ids.toLongArray())
-            AppHelpers.getLabelDao(adapter.activity).deleteLabels(ids as ArrayList<Long>)
+            AppHelpers.getFolderDao(adapter.activity).resetTagStatusByIds(ids)
+            AppHelpers.getLabelDao(adapter.activity).deleteMediaFromTag(ids as ArrayList<Long>)
             // The toast and selection teardown are posted to the UI thread.
             adapter.activity.runOnUiThread(ToastRunnable(1, adapter))
         }

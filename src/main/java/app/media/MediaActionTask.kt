@@ -210,7 +210,7 @@ class MediaActionTask(@JvmField val target: Any?, @JvmField val kind: Int) : Lam
                             // Room check that must pass before the blocking statement below is
                             // used.
                             database.assertNotSuspendingTransaction()
-                            val updateStatement = mediaDao.updateMd5Statement as SharedSQLiteStatement
+                            val updateStatement = mediaDao.lazyDependency as SharedSQLiteStatement
                             // Bind index 1 is the hash and index 2 is the row id.
                             val statement: SupportSQLiteStatement = updateStatement.acquire()
                             statement.bindString(1, md5Hex)
@@ -394,7 +394,7 @@ class MediaActionTask(@JvmField val target: Any?, @JvmField val kind: Int) : Lam
                             val mediaDao = DatabaseProvider.mediaDao(rgbFetchService)
                             val database = mediaDao.database as RoomDatabase
                             database.assertNotSuspendingTransaction()
-                            val updateStatement = mediaDao.updateRgbStatement as SharedSQLiteStatement
+                            val updateStatement = mediaDao.configModule as SharedSQLiteStatement
                             val statement: SupportSQLiteStatement = updateStatement.acquire()
                             // Serialized as one JSON list using the type from RgbListToken.
                             val rgbJson: String? = Gson().toJson(list, RgbListToken().type)

@@ -14,7 +14,7 @@ class DeleteSelectedAction(private val photos: ActivityDuplicatePhotos, private 
         // flags delete folder rows first.
         when (flag) {
             0 -> {
-                AppHelpers.getMediaDao(photos).deleteGroups(CollectionUtils.toList(photos.selectedPaths))
+                AppHelpers.getMediaDao(photos).deleteByHashCodes(CollectionUtils.toList(photos.selectedPaths))
                 val remainingGroups = ArrayList<ExactSimilarGroup?>()
                 // Groups are matched by listHashCode against selectedPaths, both in the DAO and in
                 // the shared list.
@@ -39,7 +39,7 @@ class DeleteSelectedAction(private val photos: ActivityDuplicatePhotos, private 
                     // Folder rows are removed by mediaId before any group rows are dropped.
                     AppHelpers.getFolderDao(photos).deleteById(media.mediaId)
                 }
-                AppHelpers.getMediaDao(photos).deleteGroups(CollectionUtils.toList(photos.selectedPaths))
+                AppHelpers.getMediaDao(photos).deleteByHashCodes(CollectionUtils.toList(photos.selectedPaths))
                 val remainingGroups = ArrayList<ExactSimilarGroup?>()
                 for (group in ActivityDuplicatePhotos.duplicateGroups) {
                     if (!photos.selectedPaths!!.contains(group!!.listHashCode)) {

@@ -15,7 +15,7 @@ class PreviewAction(private val preview: ActivityExactSimilarPreview, private va
             0 -> {
                 // Only the previewed group is dropped, matched by listHashCode. All other groups
                 // are kept in their original order.
-                AppHelpers.getMediaDao(preview).deleteGroup(preview.exactSimilarGroup!!.listHashCode)
+                AppHelpers.getMediaDao(preview).deleteById(preview.exactSimilarGroup!!.listHashCode)
                 val remainingGroups = ArrayList<ExactSimilarGroup?>()
                 for (group in ActivityDuplicatePhotos.duplicateGroups) {
                     if (preview.exactSimilarGroup!!.listHashCode != group!!.listHashCode) {
@@ -41,7 +41,7 @@ class PreviewAction(private val preview: ActivityExactSimilarPreview, private va
                     // removed.
                     AppHelpers.getFolderDao(preview).deleteById(media.mediaId)
                 }
-                AppHelpers.getMediaDao(preview).deleteGroup(preview.exactSimilarGroup!!.listHashCode)
+                AppHelpers.getMediaDao(preview).deleteById(preview.exactSimilarGroup!!.listHashCode)
                 val remainingGroups = ArrayList<ExactSimilarGroup?>()
                 for (group in ActivityDuplicatePhotos.duplicateGroups) {
                     if (group!!.listHashCode != preview.exactSimilarGroup!!.listHashCode) {

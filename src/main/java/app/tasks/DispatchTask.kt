@@ -40,8 +40,8 @@ import ads.AdManager
 import analytics.EventCollector
 import analytics.InputFormatEvent
 import app.album.Album
-import app.album.AlbumInsertionAdapter
-import app.album.MediaInsertionAdapter
+import app.album.TagMediaDao as AlbumInsertionAdapter
+import app.album.RecordInsertionAdapter as MediaInsertionAdapter
 import app.gallery.TagAdapter
 import binding.ItemTagBinding
 import callbacks.CallbackValue
@@ -240,7 +240,7 @@ class DispatchTask(
                 val album: Album = secondaryArg as Album
                 val arrayList = extraArg as ArrayList<*>
                 // Stores the album and its media, each in its own transaction
-                val albumDao = AppHelpers.albumDao(context)
+                val albumDao = AppHelpers.getAlbumDao(context)
                 val albumDatabase = albumDao.database as RoomDatabase
                 // Room throws here if a coroutine transaction is suspended on this thread, so this
                 // opcode has to run on a plain blocking thread.
@@ -255,12 +255,12 @@ class DispatchTask(
                     // stored.
                     albumDatabase.endTransaction()
                 }
-                val mediaDao = AppHelpers.mediaDao(context)
+                val mediaDao = AppHelpers.getFolderDao(context)
                 val mediaDatabase = mediaDao.database as RoomDatabase
                 mediaDatabase.assertNotSuspendingTransaction()
                 mediaDatabase.beginTransaction()
                 try {
-                    (mediaDao.mediaInsertionAdapter as MediaInsertionAdapter).insert(arrayList)
+                    (mediaDao.insertAdapter as MediaInsertionAdapter).insert(arrayList)
                     mediaDatabase.setTransactionSuccessful()
                 } finally {
                     mediaDatabase.endTransaction()

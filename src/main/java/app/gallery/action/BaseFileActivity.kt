@@ -17,7 +17,7 @@ import app.storage.DocumentFileHelper
 import app.storage.FileActions
 import app.storage.PermissionRequestRunnable
 import app.util.AppUtils
-import com.BelmeNex.dataBase.Media
+import app.album.MediaItem as Media
 import java.io.File
 
     /**

@@ -16,7 +16,7 @@ class CleanerScanTask(
             0 -> {
                 val activity = activity
                 val isEmpty = gallery.util.AppHelpers.getMediaDao(activity)
-                    .getExactGroups()
+                    .queryAll()
                     .isEmpty()
                 if (isEmpty) {
                     val state = activity.progressState
@@ -47,7 +47,7 @@ class CleanerScanTask(
             }
             2 -> {
                 val activity = activity
-                val byteCount = gallery.util.AppHelpers.getMediaDao(activity).getExactGroups()
+                val byteCount = gallery.util.AppHelpers.getMediaDao(activity).queryAll()
                 if (!byteCount.isEmpty()) {
                     var itemCount = kotlin.jvm.internal.Ref.LongRef()
                     var totalCost = kotlin.jvm.internal.Ref.IntRef()
@@ -76,7 +76,7 @@ class CleanerScanTask(
             }
             3 -> {
                 val activity = activity
-                val tag = gallery.util.AppHelpers.getFolderDao(activity).getAllMedia()
+                val tag = gallery.util.AppHelpers.getFolderDao(activity).getAll()
                 if (!tag.isEmpty()) {
                     val totalCost = tag.size
                     val itemCount = tag
@@ -95,7 +95,7 @@ class CleanerScanTask(
             4 -> {
                 val activity = activity
                 // The LIKE pattern matches any path that contains "Screenshots".
-                val time = gallery.util.AppHelpers.getFolderDao(activity).getMediaLike("%Screenshots%")
+                val time = gallery.util.AppHelpers.getFolderDao(activity).getByParentLike("%Screenshots%")
                 if (!time.isEmpty()) {
                     val itemCount = time.size
                     val totalCost = time
@@ -110,7 +110,7 @@ class CleanerScanTask(
             }
             else -> {
                 val activity = activity
-                val groups = gallery.util.AppHelpers.getFileDao(activity).getSimilarGroups()
+                val groups = gallery.util.AppHelpers.getFileDao(activity).getAll()
                 if (!groups.isEmpty()) {
                     val itemCount = kotlin.jvm.internal.Ref.LongRef()
                     val totalCost = kotlin.jvm.internal.Ref.IntRef()

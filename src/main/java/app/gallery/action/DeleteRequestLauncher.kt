@@ -37,25 +37,25 @@ class DeleteRequestLauncher(
             // matches the new state.
             1 -> {
                 val context: AppCompatActivity = activity
-                DatabaseProvider.getMediaDao(context).setFavorite(item.id, 1)
+                DatabaseProvider.getMediaDao(context).updateFavoriteById(item.id, 1)
                 item.isFavorite = true
                 context.invalidateOptionsMenu()
             }
             2 -> {
                 val context: AppCompatActivity = activity
-                DatabaseProvider.getMediaDao(context).setFavorite(item.id, 0)
+                DatabaseProvider.getMediaDao(context).updateFavoriteById(item.id, 0)
                 item.isFavorite = false
                 context.invalidateOptionsMenu()
             }
             3 -> {
                 val context: AppCompatActivity = activity
-                DatabaseProvider.getMediaDao(context).setFavorite(item.id, 1)
+                DatabaseProvider.getMediaDao(context).updateFavoriteById(item.id, 1)
                 item.isFavorite = true
                 context.invalidateOptionsMenu()
             }
             else -> {
                 val context: AppCompatActivity = activity
-                DatabaseProvider.getMediaDao(context).setFavorite(item.id, 0)
+                DatabaseProvider.getMediaDao(context).updateFavoriteById(item.id, 0)
                 item.isFavorite = false
                 context.invalidateOptionsMenu()
             }

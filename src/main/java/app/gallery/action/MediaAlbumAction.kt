@@ -5,7 +5,7 @@ import app.callbacks.Action
 import app.media.util.MediaUtils
 import app.util.AppUtils
 import com.BelmeNex.activity.Activity_G_AlbumMedia
-import com.BelmeNex.dataBase.Media
+import app.album.MediaItem as Media
 
 /**
  * kind selects the step. Kinds 0 and 1 build the list and then post back to the UI thread with

@@ -1,7 +1,7 @@
 package app.gallery.action
 
 import com.BelmeNex.activity.Activity_G_AlbumMedia
-import com.BelmeNex.dataBase.Media
+import app.album.MediaItem as Media
 
 /**
  * p1 is the new media list and p2 says whether it changed. The branches differ only in the

@@ -3,7 +3,7 @@ package app.gallery.action
 import com.BelmeNex.activity.Activity_G_Preivew
 import app.gallery.TagAdapter
 import app.album.MediaItem
-import app.album.MediaTag
+import app.album.MediaRecord as MediaTag
 import android.app.Dialog
 import database.DatabaseProvider
 import kotlin.jvm.internal.Lambda
@@ -60,10 +60,10 @@ class SelectionActionTask private constructor(
                 // Only the map keys are used, as tag ids. The exists check keeps the same tag and
                 // media pair from being inserted twice.
                 for (tag in tags.keys) {
-                    if (!DatabaseProvider.getMediaTagDao(activity.applicationContext).exists(tag, mediaId))
-                        DatabaseProvider.getMediaTagDao(activity.applicationContext).insert(MediaTag(tag, mediaId))
+                    if (!DatabaseProvider.getMediaTagDao(activity.applicationContext).existsTagMedia(tag, mediaId))
+                        DatabaseProvider.getMediaTagDao(activity.applicationContext).insertTagMedia(MediaTag(tag, mediaId))
                 }
-                DatabaseProvider.getMediaDao(activity.applicationContext).setTagged(mediaId, 1)
+                DatabaseProvider.getMediaDao(activity.applicationContext).updateTagById(mediaId, 1)
                 activity.runOnUiThread(com.inmobi.media.d0_2(20, activity, callback as Dialog))
             }
         }

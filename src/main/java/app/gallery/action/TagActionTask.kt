@@ -6,8 +6,8 @@ import android.util.Log
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.album.AlbumUpdateStatement
 import app.album.MediaItem
@@ -104,7 +104,7 @@ class TagActionTask : Lambda<Any>, () -> Any {
             }
             1 -> {
                 val p0: Activity = owner as Activity_G_Preivew
-                val dao = AppHelpers.getTagMediaDao(p0)
+                val dao = AppHelpers.getLabelDao(p0)
                 val mediaId = (item as MediaItem).id
                 val query = RoomSQLiteQuery.acquire(
                     "SELECT * FROM Tag INNER JOIN TagMedia ON TagMedia.tag_id = Tag.tag_id WHERE TagMedia.mediaid= ?",
@@ -117,16 +117,16 @@ class TagActionTask : Lambda<Any>, () -> Any {
                 } else {
                     query.bindLong(1, mediaId)
                 }
-                val database = dao.database as RoomDatabase
+                val database = dao.first as RoomDatabase
                 // Room rejects this blocking query inside a suspending transaction.
                 database.assertNotSuspendingTransaction()
                 var mediaList: List<Long>? = null
-                val cursor = DBUtil.query(database, query, false, null)
+                val cursor = query(database, query, false, null)
                 val tags = try {
-                    val tagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag_id")
-                    val displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_name")
-                    val tagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag")
-                    val mediaListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mediaList")
+                    val tagIdIndex = getColumnIndexOrThrow(cursor, "tag_id")
+                    val displayNameIndex = getColumnIndexOrThrow(cursor, "display_name")
+                    val tagIndex = getColumnIndexOrThrow(cursor, "tag")
+                    val mediaListIndex = getColumnIndexOrThrow(cursor, "mediaList")
                     val result = ArrayList<TagModel>(cursor.count)
                     while (cursor.moveToNext()) {
                         val tagId: Int? = if (cursor.isNull(tagIdIndex)) null else cursor.getInt(tagIdIndex)
@@ -155,14 +155,14 @@ class TagActionTask : Lambda<Any>, () -> Any {
             }
             2 -> {
                 val p0 = owner as Activity_G_Preivew
-                val dao = AppHelpers.getTagMediaDao(p0)
+                val dao = AppHelpers.getLabelDao(p0)
                 val media = key as MediaItem
                 val mediaId = media.id
                 val tagModel = item as TagModel
                 val tagId = tagModel.id
-                val database = dao.database as RoomDatabase
+                val database = dao.first as RoomDatabase
                 database.assertNotSuspendingTransaction()
-                val deleteStatement: SharedSQLiteStatement = dao.deleteStatement as AlbumUpdateStatement
+                val deleteStatement: SharedSQLiteStatement = dao.third as AlbumUpdateStatement
                 val statement: SupportSQLiteStatement = deleteStatement.acquire()
                 // Becomes false only when no TagMedia row is left for this media.
                 var stillTagged = true
@@ -187,7 +187,7 @@ class TagActionTask : Lambda<Any>, () -> Any {
                     deleteStatement.release(statement)
                 }
                 ((extra as Ref.ObjectRef<*>).element as ArrayList<Any?>).remove(tagModel)
-                val existsDao = AppHelpers.getTagMediaDao(p0)
+                val existsDao = AppHelpers.getLabelDao(p0)
                 val query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM TagMedia WHERE mediaid = ?)", 1)
                 val currentMediaId = media.id
                 if (currentMediaId == null) {
@@ -195,9 +195,9 @@ class TagActionTask : Lambda<Any>, () -> Any {
                 } else {
                     query.bindLong(1, currentMediaId)
                 }
-                val existsDatabase = existsDao.database as RoomDatabase
+                val existsDatabase = existsDao.first as RoomDatabase
                 existsDatabase.assertNotSuspendingTransaction()
-                val cursor = DBUtil.query(existsDatabase, query, false, null)
+                val cursor = query(existsDatabase, query, false, null)
                 try {
                     // EXISTS returns one row holding 0 or 1. An empty cursor also counts as not
                     // tagged.
@@ -211,7 +211,7 @@ class TagActionTask : Lambda<Any>, () -> Any {
                 // The media lost its last tag
                 if (!stillTagged) {
                     // Clears the flag both in the database and on the in-memory MediaItem.
-                    AppHelpers.getMediaDao(p0).updateTagged(currentMediaId, 0)
+                    AppHelpers.getFolderDao(p0).updateTagById(currentMediaId, 0)
                     media.tagged = 0
                 }
                 p0.runOnUiThread(androidx.work.impl.a_2(target as ItemTagBinding, stillTagged, p0))

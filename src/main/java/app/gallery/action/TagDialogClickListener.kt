@@ -67,7 +67,7 @@ class TagDialogClickListener(
                     tagNameLayout.isErrorEnabled = false
                     // The same trimmed text becomes both displayName and tag.
                     val tagModel = TagModel()
-                    tagModel.displayName = this
+                    tagModel.disPlayName = this
                     tagModel.tag = this
                     // The save runs off the main thread. The task gets the dialog and the shared
                     // handler, and the trailing 0 selects the preview-screen variant; the grid
@@ -248,7 +248,7 @@ class TagDialogClickListener(
                     tagNameLayout.isErrorEnabled = false
 
                     val model = TagModel()
-                    model.displayName = this
+                    model.disPlayName = this
                     model.tag = this
 
                     // The trailing 4 selects the MediaAdapter2 variant of the save task.
@@ -306,7 +306,7 @@ class TagDialogClickListener(
                     tagNameLayout.isErrorEnabled = false
 
                     val model = TagModel()
-                    model.displayName = this
+                    model.disPlayName = this
                     model.tag = this
 
                     // The trailing 5 selects the MediaGridAdapter2 variant of the save task.

@@ -1,7 +1,7 @@
 package app.gallery.action
 
 import com.BelmeNex.activity.ActivityTagList
-import com.BelmeNex.dataBase.Media
+import app.album.MediaItem as Media
 import gallery.util.AppHelpers
 import app.util.AppUtils
 import kotlin.jvm.internal.Lambda
@@ -16,7 +16,7 @@ class TagLoadTask(
                 val application = activity.applicationContext
                 // The tag id comes from unusedCount, which TagListRefreshTask and TagListCallbacks
                 // set before requesting a load.
-                val mediaList = AppHelpers.getLabelDao(application).getMediaByTagId(activity.unusedCount)
+                val mediaList = AppHelpers.getLabelDao(application).getMediaByTag(activity.unusedCount)
                 activity.loadRequested = false
                 val filtered = AppHelpers.filterByFlags(mediaList, AppUtils.getFilterType(activity))
                 val sorted = AppHelpers.groupAndSortItems(filtered, AppUtils.getGroupType(activity), AppUtils.getMediaSortType(activity), AppUtils.getDateFormat(activity), false).clone()

@@ -6,8 +6,8 @@ import android.os.AsyncTask
 import android.util.Log
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.album.MediaItem
 import app.album.RecordInsertionAdapter
 import app.media.util.MediaUtils
@@ -149,21 +149,21 @@ class SimilarSearchTask// Constructor
                     )
                     // Bind indexes start at 1; the Int hash is widened to match the stored column.
                     query.bindLong(1, hashCode.toLong())
-                    val database = dao.database as RoomDatabase
+                    val database = dao.source as RoomDatabase
                     database.assertNotSuspendingTransaction()
-                    val cursor: Cursor = DBUtil.query(database, query, false, null)
+                    val cursor: Cursor = query(database, query, false, null)
                     // Only the first row is read; cursor and query are released even if a column
                     // lookup throws.
                     val group: IndividualGroup? = try {
-                        val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                        val listHashCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "listHashCode")
-                        val mediaGroupsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mediaGroups")
+                        val idIndex = getColumnIndexOrThrow(cursor, "id")
+                        val listHashCodeIndex = getColumnIndexOrThrow(cursor, "listHashCode")
+                        val mediaGroupsIndex = getColumnIndexOrThrow(cursor, "mediaGroups")
                         if (cursor.moveToFirst()) {
                             val id: Long? = if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex)
                             val listHashCode = cursor.getInt(listHashCodeIndex)
                             val mediaGroups: String? =
                                 if (cursor.isNull(mediaGroupsIndex)) null else cursor.getString(mediaGroupsIndex)
-                            IndividualGroup(id, listHashCode, MediaGroupConverter.toMediaGroupList(mediaGroups))
+                            IndividualGroup(id, listHashCode, GroupConverter.fromString(mediaGroups))
                         } else {
                             null
                         }
@@ -187,7 +187,7 @@ class SimilarSearchTask// Constructor
                         // setTransactionSuccessful and the transaction is rolled back.
                         database.beginTransaction()
                         val insertId = try {
-                            val id = (dao.insertionAdapter as RecordInsertionAdapter).insertAndReturnId(individualGroup)
+                            val id = (dao.handler as RecordInsertionAdapter).insertAndReturnId(individualGroup)
                             database.setTransactionSuccessful()
                             id
                         } finally {

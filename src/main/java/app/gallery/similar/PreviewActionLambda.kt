@@ -17,7 +17,7 @@ class PreviewActionLambda(val preview: ActivitySimilarPreview, val kind: Int) : 
     override fun invoke() {
         if (kind == 0) {
             // Forget the current group and close the screen
-            AppHelpers.getFileDao(preview).deleteByHash(preview.individualGroup.listHashCode)
+            AppHelpers.getFileDao(preview).update(preview.individualGroup.listHashCode)
             // Removes the group from the display screen's shared list by listHashCode, matching
             // the file rows just deleted, so it is not listed again.
             ActivitySimilarDisplay.similarGroups = ActivitySimilarDisplay.similarGroups.filter {
@@ -37,7 +37,7 @@ class PreviewActionLambda(val preview: ActivitySimilarPreview, val kind: Int) : 
                 for (media in BaseFileActivity.mediaFiles) {
                     AppHelpers.getFolderDao(preview).deleteById(media.mediaId)
                 }
-                AppHelpers.getFileDao(preview).deleteByHash(preview.individualGroup.listHashCode)
+                AppHelpers.getFileDao(preview).update(preview.individualGroup.listHashCode)
                 ActivitySimilarDisplay.similarGroups = ActivitySimilarDisplay.similarGroups.filter {
                     (it as IndividualGroup).listHashCode != preview.individualGroup.listHashCode
                 }

@@ -29,7 +29,7 @@ class SimilarCleanupAction : Lambda<kotlin.Unit?>, Action {
                 val d = this.activity
                 // selectedGroupIds holds listHashCode values and is matched against
                 // group.listHashCode below.
-                AppHelpers.getFileDao(d).deleteByHashCodes(ImageFragment.toList(d.selectedGroupIds))
+                AppHelpers.getFileDao(d).deleteByListHashCodes(ImageFragment.toList(d.selectedGroupIds))
 
                 // A new list replaces similarGroups rather than the old one being edited in place.
                 val remaining = ArrayList<IndividualGroup>()
@@ -56,10 +56,10 @@ class SimilarCleanupAction : Lambda<kotlin.Unit?>, Action {
             else -> {
                 val d = this.activity
                 for (media in d.selectedImages) {
-                    AppHelpers.getFolderDao(d).deleteMedia(media.mediaId)
+                    AppHelpers.getFolderDao(d).deleteById(media.mediaId)
                 }
 
-                AppHelpers.getFileDao(d).deleteByHashCodes(ImageFragment.toList(d.selectedGroupIds))
+                AppHelpers.getFileDao(d).deleteByListHashCodes(ImageFragment.toList(d.selectedGroupIds))
 
                 val remaining = ArrayList<IndividualGroup>()
                 for (group in ActivitySimilarDisplay.similarGroups) {

@@ -5,8 +5,8 @@ import android.os.AsyncTask
 import android.util.Log
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.album.RecordInsertionAdapter
 import app.gallery.media.GroupConverter
 import app.gallery.media.GroupListPresenter
@@ -15,7 +15,7 @@ import app.gallery.media.ScanListener
 import app.gallery.media.SimilarMedia
 import app.groups.ExactSimilarGroup
 import app.sort.ItemComparator
-import com.BelmeNex.dataBase.Media
+import app.album.MediaItem as Media
 import com.BelmeNex.similar.utility.IndividualGroup
 import gallery.util.AppHelpers
 import helpers.ListSorter
@@ -64,7 +64,7 @@ class SimilarTask : AsyncTask<Any?, Any?, Any?> {
         val presenter = payload as GroupListPresenter
         val activity = this.activity!!
         val dao = AppHelpers.getFileDao(activity)
-        val groups: List<IndividualGroup> = dao.getAllGroups()
+        val groups: List<IndividualGroup> = dao.getAll()
 
         if (groups.isEmpty()) {
             Log.d("GP12", "doInBackground: if")
@@ -78,19 +78,19 @@ class SimilarTask : AsyncTask<Any?, Any?, Any?> {
 
             val mediaGroupList = group.mediaGroupList
             if (mediaGroupList.isNullOrEmpty()) {
-                dao.deleteByHashCode(group.listHashCode)
+                dao.update(group.listHashCode)
             } else {
                 for (media in mediaGroupList) {
                     if (!File(media.path).exists()) {
-                        AppHelpers.getFolderDao(activity).deleteMedia(media.mediaId)
-                        dao.deleteByHashCode(group.listHashCode)
+                        AppHelpers.getFolderDao(activity).deleteById(media.mediaId)
+                        dao.update(group.listHashCode)
                         break
                     }
                 }
             }
         }
         // Read again so the result reflects the deletions above.
-        return dao.getAllGroups()
+        return dao.getAll()
     }
 
     /**
@@ -100,7 +100,7 @@ class SimilarTask : AsyncTask<Any?, Any?, Any?> {
         val presenter = payload as GroupListPresenter
         val activity = this.activity!!
         val dao = AppHelpers.getMediaDao(activity)
-        val groups: List<ExactSimilarGroup> = dao.getAllExactGroups()
+        val groups: List<ExactSimilarGroup> = dao.queryAll()
 
         if (groups.isEmpty()) {
             Log.d("GP12", "doInBackground: if")
@@ -117,14 +117,14 @@ class SimilarTask : AsyncTask<Any?, Any?, Any?> {
             } else {
                 for (media in mediaGroupList) {
                     if (!File(media.path).exists()) {
-                        AppHelpers.getFolderDao(activity).deleteMedia(media.mediaId)
+                        AppHelpers.getFolderDao(activity).deleteById(media.mediaId)
                         dao.deleteById(group.listHashCode)
                         break
                     }
                 }
             }
         }
-        return dao.getAllExactGroups()
+        return dao.queryAll()
     }
 
     /**
@@ -138,7 +138,7 @@ class SimilarTask : AsyncTask<Any?, Any?, Any?> {
         val duplicates: MutableList<ExactSimilarGroup> = ArrayList()
         val activity = this.activity!!
         val cursor = AppHelpers.getMediaDao(activity)
-        val allImages = AppHelpers.getFolderDao(activity).getAllMedia()
+        val allImages = AppHelpers.getFolderDao(activity).getAll()
         // Only items accepted by MediaFilter(1) are scanned.
         val mediaItems = allImages.stream()
             .filter(MediaFilter(1)).collect(Collectors.toList()) as ArrayList<Media>
@@ -202,21 +202,21 @@ class SimilarTask : AsyncTask<Any?, Any?, Any?> {
                     val query = RoomSQLiteQuery.acquire("SELECT * FROM ExactSimilarGroup WHERE listHashCode = ?", 1)
                     // The Int is widened for binding and read back with getInt.
                     query.bindLong(1, groupHashCode.toLong())
-                    val db = cursor.db as RoomDatabase
+                    val db = cursor.database as RoomDatabase
                     // Room throws here if this thread holds a suspending transaction.
                     db.assertNotSuspendingTransaction()
-                    val groupCursor = DBUtil.query(db, query, false, null)
+                    val groupCursor = query(db, query, false, null)
                     val existingGroup: ExactSimilarGroup?
                     try {
-                        val idIndex = CursorUtil.getColumnIndexOrThrow(groupCursor, "id")
-                        val hashIndex = CursorUtil.getColumnIndexOrThrow(groupCursor, "listHashCode")
-                        val groupsIndex = CursorUtil.getColumnIndexOrThrow(groupCursor, "mediaGroups")
+                        val idIndex = getColumnIndexOrThrow(groupCursor, "id")
+                        val hashIndex = getColumnIndexOrThrow(groupCursor, "listHashCode")
+                        val groupsIndex = getColumnIndexOrThrow(groupCursor, "mediaGroups")
                         // Only the first matching row is read.
                         if (groupCursor.moveToFirst()) {
                             val id = if (groupCursor.isNull(idIndex)) null else groupCursor.getLong(idIndex)
                             val listHashCode = groupCursor.getInt(hashIndex)
                             val mediaGroups = if (groupCursor.isNull(groupsIndex)) null else groupCursor.getString(groupsIndex)
-                            existingGroup = ExactSimilarGroup(id, listHashCode, GroupConverter.toMediaList(mediaGroups))
+                            existingGroup = ExactSimilarGroup(id, listHashCode, GroupConverter.toMediaGroups(mediaGroups))
                         } else {
                             existingGroup = null
                         }
@@ -235,7 +235,7 @@ class SimilarTask : AsyncTask<Any?, Any?, Any?> {
                         db.assertNotSuspendingTransaction()
                         db.beginTransaction()
                         try {
-                            (cursor.insertionAdapter as RecordInsertionAdapter).insertAndReturnId(duplicateGroup)
+                            (cursor.delegate as RecordInsertionAdapter).insertAndReturnId(duplicateGroup)
                             db.setTransactionSuccessful()
                         } finally {
                             db.endTransaction()

@@ -41,7 +41,7 @@ class PhotoActionTask(
             }
             else -> {
                 for (media in activity.selectedItems) {
-                    AppHelpers.getFolderDao(activity).insertId(media.mediaId)
+                    AppHelpers.getFolderDao(activity).deleteById(media.mediaId)
                 }
                 return Unit
             }

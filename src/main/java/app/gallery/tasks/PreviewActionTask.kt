@@ -34,7 +34,7 @@ class PreviewActionTask(
             }
             else -> {
                 for (media in ActivitySsPreview.selectedMedia) {
-                    AppHelpers.getFolderDao(preview).insertId(media.mediaId)
+                    AppHelpers.getFolderDao(preview).deleteById(media.mediaId)
                 }
                 return Unit
             }
