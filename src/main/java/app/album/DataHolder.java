@@ -341,7 +341,7 @@ public final class DataHolder implements zzcap, zzdrd, ViewBinding {
         }
     }
 
-    public ArrayList getMediaByTag(Integer num) {
+    public ArrayList<MediaItem> getMediaByTag(Integer num) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM media INNER JOIN TagMedia ON TagMedia.mediaid = media.mediaid WHERE TagMedia.tag_id= ?", 1);
         // A null tag throws here on unboxing.
         acquire.bindLong(1, num.longValue());

@@ -270,7 +270,7 @@ public final class MediaDao implements zzcpz, ViewBinding {
     /**
      * Returns every row with the highest mediaid first. An empty table gives an empty list.
      */
-    public ArrayList getAll() {
+    public ArrayList<MediaItem> getAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Media ORDER BY mediaid DESC", 0);
         RoomDatabase roomDatabase = (RoomDatabase) this.database;
         roomDatabase.assertNotSuspendingTransaction();
@@ -333,7 +333,7 @@ public final class MediaDao implements zzcpz, ViewBinding {
     }
     
 
-    public ArrayList getByParent(String parent) {
+    public ArrayList<MediaItem> getByParent(String parent) {
         // Exact match on parent. A null parent binds NULL, and "parent = NULL" is never true, so
         // the result is empty.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Media WHERE  parent =? ORDER BY mediaid DESC", 1);
@@ -392,7 +392,7 @@ public final class MediaDao implements zzcpz, ViewBinding {
         }
     }
 
-    public ArrayList getFavorites() {
+    public ArrayList<MediaItem> getFavorites() {
         // Selects only rows whose isfav is exactly 1. The mapper below still treats any non-zero
         // value as a favorite.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Media WHERE isfav=1 ORDER BY mediaid DESC", 0);
@@ -451,7 +451,7 @@ public final class MediaDao implements zzcpz, ViewBinding {
      * characters and _ matches a single one. Example: "/DCIM/%" matches every parent under /DCIM/.
      * SQLite LIKE ignores ASCII case by default. A null pattern matches nothing.
      */
-    public ArrayList getByParentLike(String pattern) {
+    public ArrayList<MediaItem> getByParentLike(String pattern) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Media WHERE  parent LIKE ? ORDER BY mediaid DESC", 1);
         if (pattern == null) {
             query.bindNull(1);
@@ -508,7 +508,7 @@ public final class MediaDao implements zzcpz, ViewBinding {
         }
     }
 
-    public ArrayList getByType() {
+    public ArrayList<MediaItem> getByType() {
         // The type value 2 is fixed in the SQL. Other types need their own query.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Media WHERE type = 2 ORDER BY mediaid DESC", 0);
         RoomDatabase roomDatabase = (RoomDatabase) this.database;

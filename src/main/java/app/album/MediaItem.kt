@@ -5,25 +5,26 @@ import java.util.Calendar
 
 /**
  * One row of the media table (see DatabaseOpenDelegate), and also a header row of the grouped
- * lists, which has a null mediaId and isHeader set.
+ * lists, which has a null mediaId and isHeader set. The defaults make the empty item that the
+ * album scan compares against.
  */
 class MediaItem(
-    @JvmField var mediaId: Long?,
-    @JvmField var name: String?,
-    @JvmField var path: String?,
-    @JvmField var parent: String?,
-    @JvmField var size: Long,
-    @JvmField var lastModified: Long,
-    @JvmField var dateTaken: Long,
-    @JvmField var type: Int,
-    @JvmField var duration: Long,
-    @JvmField var isFav: Boolean,
-    @JvmField var isTrash: Boolean,
-    @JvmField var width: Int,
-    @JvmField var height: Int,
-    @JvmField var rgbValue: List<*>?,
-    @JvmField var md5Checksum: String?,
-    @JvmField var tagStatus: Int,
+    @JvmField var mediaId: Long? = null,
+    @JvmField var name: String = "",
+    @JvmField var path: String = "",
+    @JvmField var parent: String = "",
+    @JvmField var size: Long = 0,
+    @JvmField var lastModified: Long = 0,
+    @JvmField var dateTaken: Long = 0,
+    @JvmField var type: Int = 0,
+    @JvmField var duration: Long = 0,
+    @JvmField var isFav: Boolean = false,
+    @JvmField var isTrash: Boolean = false,
+    @JvmField var width: Int = 0,
+    @JvmField var height: Int = 0,
+    @JvmField var rgbValue: List<*>? = null,
+    @JvmField var md5Checksum: String = "",
+    @JvmField var tagStatus: Int = 0,
 ) : Serializable {
 
     // Not a column: set only on the header rows that groupAndSortItems inserts.
@@ -40,7 +41,7 @@ class MediaItem(
     var tagged: Int
         get() = tagStatus
         set(value) { tagStatus = value }
-    var md5: String?
+    var md5: String
         get() = md5Checksum
         set(value) { md5Checksum = value }
 

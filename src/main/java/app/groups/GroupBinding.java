@@ -203,7 +203,7 @@ public final class GroupBinding implements zztv, zzqm, EventReceiver, EventLogge
         return (j == loadData.c && j2 == loadData.d) ? loadData : new zzth(loadData.a, loadData.b, j, j2);
     }
 
-    public final ArrayList queryAll() {
+    public final ArrayList<ExactSimilarGroup> queryAll() {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ExactSimilarGroup", 0);
         RoomDatabase roomDatabase = (RoomDatabase) this.database;
         roomDatabase.assertNotSuspendingTransaction();

@@ -2,7 +2,7 @@ package app.gallery.action
 
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.Action
-import app.media.util.MediaUtils
+import gallery.util.AppHelpers as MediaUtils
 import app.util.AppUtils
 import com.BelmeNex.activity.Activity_G_AlbumMedia
 import app.album.MediaItem as Media
@@ -16,7 +16,7 @@ class MediaAlbumAction(val media: Activity_G_AlbumMedia, val kind: Int) : Action
      override operator fun invoke():Any {
           when (kind) {
                0 -> {
-                    BaseFileActivity.filesToDisplay = MediaUtils.getFolderDao(media).getAllMedia()
+                    BaseFileActivity.filesToDisplay = MediaUtils.getFolderDao(media).getAll()
                     // The raw folder list from the line above is passed through the filter flags
                     // first, then grouped and sorted with the user's saved settings.
                     BaseFileActivity.filesToDisplay = MediaUtils.groupAndSortItems(MediaUtils.filterByFlags(BaseFileActivity.filesToDisplay, AppUtils.getFilterType(media)), AppUtils.getGroupType(media), AppUtils.getMediaSortType(media), AppUtils.getDateFormat(media)  ,false)
