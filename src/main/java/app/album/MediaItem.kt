@@ -22,7 +22,7 @@ class MediaItem(
     @JvmField var isTrash: Boolean = false,
     @JvmField var width: Int = 0,
     @JvmField var height: Int = 0,
-    @JvmField var rgbValue: List<*>? = null,
+    @JvmField var rgbValue: List<Any?>? = null,
     @JvmField var md5Checksum: String = "",
     @JvmField var tagStatus: Int = 0,
 ) : Serializable {

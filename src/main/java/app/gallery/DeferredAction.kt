@@ -12,8 +12,7 @@ import app.task.CallbackTask
 import app.transfer.TransferSession
 import com.BelmeNex.similar.ui.ActivitySimilarDisplay
 import com.BelmeNex.similarExact.ui.ActivityDuplicatePhotos
-import gallery.util.folderDao
-import gallery.util.labelDao
+import gallery.util.AppHelpers
 import kotlin.jvm.internal.Ref
 import java.util.HashMap
 
@@ -34,14 +33,14 @@ class DeferredAction(private val owner: Any, private val data: Any, private val 
                     val path = file.id
                     // Only the map's keys are used. An existing link is not inserted twice.
                     hashMap.keys.forEach {
-                        if (!activity.labelDao.exists(it, path)) {
-                            activity.labelDao.insert(MediaRecord(it, path))
+                        if (!AppHelpers.getLabelDao(activity).existsTagMedia(it, path)) {
+                            AppHelpers.getLabelDao(activity).insertTagMedia(MediaRecord(it, path))
                         }
                     }
                     // Tagged is set both on the in-memory item and in the folder table, so the two
                     // stay in step.
                     file.tagged = 1
-                    activity.folderDao.setTagged(path, 1)
+                    AppHelpers.getFolderDao(activity).updateTagById(path, 1)
                 }
                 activity.runOnUiThread(com.inmobi.media.d0_2(22, self, callback as Dialog?))
             }
@@ -54,12 +53,12 @@ class DeferredAction(private val owner: Any, private val data: Any, private val 
                 for (file in selected) {
                     val path = file.id
                     hashMap.keys.forEach {
-                        if (!activity.labelDao.exists(it, path)) {
-                            activity.labelDao.insert(MediaRecord(it, path))
+                        if (!AppHelpers.getLabelDao(activity).existsTagMedia(it, path)) {
+                            AppHelpers.getLabelDao(activity).insertTagMedia(MediaRecord(it, path))
                         }
                     }
                     file.tagged = 1
-                    activity.folderDao.setTagged(path, 1)
+                    AppHelpers.getFolderDao(activity).updateTagById(path, 1)
                 }
                 activity.runOnUiThread(com.inmobi.media.d0_2(23, self, callback as Dialog?))
             }
