@@ -1,12 +1,16 @@
 package app.tags
 
 import android.app.Activity
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.album.RecordInsertionAdapter
 import app.dialog.DialogKeyListener
 import app.dialog.DismissOrCallbackClickListener
@@ -15,8 +19,8 @@ import com.BelmeNex.R
 
 /**
  * One class in several roles, chosen by constructor: the Tag table's DAO (kind 0), the view
- * bindings whose root comes first (kinds 25 to 29 and 30 for the add-tag dialog) and the
- * permission message dialog (kind 31).
+ * bindings whose root comes first (kinds 25 to 29, 26 also from inflate, and 30 for the add-tag
+ * dialog) and the permission message dialog (kind 31).
  */
 class SlideShowBinding private constructor(@JvmField val kind: Int) : ViewBinding {
     // DAO role
@@ -79,6 +83,27 @@ class SlideShowBinding private constructor(@JvmField val kind: Int) : ViewBindin
         alertDialog.setOnKeyListener(DialogKeyListener(this, 0))
         dialog = alertDialog
         alertDialog.show()
+    }
+
+    companion object {
+        /**
+         * The media thumbnail row (kind 26): the selection indicator and the thumbnail, checked in
+         * that order; the first one missing is named in the exception.
+         */
+        @JvmStatic
+        fun inflate(layoutInflater: LayoutInflater, parent: ViewGroup?): SlideShowBinding {
+            val view = layoutInflater.inflate(2131558539, parent, false)
+            var missingId = 2131362284
+            val indicator = ViewBindings.findChildViewById<View>(view, 2131362284)
+            if (indicator != null) {
+                missingId = 2131362808
+                val thumb = ViewBindings.findChildViewById<View>(view, 2131362808)
+                if (thumb != null) {
+                    return SlideShowBinding(view as RelativeLayout, indicator, thumb, 26)
+                }
+            }
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        }
     }
 
     // The ads row's banner container.
