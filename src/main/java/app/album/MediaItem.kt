@@ -1,5 +1,6 @@
 package app.album
 
+import com.bumptech.glide.signature.ObjectKey
 import java.io.Serializable
 import java.util.Calendar
 
@@ -30,6 +31,28 @@ class MediaItem(
     // Not a column: set only on the header rows that groupAndSortItems inserts.
     @JvmField
     var isHeader = false
+
+    // Not a column: the preview pads its list with placeholder items.
+    @JvmField
+    var isPlaceholder = false
+
+    // Not a column: whether the item is picked in a selection.
+    @JvmField
+    var selected = false
+
+    val isVideo: Boolean
+        get() = type == 2
+
+    val isGif: Boolean
+        get() = type == 4
+
+    /**
+     * The thumbnail cache key joins path, modification time and size, so an edited or replaced
+     * file gets a new key.
+     */
+    fun signature(): ObjectKey {
+        return ObjectKey(path + "-" + lastModified + "-" + size)
+    }
 
     // The callers name some columns two ways; these are the same values under their other names.
     var id: Long?

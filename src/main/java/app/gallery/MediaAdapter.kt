@@ -60,7 +60,7 @@ class MediaAdapter(
         val media = CollectionUtils.getOrNull(position, mediaList) ?: return
         val isSelected = CollectionUtils.contains(BaseFileActivity.visitedPaths, media.id)
         if (holder is HeaderViewHolder) {
-            (holder.binding.e as TextView).text = media.title
+            (holder.binding.e as TextView).text = media.name
         } else {
             if (holder is MediaViewHolder) {
                 val binding = holder.binding!!

@@ -160,7 +160,7 @@ class MediaAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             val imageView = binding.imageView as SquareImageView
 
-            val value = media.toKey()
+            val value = media.signature()
             // The crop preference is read on every bind and defaults to center-crop when unset.
             val value1 = appContext.applicationContext.getSharedPreferences("Gallery_Preference", 0)
                 .getBoolean("Center_Crop_Thumb", true)
@@ -189,7 +189,7 @@ class MediaAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         val imageView = binding.g as SquareImageView
 
-        val value = media.toKey()
+        val value = media.signature()
         val value1 = appContext.applicationContext.getSharedPreferences("Gallery_Preference", 0)
             .getBoolean("Center_Crop_Thumb", true)
         loadThumbnail(activity, imageView, media.path!!, value, value1)

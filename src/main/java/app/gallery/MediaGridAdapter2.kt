@@ -83,7 +83,7 @@ class MediaGridAdapter2(val activity: Activity, val mediaList: ArrayList<MediaIt
      * Section headers are not counted, so this is the number of selectable items.
      */
     fun countVisibleItems(): Int {
-        return mediaList.count { !it.isSectionHeader }
+        return mediaList.count { !it.isHeader }
     }
 
     /**
@@ -106,7 +106,7 @@ class MediaGridAdapter2(val activity: Activity, val mediaList: ArrayList<MediaIt
     override fun getItemViewType(position: Int): Int {
         val item = mediaList[position]
         return when {
-            item.isSectionHeader -> 0
+            item.isHeader -> 0
             item.type != 2 -> 1
             else -> 2
         }
@@ -116,7 +116,7 @@ class MediaGridAdapter2(val activity: Activity, val mediaList: ArrayList<MediaIt
      * True when the position is a section header. Null when the position is out of range.
      */
     fun isSelectedAt(position: Int): Boolean? {
-        return mediaList.getOrNull(position)?.isSectionHeader
+        return mediaList.getOrNull(position)?.isHeader
     }
 
     fun loadThumbnail(context: Context, view: ImageView, path: String, signature: d_2, centerCrop: Boolean) {
@@ -210,7 +210,7 @@ class MediaGridAdapter2(val activity: Activity, val mediaList: ArrayList<MediaIt
                 val ivThumb = g as SquareImageView
 
                 // The crop preference defaults to true when it has never been set.
-                loadThumbnail(activity, ivThumb, media.path, media.getSignature(), activity.applicationContext.getSharedPreferences("Gallery_Preference", Context.MODE_PRIVATE).getBoolean("Center_Crop_Thumb", true))
+                loadThumbnail(activity, ivThumb, media.path, media.signature(), activity.applicationContext.getSharedPreferences("Gallery_Preference", Context.MODE_PRIVATE).getBoolean("Center_Crop_Thumb", true))
 
                 // The listener captures the position and item from this bind.
                 ivThumb.setOnClickListener {
@@ -224,7 +224,7 @@ class MediaGridAdapter2(val activity: Activity, val mediaList: ArrayList<MediaIt
             is ImageViewHolder -> with(holder.binding) {
                 ivCheck.visibility = if (isSelected) View.VISIBLE else View.GONE
 
-                loadThumbnail(activity, ivThumb, media.path, media.getSignature(), activity.applicationContext.getSharedPreferences("Gallery_Preference", Context.MODE_PRIVATE).getBoolean("Center_Crop_Thumb", true))
+                loadThumbnail(activity, ivThumb, media.path, media.signature(), activity.applicationContext.getSharedPreferences("Gallery_Preference", Context.MODE_PRIVATE).getBoolean("Center_Crop_Thumb", true))
 
                 ivThumb.setOnClickListener {
                     gridListener?.mediaOnClick(position, media)
@@ -236,7 +236,7 @@ class MediaGridAdapter2(val activity: Activity, val mediaList: ArrayList<MediaIt
             }
             is HeaderViewHolder -> with(holder.binding) {
                 // Header rows only show the section title and take no click or selection handlers.
-                tvDate.text = media.sectionTitle
+                tvDate.text = media.name
             }
         }
     }
@@ -252,7 +252,7 @@ class MediaGridAdapter2(val activity: Activity, val mediaList: ArrayList<MediaIt
         @Suppress("NAME_SHADOWING") var position = position
         // On a header, the date is read from the next row instead.
         if (isSelectedAt(position) == true) position++
-        return if (mediaList[position].isSectionHeader) {
+        return if (mediaList[position].isHeader) {
             ""
         } else {
             // The timestamp is taken as epoch milliseconds.

@@ -158,7 +158,7 @@ class MediaActionTask(@JvmField val target: Any?, @JvmField val kind: Int) : Lam
 
                     // Skips videos, GIFs, any mediaType other than 1, and items that already have
                     // both RGB samples and an MD5.
-                    if (videoFlag || instaGifFlag || modelData.mediaType != 1 || ((rgb?.isNotEmpty() == true) && (md5 != null) && md5.isNotEmpty())) {
+                    if (videoFlag || instaGifFlag || modelData.type != 1 || ((rgb?.isNotEmpty() == true) && (md5 != null) && md5.isNotEmpty())) {
                         continue
                     }
 

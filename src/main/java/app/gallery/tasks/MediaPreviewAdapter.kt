@@ -73,7 +73,7 @@ class MediaPreviewAdapter(
         val thumbnail = itemHolder.binding.mediaThumbnail
         view = thumbnail
         val path = media.path
-        media.signatureKey()
+        media.signature()
         val typeCode = MediaUtils.getImageTypeCode(path)
         val loadConfig = DiskCacheStrategy.RESOURCE
         val priority = Priority.LOW

@@ -45,7 +45,7 @@ class MediaPreviewFragment : CachingFragment(){
     fun loadFullSizeImage() {
         // IMMEDIATE priority puts this visible image ahead of queued loads. The cache key comes
         // from the item's signature, not its path.
-        val options = RequestOptions().signature(media.signatureKey()).i().priority(Priority.IMMEDIATE)
+        val options = RequestOptions().signature(media.signature()).i().priority(Priority.IMMEDIATE)
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE).h()
 
         // The controller is set before the load starts: 200 ms duration and a double-tap scale of
@@ -89,7 +89,7 @@ class MediaPreviewFragment : CachingFragment(){
         media = requireArguments().getSerializable("media") as MediaItem
         updateScreenSize()
 
-        when (media.mediaType) {
+        when (media.type) {
             4 -> {
                 // Animated GIFs are decoded off the main thread; any failure falls back to a static load
                 try {

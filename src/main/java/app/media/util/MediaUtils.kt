@@ -632,7 +632,7 @@ abstract class MediaUtils {
             for (mediaItem in mediaList) {
                 // The result keeps mediaList order, not the order of the id set, and duplicate
                 // items in the list are kept.
-                if (CollectionUtils.contains(selectMediaListHashId, mediaItem.mediaid)) {
+                if (CollectionUtils.contains(selectMediaListHashId, mediaItem.mediaId)) {
                     arrayList.add(mediaItem)
                 }
             }
@@ -640,7 +640,7 @@ abstract class MediaUtils {
         }
 
         fun getMediaUri(media: MediaItem): Uri {
-            val contentUri2: Uri = when (media.mediaType) {
+            val contentUri2: Uri = when (media.type) {
                 1 -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 2 -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                 // Types 1, 4, 8 and 16 all resolve to the images table; unknown types fall back to
@@ -648,7 +648,7 @@ abstract class MediaUtils {
                 4, 8, 16 -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 else -> MediaStore.Files.getContentUri("external")
             }
-            return Uri.withAppendedPath(contentUri2, media.mediaid.toString())
+            return Uri.withAppendedPath(contentUri2, media.mediaId.toString())
         }
         
         fun createRtpSource(port: Int): DataSpec {

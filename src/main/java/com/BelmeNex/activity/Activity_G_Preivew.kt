@@ -446,7 +446,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
         menu.findItem(2131361869).isVisible = mediaItem.tagCount !=0
         val item = menu.findItem(2131361856)
         val mediaItem2 = getCurrentMedia()
-        item.isVisible = mediaItem2 != null && mediaItem2.mediaType == 1
+        item.isVisible = mediaItem2 != null && mediaItem2.type == 1
         // While the page is rotated, this item is always in the bar and the item hidden on the
         // next line is out of reach. Both revert once rotation is back to 0.
         menu.findItem(2131361856).setShowAsAction(if (startRotation!=0) MenuItem.SHOW_AS_ACTION_ALWAYS else MenuItem.SHOW_AS_ACTION_IF_ROOM)
@@ -511,7 +511,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                 dialogPathText.text = path
                 // For video, width and height come from metadata. A missing key hits !! and is
                 // caught like any other failure, leaving the resolution null.
-                if (mediaItem.mediaType == 2) {
+                if (mediaItem.type == 2) {
                     var resolution: Point? = null
                     try {
                         val mediaMetaData = MediaMetadataRetriever()
