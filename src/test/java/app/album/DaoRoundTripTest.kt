@@ -6,6 +6,7 @@ import app.gallery.media.IndividualGroup
 import app.gallery.media.SimilarMedia
 import app.groups.ExactSimilarGroup
 import app.tags.TagModel
+import colors.RgbColor
 import com.BelmeNex.dataBase.AppDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,22 +40,29 @@ class DaoRoundTripTest {
         assertEquals(listOf("c.jpg", "b.mp4", "a.jpg"), all.map { it.name })
         val a = all.last()
         assertEquals("/pics/a.jpg", a.path)
-        assertEquals(listOf("b.mp4"), (dao.getByType() as List<MediaItem>).map { it.name })
+        assertEquals(listOf("b.mp4"), dao.getByType().map { it.name })
         assertEquals(2, dao.getByParentLike("/pics%").size)
         assertEquals(1, dao.getByParent("/pics").size)
 
         dao.updateFavoriteById(a.mediaId, 1)
         dao.updateTagById(a.mediaId, 1)
-        val favorite = (dao.getFavorites() as List<MediaItem>).single()
+        val favorite = dao.getFavorites().single()
         assertEquals(a.mediaId, favorite.mediaId)
         assertEquals(1, favorite.tagStatus)
         dao.resetTagStatusByIds(listOf(a.mediaId))
-        assertEquals(0, (dao.getFavorites() as List<MediaItem>).single().tagStatus)
+        assertEquals(0, dao.getFavorites().single().tagStatus)
+
+        // The colour service stores the samples through the rgb statement; reads give them back.
+        val rgbStatement = (dao.configModule as AlbumUpdateStatement).acquire()
+        rgbStatement.bindString(1, "[{\"red\":1,\"green\":2,\"blue\":3}]")
+        rgbStatement.bindLong(2, a.mediaId!!)
+        rgbStatement.executeUpdateDelete()
+        assertEquals(3, ((dao.getFavorites().single().rgbValue!![0]) as RgbColor).blue)
 
         dao.deleteByParent("/other")
         dao.deleteById(a.mediaId)
-        assertEquals(listOf("b.mp4"), (dao.getAll() as List<MediaItem>).map { it.name })
-        dao.deleteMedia(dao.getAll()[0] as MediaItem)
+        assertEquals(listOf("b.mp4"), dao.getAll().map { it.name })
+        dao.deleteMedia(dao.getAll()[0])
         assertTrue(dao.getAll().isEmpty())
     }
 
@@ -86,7 +94,7 @@ class DaoRoundTripTest {
     fun tagsAndTheirMediaRoundTrip() {
         val mediaDao = db.getMediaDao()
         mediaDao.insertMedia(media("a.jpg", "/pics", 1))
-        val mediaId = (mediaDao.getAll()[0] as MediaItem).mediaId
+        val mediaId = mediaDao.getAll()[0].mediaId
         val tags = db.getTagMediaDao()
         tags.insertTag(TagModel(null, "Trip", "trip", ArrayList()))
         assertTrue(tags.tagExists("trip"))
@@ -96,7 +104,7 @@ class DaoRoundTripTest {
         val links = db.getExactGroupDao()
         links.insertTagMedia(MediaRecord(tagId, mediaId))
         assertTrue(links.existsTagMedia(tagId, mediaId))
-        assertEquals(listOf("a.jpg"), (links.getMediaByTag(tagId) as List<MediaItem>).map { it.name })
+        assertEquals(listOf("a.jpg"), links.getMediaByTag(tagId).map { it.name })
         links.deleteMediaFromTag(arrayListOf(mediaId!!))
         assertFalse(links.existsTagMedia(tagId, mediaId))
     }
