@@ -31,7 +31,7 @@ import com.google.android.gms.internal.ads.zzth;
 import com.google.android.gms.internal.ads.zztl;
 import com.google.android.gms.internal.ads.zztu;
 import com.google.android.gms.internal.ads.zztv;
-import com.ironsource.adapters.applovin.R;
+import com.BelmeNex.R;
 
 import java.io.IOException;
 import java.util.ArrayList;

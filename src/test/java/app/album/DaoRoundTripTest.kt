@@ -36,7 +36,7 @@ class DaoRoundTripTest {
         dao.insertMedia(media("a.jpg", "/pics", 1))
         dao.insertMedia(media("b.mp4", "/pics/trip", 2))
         dao.insertMedia(media("c.jpg", "/other", 1))
-        val all = dao.getAll() as List<MediaItem>
+        val all = dao.getAll()
         assertEquals(listOf("c.jpg", "b.mp4", "a.jpg"), all.map { it.name })
         val a = all.last()
         assertEquals("/pics/a.jpg", a.path)
