@@ -36,6 +36,8 @@ public final class AlbumUpdateStatement extends SharedSQLiteStatement {
                 return "UPDATE media SET rgbValue = ? WHERE mediaid = ?";
             case 8:
                 return "UPDATE media SET isfav = ? WHERE mediaid = ?";
+            case 10:
+                return "DELETE FROM TagMedia WHERE mediaid = ? AND tag_id = ?";
             case 15:
                 return "DELETE FROM IndividualGroup WHERE listHashCode = ?";
             case 16:

@@ -107,6 +107,14 @@ class DaoRoundTripTest {
         assertEquals(listOf("a.jpg"), links.getMediaByTag(tagId).map { it.name })
         links.deleteMediaFromTag(arrayListOf(mediaId!!))
         assertFalse(links.existsTagMedia(tagId, mediaId))
+
+        // Untagging one media from one tag goes through the shared delete statement.
+        links.insertTagMedia(MediaRecord(tagId, mediaId))
+        val untag = (links.third as AlbumUpdateStatement).acquire()
+        untag.bindLong(1, mediaId)
+        untag.bindLong(2, tagId!!.toLong())
+        untag.executeUpdateDelete()
+        assertFalse(links.existsTagMedia(tagId, mediaId))
     }
 
     @Test
