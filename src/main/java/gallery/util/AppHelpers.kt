@@ -855,7 +855,7 @@ fun groupAndSortItems(
         } else if ((flags and 4) != 0) {
             groupKey = MediaItem.formatDate(dateTaken, true)
         } else {
-            val dateModified = item.dateModified
+            val dateModified = item.lastModified
             if ((flags and 8) != 0) {
                 groupKey = MediaItem.formatDate(dateModified, false)
             } else if ((flags and 16) != 0) {

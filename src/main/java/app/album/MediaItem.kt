@@ -1,0 +1,90 @@
+package app.album
+
+import com.bumptech.glide.signature.ObjectKey
+import java.io.Serializable
+import java.util.Calendar
+
+/**
+ * One row of the media table (see DatabaseOpenDelegate), and also a header row of the grouped
+ * lists, which has a null mediaId and isHeader set. The defaults make the empty item that the
+ * album scan compares against.
+ */
+class MediaItem(
+    @JvmField var mediaId: Long? = null,
+    @JvmField var name: String = "",
+    @JvmField var path: String = "",
+    @JvmField var parent: String = "",
+    @JvmField var size: Long = 0,
+    @JvmField var lastModified: Long = 0,
+    @JvmField var dateTaken: Long = 0,
+    @JvmField var type: Int = 0,
+    @JvmField var duration: Long = 0,
+    @JvmField var isFav: Boolean = false,
+    @JvmField var isTrash: Boolean = false,
+    @JvmField var width: Int = 0,
+    @JvmField var height: Int = 0,
+    @JvmField var rgbValue: List<Any?>? = null,
+    @JvmField var md5Checksum: String = "",
+    @JvmField var tagStatus: Int = 0,
+) : Serializable {
+
+    // Not a column: set only on the header rows that groupAndSortItems inserts.
+    @JvmField
+    var isHeader = false
+
+    // Not a column: the preview pads its list with placeholder items.
+    @JvmField
+    var isPlaceholder = false
+
+    // Not a column: whether the item is picked in a selection.
+    @JvmField
+    var selected = false
+
+    val isVideo: Boolean
+        get() = type == 2
+
+    val isGif: Boolean
+        get() = type == 4
+
+    /**
+     * The thumbnail cache key joins path, modification time and size, so an edited or replaced
+     * file gets a new key.
+     */
+    fun signature(): ObjectKey {
+        return ObjectKey(path + "-" + lastModified + "-" + size)
+    }
+
+    // The callers name some columns two ways; these are the same values under their other names.
+    var id: Long?
+        get() = mediaId
+        set(value) { mediaId = value }
+    var isFavorite: Boolean
+        get() = isFav
+        set(value) { isFav = value }
+    var tagged: Int
+        get() = tagStatus
+        set(value) { tagStatus = value }
+    var md5: String
+        get() = md5Checksum
+        set(value) { md5Checksum = value }
+
+    companion object {
+        /**
+         * The group key of a time in milliseconds: the start of its day, or of its month when
+         * byMonth is set, as a millisecond string that the headers format back into a date.
+         */
+        @JvmStatic
+        fun formatDate(time: Long, byMonth: Boolean): String {
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = time
+            calendar.set(Calendar.HOUR_OF_DAY, 0)
+            calendar.set(Calendar.MINUTE, 0)
+            calendar.set(Calendar.SECOND, 0)
+            calendar.set(Calendar.MILLISECOND, 0)
+            if (byMonth) {
+                calendar.set(Calendar.DAY_OF_MONTH, 1)
+            }
+            return calendar.timeInMillis.toString()
+        }
+    }
+}
