@@ -15,7 +15,7 @@ import ads.interstitial.MediaItem;
 
 import nativeads.NativeRequest;
 
-import listeners.ScanProgressListener;
+import scan.ScanProgressListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.BelmeNex.similarExact.ui.ActivityDuplicatePhotos
 import com.BelmeNex.similarExact.ui.ActivityExactSimilarPreview
 
 class DuplicatePhotosListener(private val activity: ActivityDuplicatePhotos) : ScanListener, GroupListPresenter, SelectionListener2 {
-    override fun updateProgress(count: Int, paths: Array<String>?) {
+    override fun onSortProgress(count: Int, paths: Array<String>) {
         val message = StringFormatter.format(count, "Sorting Duplicates... \nExact Photos: ")
         activity.runOnUiThread(CallbackTask(17, activity, message))
     }
@@ -24,7 +24,7 @@ class DuplicatePhotosListener(private val activity: ActivityDuplicatePhotos) : S
         activity.binding.progressView.setVisibility(0)
     }
 
-    override fun onExactGroupsFetched(groups: MutableList<ExactSimilarGroup>?, isCancelled: Boolean) {
+    override fun onGroupsLoaded(groups: List<ExactSimilarGroup>?, isCancelled: Boolean) {
         // A cancelled fetch leaves the shared group list and every view untouched.
         if (isCancelled) return
 
@@ -51,14 +51,14 @@ class DuplicatePhotosListener(private val activity: ActivityDuplicatePhotos) : S
         activity.updateTotalSize(ActivityDuplicatePhotos.duplicateGroups)
     }
 
-    override fun onFetchProgressing() {
+    override fun showFetching() {
         activity.binding.statusText.text = "Data fetching..."
     }
 
-    override fun onSimilarGroupsFetched(groups: MutableList<IndividualGroup>?, isCancelled: Boolean) {
+    override fun onFindComplete(groups: List<IndividualGroup>?, isCancelled: Boolean) {
     }
 
-    override fun onGroupChecked(groupIndex: Int) {
+    override fun onSelectionChanged(groupIndex: Int) {
         // A group is flagged only when every file in it is checked. An empty file list leaves it
         // flagged.
         var isAllChecked = true
@@ -90,14 +90,14 @@ class DuplicatePhotosListener(private val activity: ActivityDuplicatePhotos) : S
         ActivityDuplicatePhotos.updateSelectAllState(activity)
     }
 
-    override fun addSimilarGroup(exactSimilarGroup: ExactSimilarGroup?) {
+    override fun onGroupSaved(exactSimilarGroup: ExactSimilarGroup) {
         // The add happens on the calling thread. Only the adapter refresh is posted to the UI
         // thread.
         ActivityDuplicatePhotos.duplicateGroups!!.add(exactSimilarGroup)
         activity.runOnUiThread(DuplicatePhotosTask(activity, 0))
     }
 
-    override fun onFetchError(file: IndividualGroup) {
+    override fun addGroup(file: IndividualGroup) {
     }
 
     override fun onFetchDone(isCancelled: Boolean) {

@@ -5,14 +5,14 @@ import app.gallery.media.IndividualGroup
 import app.gallery.media.ScanListener
 import app.groups.ExactSimilarGroup
 import com.BelmeNex.activity.ActivityCleaner
-import scanner.ScanProgressListener
+import scan.ScanProgressListener
 
 // kind 0 counts the similar sets (scanCount/cacheBytes), other kinds the individual groups (scanState/mediaBytes).
 class CleanerScanListener(
     private val cleaner: ActivityCleaner,
     private val kind: Int
 ): ScanListener, ScanProgressListener {
-    override fun onPermissionResult(requestCode: Int, permissions: Array<out String?>) {
+    override fun onSortProgress(requestCode: Int, permissions: Array<String>) {
         when (kind) {
             else -> {}
         }
@@ -22,7 +22,7 @@ class CleanerScanListener(
      * Each group in the set adds its size and one to scanCount. The screen is refreshed once per
      * set, not once per group.
      */
-    override fun onSimilarSetsScanned(set: ExactSimilarGroup) {
+    override fun onGroupSaved(set: ExactSimilarGroup) {
         when (kind) {
             0 -> {
                 for (r in set.mediaGroupList) {
@@ -39,7 +39,7 @@ class CleanerScanListener(
      * The texts and total size are posted only when success is false; a successful finish leaves
      * them unchanged here.
      */
-    override fun onScanFinished(success: Boolean) {
+    override fun onFetchDone(success: Boolean) {
         when (kind) {
             0 -> {
                 if (!success) {
@@ -59,7 +59,7 @@ class CleanerScanListener(
      * The counters are reset at the start so a rescan does not add onto old totals. Each kind
      * resets only its own pair.
      */
-    override fun onScanStarted() {
+    override fun onFetchStart() {
         when (kind) {
             0 -> {
                 cleaner.scanCount = 0
@@ -75,7 +75,7 @@ class CleanerScanListener(
     /**
      * Mirrors onSimilarSetsScanned for the individual groups; kind 0 ignores this callback.
      */
-    override fun onSimilarBatchFound(group: IndividualGroup) {
+    override fun addGroup(group: IndividualGroup) {
         when (kind) {
             0 -> {}
             else -> {

@@ -53,13 +53,13 @@ class CopyMoveConfirmCallback :
                 Log.d("aj12", "copyMoveFilesTo: 07")
                 if (success) {
                     Log.d("aj12", "copyMoveFilesTo: 08")
-                    MediaSelectionActivity.checkSpaceAndCopy(mover, destDir, items, isCopy)
+                    mover.checkSpaceAndCopy(destDir, items, isCopy)
                 }
             }
 
             1 -> {
                 if (p as Boolean) {
-                    MediaSelectionActivity.checkSpaceAndCopy(mover, destDir, items, isCopy)
+                    mover.checkSpaceAndCopy(destDir, items, isCopy)
                 }
             }
 
@@ -71,7 +71,7 @@ class CopyMoveConfirmCallback :
                     if (DocumentFileHelper.requiresSafAccess(activity)) {
                         activity.requestWriteFiles(FileActions.filterWritable(activity, items), CopyMoveConfirmCallback(activity, items, destDir, isCopy, 1))
                     } else {
-                        MediaSelectionActivity.checkSpaceAndCopy(activity, destDir, items, isCopy)
+                        activity.checkSpaceAndCopy(destDir, items, isCopy)
                     }
                 }
             }

@@ -12,7 +12,7 @@ class CopyMoveResultReporter(val mover: MediaSelectionActivity) {
         val activity = mover
         val textId = R.string.copy_move_failed
         AppUtils.showToast(activity, 0, activity.getString(textId))
-        MediaSelectionActivity.pendingDeleteCallback = null
+        MediaSelectionActivity.pendingCallback = null
     }
     /**
      * Six messages are chosen by copy or move, whether everything was copied, and whether there
@@ -47,7 +47,7 @@ class CopyMoveResultReporter(val mover: MediaSelectionActivity) {
         AppUtils.showToast(activity, 0, activity.getString(textId))
         // The callback receives the destination even when copiedAll is false, and it runs at most
         // once.
-        MediaSelectionActivity.pendingDeleteCallback?.invoke(destinationPath)
-        MediaSelectionActivity.pendingDeleteCallback = null
+        MediaSelectionActivity.pendingCallback?.invoke(destinationPath)
+        MediaSelectionActivity.pendingCallback = null
     }
 }

@@ -94,7 +94,7 @@ class CopyMoveStartCallback :
         } else {
           // Stored before any work starts. CopyMoveResultReporter invokes it once with the
           // destination and then clears it.
-          MediaSelectionActivity.pendingDeleteCallback = callback
+          MediaSelectionActivity.pendingCallback = callback
 
           val pathsCnt = Ref.IntRef()
           pathsCnt.element = items.size
@@ -128,7 +128,7 @@ class CopyMoveStartCallback :
               )
             } else {
               Log.d("aj12", "copyMoveFilesTo: 09")
-              MediaSelectionActivity.checkSpaceAndCopy(activity, destination, items, fromSelection)
+              activity.checkSpaceAndCopy(destination, items, fromSelection)
             }
           } else {
             // The direct loop runs only when neither path is protected or SAF-backed and the first

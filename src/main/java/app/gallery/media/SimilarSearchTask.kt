@@ -104,7 +104,7 @@ class SimilarSearchTask// Constructor
                                 // already stored.
                                 totalSize += allMedia[i].size
                                 duplicateCount++
-                                callback!!.onProgress(duplicateCount, scanProgress)
+                                callback!!.onSortProgress(duplicateCount, scanProgress)
                              }
                              matchCount++
                             itemImage2 = allMedia[i]
@@ -196,7 +196,7 @@ class SimilarSearchTask// Constructor
                         Log.w("aj12","similarSearch insertId: $insertId")
                         // The object passed here keeps id null; the generated id exists only in
                         // insertId.
-                        callback!!.onGroupFound(individualGroup)
+                        callback!!.addGroup(individualGroup)
                     }
                 }
             }
@@ -230,13 +230,13 @@ class SimilarSearchTask// Constructor
     override fun onPostExecute(list: List<IndividualGroup>?) {
         super.onPostExecute(list)
 
-        callback?.onFinished(cancelled)
+        callback?.onFetchDone(cancelled)
     }
 
     override fun onPreExecute() {
         super.onPreExecute()
 
-        callback?.onStarted()
+        callback?.onFetchStart()
 
     }
 }

@@ -40,7 +40,7 @@ class GroupCheckClickListener(
                 // the outer row gets a payload so only its checkbox is refreshed.
                 imageAdapter.notifyItemRangeChanged(0, imageAdapter.getItemCount(), true)
                 (adapter as SimilarGroupAdapter).notifyItemChanged(position, true)
-                (adapter as SimilarGroupAdapter).listener.onGroupChecked()
+                (adapter as SimilarGroupAdapter).listener.refreshSelection()
             }
 
             else -> {
@@ -59,7 +59,7 @@ class GroupCheckClickListener(
                 }
                 imageAdapter.notifyItemRangeChanged(0, imageAdapter.getItemCount(), true)
                 (adapter as SimilarGroupAdapter).notifyItemChanged(position, true)
-                (adapter as SimilarGroupAdapter).listener.onGroupChecked()
+                (adapter as SimilarGroupAdapter).listener.refreshSelection()
             }
         }
     }

@@ -39,10 +39,10 @@ class MediaCheckClickListener : View.OnClickListener {
                media.isChecked = isChecked
                 // The payload asks for a partial rebind of this cell instead of a full one.
                 adapter.notifyItemChanged(position, true)
-                (adapter.listener as SelectionListener2).onItemChecked(adapter.selectedPosition)
+                (adapter.listener as SelectionListener2).onSelectionChanged(adapter.selectedPosition)
             }
 
-            else -> (adapter.listener as SelectionListener2).onItemClicked(adapter.selectedPosition, position, media.path)
+            else -> (adapter.listener as SelectionListener2).openPreview(adapter.selectedPosition, position, media.path)
         }
     }
 

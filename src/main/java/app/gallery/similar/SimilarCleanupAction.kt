@@ -2,7 +2,7 @@ package app.gallery.similar
 
 import app.listener.MediaActionLambda
 import com.BelmeNex.similar.ui.ActivitySimilarDisplay
-import com.BelmeNex.similar.utility.IndividualGroup
+import app.gallery.media.IndividualGroup
 import functions.Action
 import gallery.util.AppHelpers
 import helpers.ImageFragment

@@ -10,7 +10,7 @@ import app.groups.ExactSimilarGroup
 import app.task.CallbackTask
 import com.BelmeNex.similar.ui.ActivitySimilarDisplay
 import com.BelmeNex.similar.ui.ActivitySimilarPreview
-import com.BelmeNex.similar.utility.IndividualGroup
+import app.gallery.media.IndividualGroup
 import format.StringFormatter
 
 /**

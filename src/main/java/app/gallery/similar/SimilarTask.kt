@@ -16,7 +16,7 @@ import app.gallery.media.SimilarMedia
 import app.groups.ExactSimilarGroup
 import app.sort.ItemComparator
 import com.BelmeNex.dataBase.Media
-import com.BelmeNex.similar.utility.IndividualGroup
+import app.gallery.media.IndividualGroup
 import gallery.util.AppHelpers
 import helpers.ListSorter
 import java.io.File

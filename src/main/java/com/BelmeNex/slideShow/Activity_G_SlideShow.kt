@@ -116,7 +116,7 @@ class Activity_G_SlideShow : AppCompatActivity(), ViewPager.OnPageChangeListener
                 animationType = intent.getIntExtra("AnimationType", 0)
                 loopSlideshow = intent.getBooleanExtra("LoopSlideshow", false)
                 intent.getBooleanExtra("isParentPath", false)
-                val selectedPaths = MediaSelectionActivity.selectedPaths
+                val selectedPaths = MediaSelectionActivity.scannedPaths
                 // Filtering works on a copy, so the shared selection list is left unchanged.
                 val arrayList2 = MediaSelectionActivity.filesToDisplay.clone()
                     as ArrayList<MediaItem>

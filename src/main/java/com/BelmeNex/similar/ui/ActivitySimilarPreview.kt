@@ -42,7 +42,7 @@ import util.CollectionUtils
 
 import storage.DocumentFileHelper
 
-import task.ScrollTask
+import scroll.ScrollTask
 
 /**
  * Selected media ids are kept in the base class's scannedPaths and matched by mediaId. childPos

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import base.MediaSelectionActivity
+import app.gallery.action.MediaSelectionActivity
 import app.listener.MediaActionLambda
 import com.bumptech.glide.e_2
 import com.google.android.material.appbar.AppBarLayout

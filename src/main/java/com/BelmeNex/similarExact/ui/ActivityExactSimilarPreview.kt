@@ -25,8 +25,8 @@ import app.gallery.action.BaseFileActivity
 import ads.AdManager
 import app.album.AlbumDao2
 import com.BelmeNex.R
-import com.BelmeNex.similar.ui.AdapterSimilarPreviewRec
-import com.BelmeNex.similar.utility.SimilarMedia
+import app.gallery.similar.SimilarMediaAdapter as AdapterSimilarPreviewRec
+import app.gallery.media.SimilarMedia
 import document.DocumentFileHelper
 import app.groups.ExactSimilarGroup
 import app.listener.MediaActionLambda
