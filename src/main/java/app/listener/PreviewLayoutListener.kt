@@ -9,7 +9,7 @@ import app.gallery.media.SimilarMedia
 import app.gallery.similar.PreviewPagerAdapter
 import app.gallery.similar.PreviewUiTask
 import app.gallery.similar.SimilarMediaAdapter
-import app.gallery.tasks.VideoFragment
+import app.gallery.tasks.VideoPlayerFragment as VideoFragment
 import app.render.ComponentFactory
 import app.similar.PreviewTask
 import app.task.CallbackTask

@@ -128,7 +128,7 @@ public final class ActionRunner implements Runnable {
     public final void run() {
         switch (actionId) {
             case 0: {
-                VideoFragment vf = (VideoFragment) target;
+                VideoPlayerFragment vf = (VideoPlayerFragment) target;
                 Player player = vf.player;
                 if (player != null && !vf.tracking && vf.playing) {
                     // Position is kept in whole seconds, so 12 345 ms becomes 12, matching the

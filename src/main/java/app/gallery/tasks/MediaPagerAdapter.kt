@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import app.album.MediaItem
-import app.gallery.action.Fragment_G_Base
+import app.gallery.action.CachingFragment as Fragment_G_Base
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -38,7 +38,7 @@ class MediaPagerAdapter(
         val media = mediaList[position]
         val bundle = Bundle()
         bundle.putSerializable("media", media)
-        val fragment: Fragment = if (media.type == 2) VideoFragment() else ImageFragment()
+        val fragment: Fragment = if (media.type == 2) VideoPlayerFragment() else MediaPreviewFragment()
         fragment.arguments = bundle
         return fragment
     }

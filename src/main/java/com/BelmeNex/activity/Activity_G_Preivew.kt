@@ -1,6 +1,6 @@
 package com.BelmeNex.activity
 
-import action.ActionRunner
+import app.core.ObjectWrapper2 as ActionRunner
 import app.gallery.MediaGridAdapter
 import app.gallery.MediaPagerAdapter
 import app.gallery.TagAdapter
@@ -65,18 +65,18 @@ import app.listener.SpinnerItemAdapter
 import app.listener.SystemUiListener
 import app.album.MediaItem
 import options.ImageOptions
-import prefs.AppPreferences
+import app.util.AppUtils as AppPreferences
 import app.gallery.tasks.UnselectedMediaFilter
 import app.callback.StringUtils
-import transition.FadeTransitions
-import ui.BasePreviewFragment
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as FadeTransitions
+import app.gallery.action.BasePreviewFragment
 import app.gallery.action.CopyMoveLauncher
 import app.gallery.action.DeleteRequestLauncher
-import ui.DialogConfirmListener
+import app.gallery.action.DialogSaveClickListener as DialogConfirmListener
 import app.gallery.action.DialogDismissListener
 import app.gallery.action.DialogSaveClickListener
-import ui.ListLoadTask
-import ui.MediaListHolder
+import app.gallery.action.SelectionActionTask as ListLoadTask
+import app.gallery.action.BaseFileActivity
 import app.gallery.action.MediaPreviewFragment
 import app.gallery.action.PreviewUpdateRunnable
 import app.gallery.action.SelectionActionTask
@@ -156,7 +156,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
             val mediaPagerAdapter = (binding.viewPager as CustomViewPager).adapter as MediaPagerAdapter
             val isHidden = controlsHidden
             for ((_, value) in mediaPagerAdapter.fragmentsByPosition.entries) {
-                (value as BasePreviewFragment).setVisibility(isHidden)
+                (value as BasePreviewFragment).onVisibilityChanged(isHidden)
             }
         }
         // Alpha is animated instead of visibility, so the overlay keeps its place in the layout
@@ -412,7 +412,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
         topParams.height = statusBarHeight + i.toInt()
         // This is a shallow copy. Removing pages here leaves the shared list alone, but the
         // MediaItem objects are shared.
-        mediaList = MediaListHolder.sharedMediaList.clone() as ArrayList<MediaItem>
+        mediaList = BaseFileActivity.filesToDisplay.clone() as ArrayList<MediaItem>
         currentPath = intent.getStringExtra("path") ?: ""
         // The content view is already set by this point. Returning right after finish() skips the
         // pager and strip setup below.
