@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDialog
 import app.tags.SlideShowBinding
 
 import app.callback.Action
-import app.callback.BooleanCallback
+import app.callbacks.BooleanCallback
 
 /**
  * Type 0 closes the owner's dialog and reports true. Every other type only runs the owner's cancel

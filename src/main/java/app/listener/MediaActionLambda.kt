@@ -39,8 +39,8 @@ import collections.CollectionUtils
 import format.StringFormatter
 import coroutines.DispatcherHolder
 import ui.UiRunnable
-import functions.Action
-import functions.BooleanCallback
+import app.callback.Action
+import app.callbacks.BooleanCallback
 import functions.ListCallback
 import kotlin.jvm.internal.Lambda
 import kotlin.math.max

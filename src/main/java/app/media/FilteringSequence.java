@@ -1,13 +1,13 @@
 package app.media;
 
-import functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 
 public final class FilteringSequence implements MediaViewHolder {
     public final MediaViewHolder source;
     public final boolean expected;
-    public final BooleanCallback predicate;
+    public final Function1 predicate;
 
     /**
      * The predicate is always NullCheckPredicate.INSTANCE. expected decides whether items it maps

@@ -1,6 +1,6 @@
 package app.media
 
-import callbacks.Action
+import app.callback.Action
 
 class GeneratorIterator<T : Any>(val source: TransformingSequence<T>) : Iterator<T> {
     var nextValue: T? = null

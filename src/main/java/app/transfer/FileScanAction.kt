@@ -1,7 +1,7 @@
 package app.transfer
 
 import actions.FileActions
-import actions.UiRunnable
+import ui.UiRunnable
 import app.gallery.action.BaseFileActivity
 import android.media.MediaScannerConnection
 import android.os.Handler

@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import app.activity.ActivityHelper
-import app.callbacks.Action
+import app.callback.Action
 import app.callbacks.BooleanCallback
 import app.conflicts.ConflictDialogState
 import app.dialogs.ConflictConfirmCallback
@@ -202,7 +202,7 @@ import java.io.File
                     runOnUiThread(PermissionRequestRunnable(this, path, 1))
                     // pendingResultCallback is also used by the delete request and the 1003/1008
                     // results, so only one of these flows can be waiting at a time.
-                    pendingResultCallback = callback
+                    pendingResultCallback = callback as BooleanCallback
                 }
             } else {
                 callback(true)

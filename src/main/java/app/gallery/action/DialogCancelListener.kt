@@ -2,7 +2,7 @@ package app.gallery.action
 
 import android.app.Dialog
 import android.view.View
-import app.functions.BooleanCallback
+import app.callbacks.BooleanCallback
 
 /**
  * Cancel path for all three add-tag dialogs. Every mode reports false to the shared handler and

@@ -12,7 +12,7 @@ import app.album.MediaItem
 import app.bindings.ItemTagBinding
 import app.callback.PathUtils
 import app.dialogs.ConflictDialogBinding
-import app.functions.BooleanCallback
+import app.callbacks.BooleanCallback
 import app.gallery.MediaAdapter2
 import app.gallery.MediaGridAdapter2
 import app.gallery.TagAdapter

@@ -1,6 +1,6 @@
 package app.gallery.similar
 
-import functions.Action
+import app.callback.Action
 import kotlin.jvm.internal.Lambda
 
 /**

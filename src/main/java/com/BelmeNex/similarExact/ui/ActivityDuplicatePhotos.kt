@@ -156,7 +156,7 @@ class ActivityDuplicatePhotos : MediaSelectionActivity() {
                                                 // The group task is built in its mode 1 and wired up field by field
                                                 val individualGroup = SimilarTask(1)
                                                 individualGroup.activity = this
-                                                individualGroup.listener = groupFetchListener
+                                                individualGroup.payload = groupFetchListener
                                                 databaseIndividualGroup = individualGroup
                                                 databaseSimilarFind = SimilarTask(this, similarFetchListener)
                                                 // Only the group task is started here;
