@@ -4,7 +4,7 @@ import ad.dispatch.DispatchRunnable
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.app.ActivityCompat
-import app.media.util.FileUtils
+import app.media.util.MediaUtils as FileUtils
 import com.BelmeNex.ss.ActivitySsPhotos
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref

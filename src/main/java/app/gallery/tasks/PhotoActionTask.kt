@@ -1,7 +1,7 @@
 package app.gallery.tasks
 
 import app.gallery.action.BaseFileActivity
-import app.media.util.FileUtils
+import app.media.util.MediaUtils as FileUtils
 import com.BelmeNex.ss.ActivitySsPhotos
 import gallery.util.AppHelpers
 import ic.r_2

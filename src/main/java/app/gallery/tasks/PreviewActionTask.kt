@@ -1,6 +1,6 @@
 package app.gallery.tasks
 
-import app.media.util.FileUtils
+import app.media.util.MediaUtils as FileUtils
 import com.BelmeNex.ss.ActivitySsPreview
 import gallery.util.AppHelpers
 import ic.r_2

@@ -1,7 +1,7 @@
 package app.gallery.tasks
 
 import androidx.recyclerview.widget.RecyclerView
-import app.media.util.FileUtils
+import app.media.util.MediaUtils as FileUtils
 import com.BelmeNex.ss.ActivitySsPreview
 
 class PreviewUiUpdater(

@@ -3,7 +3,7 @@ package app.gallery.tasks
 import android.view.View
 import app.album.MediaItem
 import app.gallery.AdapterMedia
-import app.media.util.FileUtils
+import app.media.util.MediaUtils as FileUtils
 import com.BelmeNex.ss.ActivitySsPhotos
 
 /**

@@ -1,0 +1,46 @@
+package app.gallery.tasks
+
+import app.gallery.action.BaseFileActivity
+import app.media.util.MediaUtils
+import com.BelmeNex.ss.ActivityLargeVideos
+import gallery.util.AppHelpers
+import ic.r_2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * File work of the large videos screen, the counterpart of PhotoActionTask. Mode 0 removes the
+ * visitedPaths entries from the folder DAO, mode 1 deletes the selected files and reloads, any
+ * other mode records the selected ids after a confirmed system delete.
+ */
+class MediaLoadAction(
+    private val activity: ActivityLargeVideos,
+    private val mode: Int
+) : Lambda<Any>(0), () -> Any {
+
+    override fun invoke(): Any {
+        when (mode) {
+            0 -> {
+                AppHelpers.getFolderDao(activity)
+                    .deleteByIds(r_2.b0(BaseFileActivity.visitedPaths))
+            }
+            1 -> {
+                for (media in activity.selectedItems) {
+                    MediaUtils.deleteMedia(activity, media)
+                }
+                MediaUtils.runOffMainThread(MediaLoadAction(activity, 0))
+                BaseFileActivity.visitedPaths.clear()
+                // Reloads the same way onResume does.
+                AppHelpers.runOnBackground(
+                    activity.intent.getIntExtra("data", 2),
+                    activity, "", MediaResultHandler(activity, 0)
+                )
+            }
+            else -> {
+                for (media in activity.selectedItems) {
+                    AppHelpers.getFolderDao(activity).insertId(media.mediaId)
+                }
+            }
+        }
+        return Unit
+    }
+}
