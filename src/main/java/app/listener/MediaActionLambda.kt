@@ -41,7 +41,7 @@ import coroutines.DispatcherHolder
 import ui.UiRunnable
 import app.callback.Action
 import app.callbacks.BooleanCallback
-import functions.ListCallback
+import callbacks.ListCallback
 import kotlin.jvm.internal.Lambda
 import kotlin.math.max
 import kotlin.math.min

@@ -7,7 +7,7 @@ import app.tags.TagModel
 import com.BelmeNex.activity.ActivityTagList
 import fastscroll.ScrollOverlayCallback
 import fastscroll.SelectionMode
-import listeners.ScrollerCallback
+import scroll.ScrollerCallback
 
 class TagListCallbacks(
     private val activity: ActivityTagList
@@ -19,7 +19,7 @@ class TagListCallbacks(
         activity.requestLoad()
     }
 
-    override fun onScrollPositionChanged(position: Int) {
+    override fun onScrolledToPosition(position: Int) {
         val dateHeader = ActivityTagList.getDateHeader(activity, position)
         // The bubble view must already exist, or the !! throws while scrolling.
         activity.binding.fastScroller.bubbleView!!.text = dateHeader
@@ -33,7 +33,7 @@ class TagListCallbacks(
         handler.postDelayed(TagListRefreshTask(activity, 3), 100L)
     }
 
-    override fun setOverlayVisible(visible: Boolean) {
+    override fun onScrollEnabledChanged(visible: Boolean) {
         // true fades the overlay out and then clears its text only if it is still transparent.
         // false hides it at once.
         if (visible) {
@@ -49,7 +49,7 @@ class TagListCallbacks(
         }
     }
 
-    override fun showOverlay() {
+    override fun onHandleDragged() {
         activity.binding.overlayText.alpha = 1f
     }
 }

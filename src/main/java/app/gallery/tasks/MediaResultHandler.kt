@@ -4,6 +4,7 @@ import ad.dispatch.DispatchRunnable
 import app.album.Album
 import app.album.MediaItem
 import app.gallery.MediaAdapter
+import callbacks.ListCallback
 import com.BelmeNex.activity.Activity_G_Album
 import com.BelmeNex.ss.ActivityLargeVideos
 import com.BelmeNex.ss.ActivitySsPhotos
@@ -13,11 +14,10 @@ import kotlin.jvm.internal.t_2
  * Receives a loaded list (the stored one first, then the freshly queried one) and shows it: kind
  * 0 the large videos screen, 1 the screenshots/photos screen, 4 the album list.
  */
-class MediaResultHandler(private val activity: Any, private val kind: Int) :
-    (ArrayList<*>, Boolean) -> Unit {
+class MediaResultHandler(private val activity: Any, private val kind: Int) : ListCallback {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(list: ArrayList<*>, stored: Boolean) {
+    override fun invoke(list: Any?, stored: Any?) {
         when (kind) {
             0 -> {
                 val videos = activity as ActivityLargeVideos

@@ -291,9 +291,11 @@ class MultiModeHelper(val mode: Int) :
 
     override fun closeLog() {}
 
-    override fun onValue(value: Int) {}
+    override fun onScrolledToPosition(value: Int) {}
 
-    override fun onToggle(enabled: Boolean) {}
+    override fun onScrollEnabledChanged(enabled: Boolean) {}
+
+    override fun onHandleDragged() {}
 
     override fun construct(): Any {
         return when (mode) {

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout
 import fastscroller.HideTask
 import fastscroller.LayoutListener
 import fastscroller.ScrollListener
-import fastscroller.ScrollerCallback
+import scroll.ScrollerCallback
 
 /**
  * Child 0 must be the bubble TextView and child 1 the handle; onFinishInflate casts child 0.
