@@ -5,8 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import app.tags.TagModel
 import com.BelmeNex.activity.ActivityTagList
-import fastscroll.ScrollOverlayCallback
-import fastscroll.SelectionMode
+import listener.TagSelectionListener as ScrollOverlayCallback
+import app.selection.SelectionMode
 import scroll.ScrollerCallback
 
 class TagListCallbacks(
@@ -27,7 +27,7 @@ class TagListCallbacks(
         activity.binding.overlayText.text = overlayDate
     }
 
-    override fun scheduleRefresh() {
+    override fun finish() {
         val handler = Handler(Looper.getMainLooper())
         // After 100 ms, mode 3 falls through to requestLoad on the main thread.
         handler.postDelayed(TagListRefreshTask(activity, 3), 100L)

@@ -1,0 +1,6 @@
+package ui
+
+/**
+ * The screen a component is created for.
+ */
+typealias ViewOwner = android.app.Activity
