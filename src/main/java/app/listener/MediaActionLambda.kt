@@ -39,9 +39,9 @@ import collections.CollectionUtils
 import format.StringFormatter
 import coroutines.DispatcherHolder
 import ui.UiRunnable
-import app.callback.Action
+import functions.Action
 import app.callbacks.BooleanCallback
-import callbacks.ListCallback
+import functions.ListCallback
 import kotlin.jvm.internal.Lambda
 import kotlin.math.max
 import kotlin.math.min

@@ -1,6 +1,6 @@
 package app.media
 
-import app.callback.Action
+import functions.Action
 
 class GeneratorIterator<T : Any>(val source: TransformingSequence<T>) : Iterator<T> {
     var nextValue: T? = null

@@ -1,7 +1,7 @@
 package app.transfer
 
 import actions.FileActions
-import ui.UiRunnable
+import actions.UiRunnable
 import app.gallery.action.BaseFileActivity
 import android.media.MediaScannerConnection
 import android.os.Handler

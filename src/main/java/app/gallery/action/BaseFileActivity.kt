@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import app.activity.ActivityHelper
-import app.callback.Action
+import functions.Action
 import app.callbacks.BooleanCallback
 import app.conflicts.ConflictDialogState
 import app.dialogs.ConflictConfirmCallback

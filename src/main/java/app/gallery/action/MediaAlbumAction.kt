@@ -1,7 +1,7 @@
 package app.gallery.action
 
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.Action
+import functions.Action
 import app.media.util.MediaUtils
 import app.util.AppUtils
 import com.BelmeNex.activity.Activity_G_AlbumMedia

@@ -1,6 +1,6 @@
 package app.gallery.similar
 
-import app.callback.Action
+import functions.Action
 import kotlin.jvm.internal.Lambda
 
 /**

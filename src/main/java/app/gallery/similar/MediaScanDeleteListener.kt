@@ -10,7 +10,7 @@ import com.BelmeNex.similar.ui.ActivitySimilarDisplay
 import com.BelmeNex.similar.ui.ActivitySimilarPreview
 import com.BelmeNex.similarExact.ui.ActivityDuplicatePhotos
 import com.BelmeNex.similarExact.ui.ActivityExactSimilarPreview
-import app.callback.Action
+import functions.Action
 
 /**
  * One listener serves four screens. kind records which constructor built it, and onScanCompleted

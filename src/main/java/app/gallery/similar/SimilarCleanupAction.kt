@@ -3,7 +3,7 @@ package app.gallery.similar
 import app.listener.MediaActionLambda
 import com.BelmeNex.similar.ui.ActivitySimilarDisplay
 import app.gallery.media.IndividualGroup
-import app.callback.Action
+import functions.Action
 import gallery.util.AppHelpers
 import helpers.ImageFragment
 import kotlin.jvm.internal.Lambda

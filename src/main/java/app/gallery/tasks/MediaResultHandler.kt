@@ -4,7 +4,7 @@ import ad.dispatch.DispatchRunnable
 import app.album.Album
 import app.album.MediaItem
 import app.gallery.MediaAdapter
-import callbacks.ListCallback
+import functions.ListCallback
 import com.BelmeNex.activity.Activity_G_Album
 import com.BelmeNex.ss.ActivityLargeVideos
 import com.BelmeNex.ss.ActivitySsPhotos
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.t_2
 class MediaResultHandler(private val activity: Any, private val kind: Int) : ListCallback {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(list: Any?, stored: Any?) {
+    override fun invoke(list: Any?, stored: Any?): Any? {
         when (kind) {
             0 -> {
                 val videos = activity as ActivityLargeVideos
@@ -44,6 +44,7 @@ class MediaResultHandler(private val activity: Any, private val kind: Int) : Lis
                 (activity as Activity_G_Album).showAlbums(list as ArrayList<Album>)
             }
         }
+        return Unit
     }
 
     private fun totalSize(items: ArrayList<MediaItem>): t_2 {

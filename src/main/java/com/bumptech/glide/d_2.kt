@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
 import androidx.core.graphics.PathParser
 import androidx.core.view.animation.PathInterpolatorCompat
-import app.callback.Action
+import functions.Action
 import initializers.MediaViewHolder
 import media.Candidate
 import media.Request
