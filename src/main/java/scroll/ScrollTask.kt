@@ -8,7 +8,7 @@ import app.similar.PreviewTask
 import com.BelmeNex.customView.CustomViewPager
 import com.BelmeNex.similar.ui.ActivitySimilarPreview
 import com.BelmeNex.similarExact.ui.ActivityExactSimilarPreview
-import util.CollectionUtils
+import app.util.CollectionUtils
 
 /**
  * Listener of the thumbnail strip of the similar (kind 11) and exact-duplicate (kind 19) preview

@@ -68,7 +68,7 @@ import options.ImageOptions
 import app.util.AppUtils as AppPreferences
 import app.gallery.tasks.UnselectedMediaFilter
 import app.callback.StringUtils
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as FadeTransitions
+import transition.FadeTransitions
 import app.gallery.action.BasePreviewFragment
 import app.gallery.action.CopyMoveLauncher
 import app.gallery.action.DeleteRequestLauncher
