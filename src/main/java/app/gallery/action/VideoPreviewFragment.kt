@@ -20,7 +20,7 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import app.album.MediaItem
 import app.listener.DelegatingClickListener
-import app.listener.GestureDelegate
+import app.listener.GestureListener as GestureDelegate
 import app.media.util.MediaUtils
 import app.gallery.tasks.ActionRunner
 import com.BelmeNex.activity.Activity_G_Preivew

@@ -353,7 +353,7 @@ class VideoPlayerFragment : BasePreviewFragment(), SeekBar.OnSeekBarChangeListen
         // The seek bar counts whole seconds, so max is the duration in seconds.
         binding.seekBar.max = durationSeconds
         binding.totalTime.text = formatDuration(durationSeconds)
-        activity?.runOnUiThread(UpdateDurationRunnable(this, 0))
+        activity?.runOnUiThread(ActionRunner(this, 0))
     }
 
     fun showTapIndicator(imageView: ImageView) {
