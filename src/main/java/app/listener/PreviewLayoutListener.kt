@@ -10,6 +10,7 @@ import app.gallery.similar.PreviewPagerAdapter
 import app.gallery.similar.PreviewUiTask
 import app.gallery.similar.SimilarMediaAdapter
 import app.gallery.tasks.VideoPlayerFragment as VideoFragment
+import app.gallery.MediaPagerAdapter as IteratorState
 import app.render.ComponentFactory
 import app.similar.PreviewTask
 import app.task.CallbackTask

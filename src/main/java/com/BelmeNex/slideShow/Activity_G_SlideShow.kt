@@ -5,7 +5,7 @@ import app.listener.FakeDragUpdateListener
 import app.listener.PreviewLayoutListener
 import app.listener.SystemUiListener
 import app.listener.SlideShowTask
-import app.listener.MediaPagerAdapter
+import app.gallery.MediaPagerAdapter
 import android.animation.ValueAnimator
 import android.content.res.TypedArray
 import android.graphics.drawable.ColorDrawable
@@ -61,7 +61,7 @@ class Activity_G_SlideShow : AppCompatActivity(), ViewPager.OnPageChangeListener
         val controlsHidden2 = controlsHidden
         // Only fragments the adapter has cached are told, so pages created later must read the
         // state themselves.
-        for ((_, value) in mediaPagerAdapter.fragmentCache) {
+        for ((_, value) in mediaPagerAdapter.fragmentsByPosition) {
             val previewFragment = value as BasePreviewFragment
             previewFragment.onVisibilityChanged(controlsHidden2)
         }
