@@ -19,6 +19,7 @@ import app.gallery.MediaAdapter2
 import app.gallery.MediaGridAdapter2
 import app.gallery.action.BaseFileActivity
 import app.gallery.action.MediaPreviewFragment as GifPreviewFragment
+import app.gallery.action.MediaPreviewFragment as MediaFragment
 import app.gallery.media.SimilarMedia
 import app.gallery.similar.MediaPageFragment
 import app.gallery.tasks.MediaPreviewFragment

@@ -7,6 +7,7 @@ import app.callback.StringUtils
 import app.gallery.action.VideoPreviewFragment
 import app.gallery.media.SimilarMedia
 import app.gallery.similar.PreviewPagerAdapter
+import app.gallery.similar.MediaPageFragment
 import app.gallery.similar.PreviewUiTask
 import app.gallery.similar.SimilarMediaAdapter
 import app.gallery.tasks.VideoPlayerFragment as VideoFragment
