@@ -64,7 +64,7 @@ class MultiActionClickListener(
                 .apply()
             }
             1 -> {
-                val v = Activity_G_Album.DEFAULT_VIEW_TYPE
+                val v = Activity_G_Album.DEFAULT_VALUE
                 val a = first as DialogViews
                 val g = second as Activity_G_Album
                 // When no button is checked nothing is written, but the album screen below is

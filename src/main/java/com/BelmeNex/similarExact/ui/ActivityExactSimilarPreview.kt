@@ -318,4 +318,7 @@ class ActivityExactSimilarPreview : BaseFileActivity(),
         }
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }
