@@ -13,7 +13,7 @@ import app.album.MediaItem
 import app.core.ObjectWrapper2
 import app.gallery.action.BaseFileActivity
 import app.media.util.MediaUtils
-import app.ui.DialogHolder
+import app.header.DialogHolder
 import app.util.CollectionUtils
 import com.BelmeNex.customView.SquareImageView
 import com.bumptech.glide.Glide
@@ -44,7 +44,7 @@ class MediaAdapter(
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            if (holder is MediaViewHolder) {
+            if (holder is ImageHolder) {
                 val binding = holder.binding!!
                 // Unlike the full bind, this indexes directly, so a stale position beyond the list
                 // throws.
@@ -60,9 +60,9 @@ class MediaAdapter(
         val media = CollectionUtils.getOrNull(position, mediaList) ?: return
         val isSelected = CollectionUtils.contains(BaseFileActivity.visitedPaths, media.id)
         if (holder is HeaderViewHolder) {
-            (holder.binding.e as TextView).text = media.title
+            holder.binding.title.text = media.title
         } else {
-            if (holder is MediaViewHolder) {
+            if (holder is ImageHolder) {
                 val binding = holder.binding!!
                 (binding.g as AppCompatCheckBox).isChecked = isSelected
                 // Both branches set visibility because holders are reused across rows of different
@@ -127,7 +127,7 @@ class MediaAdapter(
                             // The root is cast to RelativeLayout, which throws ClassCastException
                             // if the layout root is another type.
                             val binding = k6_2(root, sizeView, imageView, checkBox, typeIcon, 18)
-                            val albumViewHolder = MediaViewHolder(root)
+                            val albumViewHolder = ImageHolder(root)
                             albumViewHolder.binding = binding
                             return albumViewHolder
                         }
@@ -143,7 +143,7 @@ class MediaAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         // Header holders carry no image, so only media holders are cleared.
-        if (!activity.isDestroyed && holder is MediaViewHolder) {
+        if (!activity.isDestroyed && holder is ImageHolder) {
             val binding = holder.binding
             val imageView = binding!!.f as SquareImageView
             Glide.with(activity.applicationContext).clear(imageView)

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.album.MediaItem
-import app.dialog.DialogHolder
+import app.header.DialogHolder
 import app.image.listener.HardwareLayerListener
 import app.media.util.MediaUtils
 import app.selection.SelectionMode
@@ -236,7 +236,7 @@ class MediaGridAdapter2(val activity: Activity, val mediaList: ArrayList<MediaIt
             }
             is HeaderViewHolder -> with(holder.binding) {
                 // Header rows only show the section title and take no click or selection handlers.
-                tvDate.text = media.sectionTitle
+                title.text = media.sectionTitle
             }
         }
     }

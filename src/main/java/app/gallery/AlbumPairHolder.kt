@@ -1,0 +1,12 @@
+package app.gallery
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import dialog.DialogViews
+
+/**
+ * Album cell with a large and two small previews.
+ */
+class AlbumPairHolder(view: View) : RecyclerView.ViewHolder(view) {
+    lateinit var binding: DialogViews
+}
