@@ -15,7 +15,7 @@ import ads.interstitial.MediaItem;
 
 import nativeads.NativeRequest;
 
-import scan.ScanProgressListener;
+import listeners.ScanProgressListener;
 
 import java.util.ArrayList;
 import java.util.List;

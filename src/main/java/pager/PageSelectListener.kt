@@ -1,8 +1,8 @@
 package pager
 
 /**
- * Moves a preview pager to the page at position.
+ * Moves a preview pager to the page of a tapped thumbnail.
  */
 interface PageSelectListener {
-    fun selectPage(position: Int)
+    fun onItemClick(position: Int)
 }

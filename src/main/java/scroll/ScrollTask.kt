@@ -16,7 +16,7 @@ import app.util.CollectionUtils
  */
 class ScrollTask(private val activity: BaseFileActivity, private val kind: Int) : SelectionListener {
 
-    override fun selectPage(position: Int) {
+    override fun onItemClick(position: Int) {
         AdManager.displayCount++
         if (kind == 11) {
             val preview = activity as ActivitySimilarPreview
@@ -43,7 +43,7 @@ class ScrollTask(private val activity: BaseFileActivity, private val kind: Int) 
         }
     }
 
-    override fun updateSelectionState() {
+    override fun onSelectionChanged() {
         if (kind == 11) {
             val preview = activity as ActivitySimilarPreview
             // The clear item shows while anything is selected.

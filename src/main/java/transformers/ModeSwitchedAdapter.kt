@@ -87,10 +87,10 @@ open class ModeSwitchedAdapter(val KEY_VALUE: Int) : zam, ViewPager.PageTransfor
         return MediaCodecList.getCodecInfoAt(index)
     }
 
-    override fun onScrolledToPosition(i: Int) {
+    override fun onShowKeyboard(i: Int) {
     }
 
-    override fun onScrollEnabledChanged(high: Boolean) {
+    override fun onHighChanged(high: Boolean) {
     }
 
     override fun isSecurePlaybackAvc(mimeType: String?, name: String?, capabilities: MediaCodecInfo.CodecCapabilities): Boolean {
@@ -103,7 +103,7 @@ open class ModeSwitchedAdapter(val KEY_VALUE: Int) : zam, ViewPager.PageTransfor
         return false
     }
 
-    override fun onHandleDragged() {
+    override fun onFinished() {
     }
 
     override fun getCodecCount(): Int {

@@ -297,7 +297,7 @@ class ObjectWrapper2 :
      * allSelected ends true only if every non-header item's id is in selectedIds; an empty or
      * header-only list leaves it true.
      */
-    override fun updateSelectionState() {
+    override fun onSelectionChanged() {
         val activitySsPreview = target as ActivitySsPreview
         activitySsPreview.allSelected = true
         for (item in activitySsPreview.mediaList) {
@@ -672,7 +672,7 @@ class ObjectWrapper2 :
     /**
      * Each call counts one display in AdManager.displayCount.
      */
-    override fun selectPage(position: Int) {
+    override fun onItemClick(position: Int) {
         AdManager.displayCount++
         (target as ActivitySsPreview).let {
             (it.binding.viewPager as CustomViewPager).removeOnPageChangeListener(it)

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDialog
 
 import app.tags.SlideShowBinding
 
-import app.callback.Action
+import functions.Action
 import app.callbacks.BooleanCallback
 
 /**

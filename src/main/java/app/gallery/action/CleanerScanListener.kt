@@ -5,7 +5,7 @@ import app.gallery.media.IndividualGroup
 import app.gallery.media.ScanListener
 import app.groups.ExactSimilarGroup
 import com.BelmeNex.activity.ActivityCleaner
-import scan.ScanProgressListener
+import listeners.ScanProgressListener
 
 // kind 0 counts the similar sets (scanCount/cacheBytes), other kinds the individual groups (scanState/mediaBytes).
 class CleanerScanListener(

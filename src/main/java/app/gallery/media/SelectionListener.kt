@@ -1,11 +1,11 @@
 package app.gallery.media
 
 /**
- * Listener of a preview thumbnail strip: selectPage is called when a thumbnail is tapped, and
- * updateSelectionState after an item's checked state changed.
+ * Listener of a preview thumbnail strip: onItemClick when a thumbnail is tapped, and
+ * onSelectionChanged after an item's checked state changed.
  */
 interface SelectionListener {
-    fun selectPage(position: Int)
+    fun onItemClick(position: Int)
 
-    fun updateSelectionState()
+    fun onSelectionChanged()
 }

@@ -11,7 +11,7 @@ import app.task.CallbackTask
 import com.BelmeNex.similar.ui.ActivitySimilarDisplay
 import com.BelmeNex.similar.ui.ActivitySimilarPreview
 import app.gallery.media.IndividualGroup
-import format.StringFormatter
+import util.StringFormatter
 
 /**
  * Handles scan, presenter and selection callbacks for ActivitySimilarDisplay. Results live in the

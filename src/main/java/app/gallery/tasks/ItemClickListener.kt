@@ -22,7 +22,7 @@ class ItemClickListener(
         when (mode) {
             0 -> {
                 val listener = (adapter as SimilarPreviewAdapter).listener
-                listener?.selectPage(position)
+                listener?.onItemClick(position)
             }
             1 -> {
                 val attached = (adapter as MediaGridAdapter).callback
@@ -79,7 +79,7 @@ class ItemClickListener(
                 // Forwards only the position; the listener decides what a click on that item
                 // means.
                 val listener = (adapter as SimilarMediaAdapter).listener
-                listener?.selectPage(position)
+                listener?.onItemClick(position)
             }
         }
     }

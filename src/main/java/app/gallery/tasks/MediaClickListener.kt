@@ -39,7 +39,7 @@ class MediaClickListener(
                 }
                 // The non-null payload is delivered to onBindViewHolder in its payloads list.
                 adapter.notifyItemChanged(position, true)
-                adapter.listener?.updateSelectionState()
+                adapter.listener?.onSelectionChanged()
             }
             1 -> {
                 val adapter = data as TagAdapter
@@ -70,7 +70,7 @@ class MediaClickListener(
                     selectedPaths.add(item.mediaId!!)
                 }
                 adapter.notifyItemChanged(position, true)
-                adapter.listener?.updateSelectionState()
+                adapter.listener?.onSelectionChanged()
             }
         }
     }

@@ -291,11 +291,9 @@ class MultiModeHelper(val mode: Int) :
 
     override fun closeLog() {}
 
-    override fun onScrolledToPosition(value: Int) {}
+    override fun onValue(value: Int) {}
 
-    override fun onScrollEnabledChanged(enabled: Boolean) {}
-
-    override fun onHandleDragged() {}
+    override fun onToggle(enabled: Boolean) {}
 
     override fun construct(): Any {
         return when (mode) {

@@ -27,7 +27,7 @@ import app.album.AlbumDao2
 import com.BelmeNex.R
 import app.gallery.similar.SimilarMediaAdapter as AdapterSimilarPreviewRec
 import app.gallery.media.SimilarMedia
-import document.DocumentFileHelper
+import storage.DocumentFileHelper
 import app.groups.ExactSimilarGroup
 import app.listener.MediaActionLambda
 import app.listener.PreviewLayoutListener
