@@ -16,7 +16,7 @@ class MediaRemovalTask(
     override fun invoke(): Any {
         val dao = AppHelpers.getFolderDao(adapter.activity)
         for (media in removed) {
-            dao.deleteMedia((media as MediaItem).mediaId)
+            dao.deleteMedia(media as MediaItem)
         }
         return Unit
     }

@@ -2,7 +2,7 @@ package app.gallery
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import dialog.DialogViews
+import dialogs.DialogViews
 
 /**
  * Album cell with a large and two small previews.

@@ -4,7 +4,7 @@ import app.gallery.action.BaseFileActivity
 import app.media.util.MediaUtils
 import com.BelmeNex.ss.ActivityLargeVideos
 import gallery.util.AppHelpers
-import ic.r_2
+import app.util.CollectionUtils
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -21,7 +21,7 @@ class MediaLoadAction(
         when (mode) {
             0 -> {
                 AppHelpers.getFolderDao(activity)
-                    .deleteByIds(r_2.b0(BaseFileActivity.visitedPaths))
+                    .deleteByIds(CollectionUtils.toList(BaseFileActivity.visitedPaths))
             }
             1 -> {
                 for (media in activity.selectedItems) {
