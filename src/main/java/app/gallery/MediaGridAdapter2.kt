@@ -18,7 +18,7 @@ import app.media.util.MediaUtils
 import app.selection.SelectionMode
 import app.tags.SlideShowBinding
 import com.BelmeNex.customView.SquareImageView
-import com.BelmeNex.mainScroller.RecyclerViewFastScroller
+import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
 import com.bumptech.glide.b
 import com.bumptech.glide.h
 import com.google.android.gms.internal.ads.k6_2

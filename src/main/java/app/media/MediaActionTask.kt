@@ -15,7 +15,7 @@ import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import com.BelmeNex.activity.ActivityCopyMove
-import com.BelmeNex.mainScroller.RecyclerViewFastScroller
+import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
 import com.BelmeNex.similar.utility.RgbFetchService
 
 import com.google.gson.Gson

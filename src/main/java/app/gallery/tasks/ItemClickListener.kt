@@ -21,7 +21,7 @@ class ItemClickListener(
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                val listener = (adapter as SimilarPreviewAdapter).listener
+                val listener = (adapter as MediaPreviewAdapter).listener
                 listener?.onItemClick(position)
             }
             1 -> {

@@ -25,7 +25,7 @@ class MediaClickListener(
         when (mode) {
             0 -> {
                 val item = data as MediaItem
-                val adapter = owner as SimilarPreviewAdapter
+                val adapter = owner as MediaPreviewAdapter
                 // The counter increases on every toggle, whether the item is selected or
                 // deselected.
                 AdManager.displayCount++

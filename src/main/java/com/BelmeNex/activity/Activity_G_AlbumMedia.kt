@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBindings
 import app.listener.AnimationModel
 import app.listener.SpinnerItemAdapter
 import com.BelmeNex.customView.MediaFastScroller
-import com.BelmeNex.mainScroller.RecyclerViewFastScroller
+import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import com.google.android.material.appbar.AppBarLayout
