@@ -2,7 +2,7 @@ package com.BelmeNex.activity
 
 import app.listener.MediaActionLambda
 
-import adapter.AdapterCopyMove
+import app.gallery.AlbumAdapter as AdapterCopyMove
 
 import ads.AdManager
 
@@ -51,7 +51,7 @@ import app.dialog.ResultHandler
 import app.util.AppUtils
 
 /**
- * Grid of folders for choosing the copy or move destination of BaseFileActivity.selectedMediaList.
+ * Grid of folders for choosing the copy or move destination of BaseFileActivity.selectedFiles.
  */
 class ActivityCopyMove : BaseFileActivity() {
     @JvmField
@@ -96,7 +96,7 @@ class ActivityCopyMove : BaseFileActivity() {
         ((binding.f as RecyclerView).layoutManager as GridLayoutManager).spanCount = resources.getInteger(R.integer.gallery_col_number)
         val adapter = ((binding.f as RecyclerView).adapter as AdapterCopyMove)
         // Rebinds every item so cells take the new span size.
-        adapter.notifyItemRangeChanged(0, adapter.items.size)
+        adapter.notifyItemRangeChanged(0, adapter.albums.size)
         awaitLayoutThenScroll(selectedItems)
     }
 
@@ -200,9 +200,9 @@ class ActivityCopyMove : BaseFileActivity() {
         fun copyMoveTo(activity: ActivityCopyMove, targetPath: String) {
             // Maps each selected media entry to a FileDirItem.
             val fileDirItems: ArrayList<Any?> =
-                BaseFileActivity.selectedMediaList
+                BaseFileActivity.selectedFiles
                     .asSequence()
-                    .map(MediaItemMapper.INSTANCE)
+                    .map(MediaItemMapper.MAPPER)
                     .toCollection(ArrayList<Any?>())
             Log.d("aj12", "copyMoveTo: ${fileDirItems.size}")
             val isCopyOperation: Boolean = activity.isCopyOperation
@@ -218,7 +218,7 @@ class ActivityCopyMove : BaseFileActivity() {
             // Folder access is checked only for the value derived from the first item's path, and
             // that check stands for the whole selection.
             val firstDir = e_2.A((fileDirItems[0] as FileDirItem).path)
-            activity.ensureFolderAccess(
+            activity.checkPathPermission(
                 firstDir,
                 CopyMoveStartCallback(
                     activity, fileDirItems, firstDir, targetPath2, isCopyOperation, resultHandler
