@@ -13,11 +13,11 @@ import app.album.AlbumUpdateStatement
 import app.album.MediaItem
 import app.databinding.ItemTagBinding
 import app.files.FileDirItem
-import app.gallery.GridTagExistsRunnable
+import app.gallery.ToastRunnable
 import app.gallery.MediaAdapter2
 import app.gallery.MediaGridAdapter2
 import app.gallery.TagAdapter
-import app.gallery.TagExistsRunnable
+import app.gallery.SelectionToastRunnable as TagExistsRunnable
 import app.gallery.media.TagListTypeToken
 import gallery.util.AppHelpers
 import app.media.util.FileActions
@@ -98,7 +98,7 @@ class TagActionTask : Lambda<Any>, () -> Any {
                 } else {
                     // For a duplicate the feedback runs on the UI thread and the dialog stays
                     // open.
-                    p0.runOnUiThread(PreviewRunnable(p0, 2))
+                    p0.runOnUiThread(PreviewUpdateRunnable(p0, 2))
                 }
                 return Unit
             }
@@ -223,7 +223,7 @@ class TagActionTask : Lambda<Any>, () -> Any {
                 val destination = key as String
                 val destinationDir = File(destination)
                 val skipped = extra as Ref.IntRef
-                val activity = target as FileOperationActivity
+                val activity = target as BaseFileActivity
                 for (entry in items) {
                     val fileItem = entry as FileDirItem
                     var newFile = File(destinationDir, fileItem.name)
@@ -236,7 +236,7 @@ class TagActionTask : Lambda<Any>, () -> Any {
                         if (com.bumptech.glide.d_2.i(conflictResolutions, newFile.absolutePath) == 1) {
                             skipped.element--
                         } else if (com.bumptech.glide.d_2.i(conflictResolutions, newFile.absolutePath) == 4) {
-                            newFile = activity.getAlternativeFile(newFile)
+                            newFile = activity.findAvailableFile(newFile)
                         } else {
                             newFile.delete()
                         }
@@ -288,7 +288,7 @@ class TagActionTask : Lambda<Any>, () -> Any {
                     (extra as (Any?) -> Any?).invoke(true)
                     (target as Dialog).dismiss()
                 } else {
-                    activity.runOnUiThread(GridTagExistsRunnable(adapter, 0))
+                    activity.runOnUiThread(ToastRunnable(0, adapter))
                 }
                 return Unit
             }
