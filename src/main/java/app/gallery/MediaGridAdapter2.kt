@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.album.MediaItem
 import app.header.DialogHolder
+import app.gallery.SelectionActionCallback as ActionModeCallback
 import app.image.listener.HardwareLayerListener
 import app.media.util.MediaUtils
 import app.selection.SelectionMode

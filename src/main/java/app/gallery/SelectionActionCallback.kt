@@ -11,6 +11,8 @@ import androidx.appcompat.app.ActionBar
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.gallery.LoadMediaLambda as TagListLoader
+import app.gallery.LoadMediaTask as GridTagListLoader
 import app.gallery.action.DialogDismissListener
 import app.gallery.action.DialogSaveClickListener
 import app.gallery.action.TagDialogClickListener

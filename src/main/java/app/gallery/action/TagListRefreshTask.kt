@@ -3,7 +3,7 @@ package app.gallery.action
 import android.util.Log
 import android.view.View
 import app.gallery.MediaAdapter2
-import app.gallery.MediaAdapterListener
+import app.gallery.SelectionActionCallback as MediaAdapterListener
 import com.BelmeNex.activity.ActivityTagList
 import java.util.LinkedHashSet
 

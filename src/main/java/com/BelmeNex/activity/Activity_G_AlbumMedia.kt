@@ -456,7 +456,7 @@ class Activity_G_AlbumMedia : BaseFileActivity() {
                     // removals.
                     adapter.listHash = list.hashCode()
                     adapter.selectedPositions = LinkedHashSet()
-                    adapter.actionModeCallback = SelectionActionCallback(1, adapter)
+                    adapter.binding = SelectionActionCallback(1, adapter)
                     activity.runOnUiThread(d0_2(18, activity, adapter))
                 } else {
                     activity.runOnUiThread(d0_2(19, activity, list))
