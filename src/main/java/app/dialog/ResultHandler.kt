@@ -130,10 +130,10 @@ class ResultHandler : (Any?) -> Unit {
                 if (intValue == 0 && com.bumptech.glide.d_2.m()) {
                     val callback = PermissionResultCallback.PRIMARY
                     val activity: BaseFileActivity = payload as Activity_G_Album
-                    activity.useItem(6, callback)
+                    activity.handlePermission(6, callback)
                     // API 33 and above request a second item as well.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        activity.useItem(5, PermissionResultCallback.SECONDARY)
+                        activity.handlePermission(5, PermissionResultCallback.SECONDARY)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.gallery
 
+import app.gallery.MediaGridAdapter2 as AlbumFragment
 import android.app.Dialog
 import android.content.Context
 import app.album.MediaRecord

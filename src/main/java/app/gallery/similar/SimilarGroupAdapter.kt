@@ -1,6 +1,7 @@
 package app.gallery.similar
 
 import android.app.Activity
+import app.gallery.similar.SimilarDisplayController as SimilarDisplayController1
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout

@@ -2,7 +2,7 @@ package app.gallery.tasks
 
 import android.view.View
 import app.album.MediaItem
-import app.gallery.AdapterMedia
+import app.gallery.MediaAdapter as AdapterMedia
 import app.media.util.MediaUtils as FileUtils
 import com.BelmeNex.ss.ActivitySsPhotos
 
