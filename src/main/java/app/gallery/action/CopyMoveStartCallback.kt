@@ -2,6 +2,7 @@ package app.gallery.action
 
 import android.util.Log
 import app.dialog.ResultHandler
+import app.gallery.action.ActionResultHandler as CopyMoveProgressCallback
 import app.files.FileDirItem
 import app.storage.DocumentFileHelper
 import app.storage.FileActions
