@@ -115,7 +115,7 @@ class CleanerScanTask(
                     val itemCount = kotlin.jvm.internal.Ref.LongRef()
                     val totalCost = kotlin.jvm.internal.Ref.IntRef()
                     groups.forEach { group ->
-                        val typed = group as app.gallery.media.SimilarGroup
+                        val typed = group as app.gallery.media.IndividualGroup
                         val media = typed.mediaGroupList as List<app.gallery.media.SimilarMedia>
                         media.forEach {
                             itemCount.element += it.size
