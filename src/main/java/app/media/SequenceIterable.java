@@ -1,7 +1,5 @@
 package app.media;
 
-import app.callback.CallbackSequence;
-
 import markers.Marker;
 
 import java.util.Iterator;
@@ -13,7 +11,7 @@ import java.util.Iterator;
 public final class SequenceIterable implements Iterable, Marker {
     public final MediaViewHolder sequence;
 
-    public SequenceIterable(CallbackSequence callbackSequence) {
+    public SequenceIterable(MediaViewHolder callbackSequence) {
         this.sequence = callbackSequence;
     }
 

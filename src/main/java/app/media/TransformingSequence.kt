@@ -9,7 +9,9 @@ class TransformingSequence<T : Any>: MediaViewHolder {
     /**
      * Holds a SeedSource when variant is 0 and a MediaViewHolder otherwise.
      */
+    @JvmField
     val source: Any
+    @JvmField
     val transformer: BooleanCallback<T>
 
     constructor(source: MediaViewHolder, transformer: BooleanCallback<T>) {
