@@ -24,7 +24,7 @@ class ActionCallback private constructor(
         activity: BaseFileActivity,
         deleteOnDismiss: Boolean,
         fileMap: LinkedHashMap<String, Any>,
-        operation: androidx.core.util.Pair<String, LinkedHashMap<String, Any>>
+        operation: androidx.core.util.Pair<*, *>
     ) : this(
         0, activity, deleteOnDismiss,
         fileMap, operation

@@ -109,20 +109,20 @@ import java.io.File
                 }
                 // "Apply to all" is offered only when more than one item is being copied.
                 val hasMultiple = items.size > 1
-                // The walk stops here. The index and map go to ConflictFileLoop, so continuing
+                // The walk stops here. The index and map go to CopyMoveItemLoop, so continuing
                 // with later items is left to that callback.
                 ConflictDialogState(
                     activity = this@BaseFileActivity,
                     fileDirItem = info,
                     showApplyToAll = hasMultiple,
-                    callback = ConflictFileLoop(
-                        fileMap = map,
-                        activity = this@BaseFileActivity,
-                        fileItems = items,
-                        destinationPath = destPath,
-                        onComplete = completion,
-                        fileDirItem = info,
-                        index = fileIndex
+                    callback = CopyMoveItemLoop(
+                        map,
+                        this@BaseFileActivity,
+                        items,
+                        destPath,
+                        completion,
+                        info,
+                        fileIndex
                     )
                 );
             }

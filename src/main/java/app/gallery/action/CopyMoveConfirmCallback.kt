@@ -79,7 +79,7 @@ class CopyMoveConfirmCallback :
             else -> {
                 // Final step. p is the destination map collected by the copy loop, and isCopy
                 // chooses the toast text.
-                val destinations = p as LinkedHashMap<String, Int>
+                val destinations = p as LinkedHashMap<String, Any>
                 val activity = mover
                 val stringId = if (isCopy) 2131951796 else R.string.moving
                 AppUtils.showToast(

@@ -1,5 +1,6 @@
 package app.gallery.action
 
+import app.callbacks.BooleanCallback
 import app.files.FileDirItem
 import java.util.LinkedHashMap
 
@@ -8,11 +9,11 @@ import java.util.LinkedHashMap
  * that decides whether the loop stops or moves on.
  */
 class CopyMoveItemLoop(
-    private val destinations: LinkedHashMap<String, Int>,
+    private val destinations: LinkedHashMap<String, Any>,
     private val mover: MediaSelectionActivity,
     private val items: ArrayList<FileDirItem>,
     private val destDir: String,
-    private val callback: (LinkedHashMap<String, Int>) -> Unit,
+    private val callback: BooleanCallback,
     private val item: FileDirItem,
     private val index: Int,
 ) :
