@@ -209,7 +209,7 @@ class ActivitySsPreview : BaseFileActivity(), ViewPager.OnPageChangeListener {
             // The list is shared with the source screen, not copied. Any other operation type
             // leaves the list empty, and the activity finishes below.
             101 -> mediaList = ActivitySsPhotos.mediaItems
-            102 -> mediaList = ActivityLargeVideos.mediaItems
+            102 -> mediaList = ActivityLargeVideos.videos
         }
 
         if (startPath.isEmpty() || mediaList.isEmpty()) {
