@@ -221,7 +221,7 @@ class ActivityCopyMove : BaseFileActivity() {
             activity.checkPathPermission(
                 firstDir,
                 CopyMoveStartCallback(
-                    activity, fileDirItems, firstDir, targetPath2, isCopyOperation, resultHandler
+                    activity, fileDirItems as ArrayList<FileDirItem>, firstDir, targetPath2, isCopyOperation, resultHandler
                 )
             )
         }
