@@ -21,8 +21,8 @@ class CallbackRunnable(private val callback: Action, private val type: Int) : Ru
      */
     constructor(type: Int) : this(
         when(type) {
-            4 -> EmptyCallback.NO_OP
-            5 -> EmptyCallback.NO_OP_DEFAULT
+            4 -> EmptyCallback.emptyAction
+            5 -> EmptyCallback.alternateEmptyAction
             6 -> EmptyAction.NO_OP
             7 -> EmptyAction.NO_OP_DEFAULT
             else -> NoOpCallback.instance

@@ -19,7 +19,7 @@ class DialogKeyListener(
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent): Boolean {
         when(type) {
             0 -> {
-                // Type 0 needs a SlideShowBinding owner and every other type needs a ConfirmState.
+                // Type 0 needs a SlideShowBinding owner and every other type needs a ConfirmDialog.
                 // Any other owner throws ClassCastException.
                 val o = owner as SlideShowBinding
                 // Reacting only to ACTION_UP runs the callback once per press, not on the down
@@ -32,25 +32,25 @@ class DialogKeyListener(
             }
             // Types 1, 2 and any other value behave the same.
             1 -> {
-                val v = owner as ConfirmState
+                val v = owner as ConfirmDialog
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-                    v.cancelCallback()
+                    v.negativeAction()
                     dialog?.dismiss()
                 }
                 return true
             }
             2 -> {
-                val v = owner as ConfirmState
+                val v = owner as ConfirmDialog
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-                    v.cancelCallback()
+                    v.negativeAction()
                     dialog?.dismiss()
                 }
                 return true
             }
             else -> {
-                val v = owner as ConfirmState
+                val v = owner as ConfirmDialog
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-                    v.cancelCallback()
+                    v.negativeAction()
                     dialog?.dismiss()
                 }
                 return true
