@@ -20,7 +20,7 @@ import app.media.MediaActionTask
 import app.media.util.MediaUtils
 import databinding.ConflictDialogBinding
 import kotlin.jvm.internal.Ref
-import stats.ClickStats
+import ads.AdManager as ClickStats
 
 /**
  * kind 0 expects a MediaAdapter2 and any other kind a MediaGridAdapter2; a mismatched adapter
