@@ -37,7 +37,7 @@ import layouts.IncludeLayoutBinding
 
 import app.gallery.media.SimilarSearchTask
 
-import state.ProgressState
+import app.gallery.similar.SimilarTask as ProgressState
 
 import app.media.util.MediaUtils
 
