@@ -27,7 +27,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.smaato.sdk.R
 import ads.AdManager
 import app.gallery.action.BaseFileActivity
-import cleanup.DirectDeleteAction
+import app.listener.MediaActionLambda as DirectDeleteAction
 import databinding.ActivityDuplicateBinding
 import app.gallery.DeferredAction
 import kotlin.jvm.internal.Ref
