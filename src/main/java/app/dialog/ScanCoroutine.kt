@@ -2,7 +2,7 @@ package app.dialog
 
 import android.content.Context
 import androidx.room.RoomDatabase
-import app.album.MediaInsertionAdapter
+import app.album.RecordInsertionAdapter
 import app.album.MediaItem
 import gallery.util.AppHelpers
 import kotlin.coroutines.Continuation
@@ -19,14 +19,14 @@ class ScanCoroutine(
     private val folderMedia: ArrayList<MediaItem>,
     private val filteredMedia: ArrayList<MediaItem>,
     private val completion: Continuation<Any?>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val mediaDao = AppHelpers.mediaDao(context)
+        val mediaDao = AppHelpers.getFolderDao(context)
         val mediaDatabase = mediaDao.database as RoomDatabase
         mediaDatabase.beginTransaction()
         try {
-            (mediaDao.mediaInsertionAdapter as MediaInsertionAdapter).insert(filteredMedia)
+            (mediaDao.insertAdapter as RecordInsertionAdapter).insert(filteredMedia)
             mediaDatabase.setTransactionSuccessful()
         } finally {
             mediaDatabase.endTransaction()
