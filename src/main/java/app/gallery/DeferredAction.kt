@@ -1,6 +1,5 @@
 package app.gallery
 
-import app.gallery.MediaGridAdapter2 as AlbumFragment
 import android.app.Dialog
 import android.content.Context
 import app.album.MediaRecord
@@ -26,7 +25,7 @@ class DeferredAction(private val owner: Any, private val data: Any, private val 
     override fun invoke() {
         when (kind) {
             0 -> {
-                val self = owner as AlbumFragment
+                val self = owner as MediaGridAdapter2
                 val hashMap = data as HashMap<Int, Int>
                 val activity = self.activity
                 val selected = self.getSelectedMedia()
