@@ -1,8 +1,6 @@
 package app.media
 
-/**
- * A sequence of values walked lazily; every iterator() call walks it again.
- */
+/** A sequence of values, read through a new iterator each time (not a view holder). */
 interface MediaViewHolder {
     operator fun iterator(): Iterator<Any?>
 }

@@ -1,5 +1,7 @@
 package app.media;
 
+import app.callback.CallbackSequence;
+
 import markers.Marker;
 
 import java.util.Iterator;
@@ -11,7 +13,7 @@ import java.util.Iterator;
 public final class SequenceIterable implements Iterable, Marker {
     public final MediaViewHolder sequence;
 
-    public SequenceIterable(MediaViewHolder callbackSequence) {
+    public SequenceIterable(CallbackSequence callbackSequence) {
         this.sequence = callbackSequence;
     }
 
