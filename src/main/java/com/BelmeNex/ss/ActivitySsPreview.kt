@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import app.gallery.action.BaseFileActivity
-import callback.ItemClickCallback
+import app.core.ObjectWrapper2 as ItemClickCallback
 import com.BelmeNex.R
 import com.BelmeNex.customView.CustomViewPager
 import ad.dispatch.DispatchRunnable
