@@ -11,7 +11,7 @@ import app.gallery.DeferredAction
 import app.gallery.action.BaseFileActivity
 import app.gallery.action.CopyMoveResultReporter
 import app.storage.FileActions
-import extensions.getNotificationManager
+import app.util.AppUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -82,7 +82,7 @@ class TransferSession(
 
     override fun onPostExecute(success: Boolean) {
         handler.removeCallbacks(refresh)
-        activity.getNotificationManager().cancel(notificationId)
+        AppUtils.getNotificationManager(activity).cancel(notificationId)
         if (success) {
             reporter.reportResult(destinationPath, isCopy, copiedCount == fileItems.size, fileItems.size == 1)
             TaggedLambda(this, 5).invoke(true)
@@ -93,7 +93,7 @@ class TransferSession(
 
     fun updateNotification() {
         notificationBuilder.setProgress(progressLimit.toInt(), (progress / 1000).toInt(), false)
-        activity.getNotificationManager().notify(notificationId, notificationBuilder.build())
+        AppUtils.getNotificationManager(activity).notify(notificationId, notificationBuilder.build())
     }
 
     fun addFileInfo(source: FileDirItem, destination: FileDirItem) {

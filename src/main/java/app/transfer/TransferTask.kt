@@ -2,7 +2,7 @@ package app.transfer
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
-import extensions.getNotificationManager
+import app.util.AppUtils
 
 class TransferTask(
    val owner: TransferSession,
@@ -27,7 +27,7 @@ class TransferTask(
                      enableLights(false)
                      enableVibration(false)
                   }
-               activity.getNotificationManager()
+               AppUtils.getNotificationManager(activity)
                   .createNotificationChannel(channel)
 
 
