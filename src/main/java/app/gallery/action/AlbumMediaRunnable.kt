@@ -21,19 +21,19 @@ class AlbumMediaRunnable(private val media: Activity_G_AlbumMedia, private val k
             }
 
             1 -> {
-                activity.showMedia(MediaSelectionActivity.filesToDisplay)
+                Activity_G_AlbumMedia.showMedia(activity, MediaSelectionActivity.filesToDisplay)
             }
 
             2 -> {
-                activity.showMedia(MediaSelectionActivity.filesToDisplay)
+                Activity_G_AlbumMedia.showMedia(activity, MediaSelectionActivity.filesToDisplay)
             }
 
             3 -> {
-                activity.showMedia(MediaSelectionActivity.filesToDisplay)
+                Activity_G_AlbumMedia.showMedia(activity, MediaSelectionActivity.filesToDisplay)
             }
 
             4 -> {
-                activity.showMedia(MediaSelectionActivity.filesToDisplay)
+                Activity_G_AlbumMedia.showMedia(activity, MediaSelectionActivity.filesToDisplay)
             }
             else -> {
                 activity.loadMedia()
