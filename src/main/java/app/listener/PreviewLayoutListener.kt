@@ -451,7 +451,7 @@ class PreviewLayoutListener(val target: Any, val type: Int) : ViewTreeObserver.O
                 // Loading is skipped when the activity was destroyed before its first layout.
                 if (!activity.isDestroyed) {
                     val mediaList = activity.mediaList
-                    activity.loadMedia(mediaList)
+                    activity.setMediaList(mediaList)
                 }
             }
             3 -> {
@@ -467,7 +467,7 @@ class PreviewLayoutListener(val target: Any, val type: Int) : ViewTreeObserver.O
                 binding.viewPager.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // Loading is skipped when the activity was destroyed before its first layout.
                 if (!activity.isDestroyed) {
-                    activity.loadMedia(activity.getMediaList())
+                    activity.loadMedia(activity.mediaList)
                 }
             }
             5 -> {
@@ -528,7 +528,7 @@ class PreviewLayoutListener(val target: Any, val type: Int) : ViewTreeObserver.O
                     // adapter, then centres and selects the current item. Later passes hand the
                     // new list to the existing adapter through CallbackTask with code 14.
                     if ((binding.secondary as RecyclerView).adapter == null) {
-                        activity.setAdapter(SimilarMediaAdapter(mediaList2, activity, activity.getUiHandler()))
+                        activity.adapter = SimilarMediaAdapter(mediaList2, activity, activity.uiHandler)
                         activity.runOnUiThread(PreviewUiTask(activity, 1))
                         // Centring and selection are skipped for an empty list, because there is
                         // no item at childPos.
@@ -548,10 +548,10 @@ class PreviewLayoutListener(val target: Any, val type: Int) : ViewTreeObserver.O
                 val binding = activity.binding
                 binding.quaternary.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 if (!activity.isDestroyed) {
-                    activity.getMediaList()
+                    activity.mediaList
                     if (activity.childPos == -1) {
                         run {
-                            val iterator = activity.getMediaList().iterator()
+                            val iterator = activity.mediaList.iterator()
                             var index = 0
                             var position = 0
                             while (iterator.hasNext()) {
@@ -568,10 +568,10 @@ class PreviewLayoutListener(val target: Any, val type: Int) : ViewTreeObserver.O
                     } else {
                         // Same clamp as for type 6. For example, 3 with two items becomes 1, and
                         // an empty list gives -1.
-                        activity.childPos = Math.min(activity.childPos, activity.getMediaList().size - 1)
+                        activity.childPos = Math.min(activity.childPos, activity.mediaList.size - 1)
                     }
                     activity.runOnUiThread(PreviewTask(activity, 0))
-                    val previewPagerAdapter = PreviewPagerAdapter(activity, activity.supportFragmentManager, activity.getMediaList())
+                    val previewPagerAdapter = PreviewPagerAdapter(activity, activity.supportFragmentManager, activity.mediaList)
                     // The pager is set up only while the activity is still alive. Removing before
                     // adding keeps a single page-listener registration.
                     if (!activity.isDestroyed) {
@@ -585,17 +585,17 @@ class PreviewLayoutListener(val target: Any, val type: Int) : ViewTreeObserver.O
                         }
                     }
                     activity.invalidateOptionsMenu()
-                    val mediaList2 = activity.getMediaList()
+                    val mediaList2 = activity.mediaList
                     // A null adapter marks the first setup. Later passes pass the list on through
                     // CallbackTask with code 19.
                     if ((binding.secondary as RecyclerView).adapter == null) {
-                        activity.setAdapter2(SimilarMediaAdapter(mediaList2, activity, activity.scrollTask))
+                        activity.adapter = SimilarMediaAdapter(mediaList2, activity, activity.scrollTask)
                         activity.runOnUiThread(PreviewTask(activity, 1))
                         // Centring and selection are skipped for an empty list, because there is
                         // no item at childPos.
                         if (mediaList2.isNotEmpty()) {
                             activity.scrollToCenter(activity.childPos)
-                            activity.getAdapter2().setSelectedPosition(activity.childPos)
+                            activity.adapter.setSelectedPosition(activity.childPos)
                         }
                     } else {
                         activity.runOnUiThread(CallbackTask(19, activity, mediaList2))

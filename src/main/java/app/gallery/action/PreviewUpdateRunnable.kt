@@ -17,19 +17,19 @@ class PreviewUpdateRunnable(val activity: Activity_G_Preivew, val mode: Int) :
             0 -> {
                 // Attaches the similar-media adapter to the list
                 (activity.binding.delegate as RecyclerView).adapter =
-                    activity.adapterSimilarPreviewRec
+                    activity.previewAdapter
             }
 
             1 -> {
                 // Shows the current media's file name as the title
                 val a = activity
                 // An out-of-range position leaves the title unchanged instead of throwing.
-                if (a.currentPosition < a.getMediaList().size) {
+                if (a.currentPosition < a.mediaList.size) {
                     val supportActionBar = a.getSupportActionBar()
                     if (supportActionBar != null) {
                         supportActionBar.setTitle(
                             MediaUtils.getFileName(
-                                (a.getMediaList().get(a.currentPosition) as MediaItem).path
+                                (a.mediaList.get(a.currentPosition) as MediaItem).path
                             )
                         )
                     }

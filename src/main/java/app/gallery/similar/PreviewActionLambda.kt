@@ -17,11 +17,11 @@ class PreviewActionLambda(val preview: ActivitySimilarPreview, val kind: Int) : 
     override fun invoke() {
         if (kind == 0) {
             // Forget the current group and close the screen
-            AppHelpers.getFileDao(preview).deleteByHash(preview.individualGroup.listHashCode)
+            AppHelpers.getFileDao(preview).deleteByHash(preview.getIndividualGroup().listHashCode)
             // Removes the group from the display screen's shared list by listHashCode, matching
             // the file rows just deleted, so it is not listed again.
             ActivitySimilarDisplay.similarGroups = ActivitySimilarDisplay.similarGroups.filter {
-                preview.individualGroup.listHashCode != (it as IndividualGroup).listHashCode
+                preview.getIndividualGroup().listHashCode != (it as IndividualGroup).listHashCode
             }
             // Closing goes through runOnUiThread because this step may run off the main thread.
             preview.runOnUiThread(PreviewUiTask(preview, 2))
@@ -37,9 +37,9 @@ class PreviewActionLambda(val preview: ActivitySimilarPreview, val kind: Int) : 
                 for (media in BaseFileActivity.mediaFiles) {
                     AppHelpers.getFolderDao(preview).deleteById(media.mediaId)
                 }
-                AppHelpers.getFileDao(preview).deleteByHash(preview.individualGroup.listHashCode)
+                AppHelpers.getFileDao(preview).deleteByHash(preview.getIndividualGroup().listHashCode)
                 ActivitySimilarDisplay.similarGroups = ActivitySimilarDisplay.similarGroups.filter {
-                    (it as IndividualGroup).listHashCode != preview.individualGroup.listHashCode
+                    (it as IndividualGroup).listHashCode != preview.getIndividualGroup().listHashCode
                 }
                 preview.runOnUiThread(PreviewUiTask(preview, 3))
             }

@@ -16,13 +16,13 @@ class PreviewUiTask(val preview: ActivitySimilarPreview, val kind: Int) : Runnab
                 ActivitySimilarPreview.DEFAULT_MODE
                 // Guard skips the title when itemCount is past the end of the media list, so an
                 // empty list leaves the title unchanged.
-                if (preview.itemCount < preview.getMediaList().size) {
-                    preview.supportActionBar?.title = MediaUtils.getFileName(preview.getMediaList()[preview.itemCount].path)
+                if (preview.childPos < preview.getMediaList().size) {
+                    preview.supportActionBar?.title = MediaUtils.getFileName(preview.getMediaList()[preview.childPos].path)
                 }
             }
             1 -> {
                 ActivitySimilarPreview.DEFAULT_MODE
-                (preview.binding.secondary as RecyclerView).adapter = preview.adapterSimilarPreviewRec
+                (preview.binding.secondary as RecyclerView).adapter = preview.adapter
             }
             2 -> {
                 // -1 is Activity.RESULT_OK; kinds 2 and 3 both end the screen the same way.

@@ -73,7 +73,7 @@ class SimilarDisplayController(val activity: ActivitySimilarDisplay) :
         activity.binding.loadingView.visibility = View.GONE
 
         // UPDATE ADAPTER
-        val adapter = activity.getAdapterSimilarGroup()
+        val adapter = activity.adapterSimilarGroup
         adapter.items = ActivitySimilarDisplay.similarGroups
         adapter.notifyDataSetChanged()
 
@@ -92,7 +92,7 @@ class SimilarDisplayController(val activity: ActivitySimilarDisplay) :
 
     override fun onSelectionChanged(parentPos: Int) {
         // LOGIC: SIMILAR GROUP SELECTION CHECK
-        val adapter = activity.getAdapterSimilarGroup()
+        val adapter = activity.adapterSimilarGroup
         val parent = adapter.items!!.get(parentPos) as IndividualGroup?
         val listMedia = parent!!.mediaGroupList!!
 

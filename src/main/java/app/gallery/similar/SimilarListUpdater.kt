@@ -11,7 +11,7 @@ class SimilarListUpdater(val activity: ActivitySimilarDisplay, val kind: Int) : 
         when (this.kind) {
             0 -> {
                 val d = this.activity
-                val adapter = d.getAdapterSimilarGroup()
+                val adapter = d.adapterSimilarGroup
                 val newItems = ActivitySimilarDisplay.similarGroups
                 // Null items count as empty, so the start index is 0.
                 if (adapter.items == null) {
@@ -25,7 +25,7 @@ class SimilarListUpdater(val activity: ActivitySimilarDisplay, val kind: Int) : 
             }
             1 -> {
                 val d = this.activity
-                val adapter = d.getAdapterSimilarGroup()
+                val adapter = d.adapterSimilarGroup
                 val newItems = ActivitySimilarDisplay.similarGroups
                 adapter.items = newItems
                 adapter.notifyDataSetChanged()
@@ -33,7 +33,7 @@ class SimilarListUpdater(val activity: ActivitySimilarDisplay, val kind: Int) : 
             }
             else -> {
                 val d = this.activity
-                val adapter = d.getAdapterSimilarGroup()
+                val adapter = d.adapterSimilarGroup
                 val newItems = ActivitySimilarDisplay.similarGroups
                 adapter.items = newItems
                 adapter.notifyDataSetChanged()

@@ -27,7 +27,7 @@ class PreviewUiUpdater(
                 // Attaches the similar-items adapter to the secondary list. This runs as a posted
                 // Runnable so it happens on the UI thread.
                 val activity = preview
-                val adapterInstance = activity.adapterSimilarPreviewRec
+                val adapterInstance = activity.adapter
                 (activity.binding.secondary as RecyclerView).adapter = adapterInstance
             }
         }
