@@ -14,7 +14,7 @@ class PreviewUiTask(val preview: ActivitySimilarPreview, val kind: Int) : Runnab
         when (kind) {
             0 -> {
                 ActivitySimilarPreview.DEFAULT_MODE
-                // Guard skips the title when itemCount is past the end of the media list, so an
+                // Guard skips the title when childPos is past the end of the media list, so an
                 // empty list leaves the title unchanged.
                 if (preview.childPos < preview.getMediaList().size) {
                     preview.supportActionBar?.title = MediaUtils.getFileName(preview.getMediaList()[preview.childPos].path)
