@@ -247,7 +247,7 @@ class ActivityExactSimilarPreview : BaseFileActivity(),
             childPos = position
             runOnUiThread(PreviewTask(this, 0))
             scrollToCenter(childPos)
-            previewAdapter.selectedPosition = childPos
+            previewAdapter.setSelectedPosition(childPos)
             invalidateOptionsMenu()
         }
     }
