@@ -22,7 +22,7 @@ import app.similar.ExactGroupViewHolder
 class SimilarGroupAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val kind: Int
     val activity: Activity
-    var items: ArrayList<Any> = ArrayList()
+    var items: ArrayList<*> = ArrayList<Any>()
     val listener: SelectionListener2
     /**
      * Shared by every group's inner grid so cell views are reused across rows.

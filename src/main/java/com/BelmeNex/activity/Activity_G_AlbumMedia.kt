@@ -430,7 +430,7 @@ class Activity_G_AlbumMedia : BaseFileActivity() {
 
     companion object {
         @JvmStatic
-        fun showMedia(activity: Activity_G_AlbumMedia, list: ArrayList<MediaItem?>?) {
+        fun showMedia(activity: Activity_G_AlbumMedia, list: ArrayList<MediaItem>?) {
             // A null or empty list shows emptyMessage instead of the grid.
             if (list != null && !list.isEmpty()) {
                 (activity.binding.emptyText as TextView).visibility = View.GONE

@@ -767,7 +767,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                 )
                 MediaUtils.runAsync(
                     ListLoadTask(
-                        mSelectionTagList, this, mTagDialogBinding,
+                        mSelectionTagList as Ref.ObjectRef<Collection<String>>, this, mTagDialogBinding,
                         mTagOptionAdapter, 0
                     )
                 )

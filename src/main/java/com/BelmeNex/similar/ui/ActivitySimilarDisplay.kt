@@ -95,7 +95,7 @@ class ActivitySimilarDisplay : BaseFileActivity() {
         }
     }
 
-    fun updateTotalSize(similarMedias: ArrayList<SimilarMedia>?) {
+    fun updateTotalSize(similarMedias: ArrayList<IndividualGroup>?) {
 
         val str = Ref.ObjectRef<Any?>()
         // A null or empty list shows the zero placeholder; otherwise the total is computed off the

@@ -70,7 +70,7 @@ class ActivityDuplicatePhotos : MediaSelectionActivity() {
     /**
      * A null or empty list shows the zero placeholder and starts no background work.
      */
-    fun updateTotalSize(duplicates: ArrayList<SimilarMedia>?) {
+    fun updateTotalSize(duplicates: ArrayList<ExactSimilarGroup>?) {
         val size = t_2()
         if (duplicates != null && duplicates.size > 0) {
             MediaUtils.runOffMainThread(
