@@ -17,7 +17,7 @@ import app.callback.Action
 class CallbackRunnable(private val callback: Action, private val type: Int) : Runnable {
     /**
      * The type-only constructor fills in a no-op callback. Types 4 to 7 each get their own, and
-     * any other type gets NoOpCallback.instance.
+     * any other type gets NoOpCallback.
      */
     constructor(type: Int) : this(
         when(type) {
@@ -25,7 +25,7 @@ class CallbackRunnable(private val callback: Action, private val type: Int) : Ru
             5 -> EmptyCallback.alternateEmptyAction
             6 -> EmptyAction.NO_OP
             7 -> EmptyAction.NO_OP_DEFAULT
-            else -> NoOpCallback.instance
+            else -> NoOpCallback
         },
         type
     )
