@@ -1,12 +1,13 @@
 package app.gallery
 
 import app.album.MediaItem
+import app.media.util.MediaUtils
 import gallery.util.AppHelpers
 
 /**
- * The tag media grid's counterpart of SelectionTask's record update: the selected items lose
- * their tag (their label records), then selection ends on the UI thread with a toast. kind tags
- * the call site.
+ * The tag media list's counterpart of SelectionTask. Kind 0 deletes the selected media and takes
+ * their rows out of the list; any other kind takes the tag off them (their label records) and
+ * then ends selection on the UI thread with a toast.
  */
 class MediaSelectionTask(
     private val items: ArrayList<MediaItem>,
@@ -14,10 +15,23 @@ class MediaSelectionTask(
     private val kind: Int
 ) : () -> Unit {
     override fun invoke() {
-        // An item with a null id contributes 0.
-        val ids: List<Long> = items.map { it.id ?: 0L }
-        AppHelpers.getFolderDao(adapter.activity).setLabels(ids.toLongArray())
-        AppHelpers.getLabelDao(adapter.activity).deleteLabels(ids as ArrayList<Long>)
-        adapter.activity.runOnUiThread(SelectionToastRunnable(adapter, 1))
+        if (kind == 0) {
+            for (item in items) {
+                MediaUtils.deleteMedia(adapter.activity, item)
+            }
+            // Positions are taken before the rows leave mediaList, highest first so each removal
+            // leaves the lower positions valid.
+            val removedPositions = adapter.mediaList.indices.filter { items.contains(adapter.mediaList[it]) }.reversed()
+            adapter.mediaList.removeAll(items)
+            for (position in removedPositions) adapter.notifyItemRemoved(position)
+            adapter.mediaListHash = adapter.mediaList.hashCode()
+            adapter.finishActionMode()
+        } else {
+            // An item with a null id contributes 0.
+            val ids: List<Long> = items.map { it.id ?: 0L }
+            AppHelpers.getFolderDao(adapter.activity).setLabels(ids.toLongArray())
+            AppHelpers.getLabelDao(adapter.activity).deleteLabels(ids as ArrayList<Long>)
+            adapter.activity.runOnUiThread(SelectionToastRunnable(adapter, 1))
+        }
     }
 }

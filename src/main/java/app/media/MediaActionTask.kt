@@ -25,9 +25,9 @@ import colors.RgbColor
 import converters.RgbListToken
 import app.album.MediaItem
 import files.DocumentFileHelper
-import gallery.GridDeleteRunnable
+import app.gallery.SelectionTask as GridDeleteRunnable
 import app.gallery.MediaAdapter2
-import gallery.MediaDeleteRunnable
+import app.gallery.MediaSelectionTask as MediaDeleteRunnable
 import app.gallery.MediaGridAdapter2
 import imaging.ImageUtils
 import media.MediaUris
