@@ -78,6 +78,7 @@ import app.gallery.action.DialogSaveClickListener
 import app.gallery.action.SelectionActionTask as ListLoadTask
 import app.gallery.action.BaseFileActivity
 import app.gallery.action.MediaPreviewFragment
+import app.gallery.action.PreviewListTask
 import app.gallery.action.PreviewUpdateRunnable
 import app.gallery.action.SelectionActionTask
 import app.gallery.action.TagActionTask
@@ -104,7 +105,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
             runOnUiThread(PreviewUpdateRunnable(this, 1))
             scrollThumbnailTo(currentPosition)
             val adapter: MediaGridAdapter = getThumbnailAdapter()
-            adapter.currentPosition = currentPosition
+            adapter.selectedPosition = currentPosition
             // The payload lets items redraw only their selected state instead of fully rebinding.
             adapter.notifyItemRangeChanged(0, adapter.itemCount, true)
             invalidateOptionsMenu()
@@ -261,7 +262,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
         // A strip that already has an adapter is updated in place. Otherwise a new adapter is
         // created and the strip is centered on the start page.
         if ((binding.recyclerView as RecyclerView).adapter != null) {
-            runOnUiThread(SelectionActionTask(this, previewList, 0))
+            runOnUiThread(PreviewListTask(this, previewList, 0))
         } else {
             previewAdapter = MediaGridAdapter(this, actionRunner, previewList)
             runOnUiThread(PreviewUpdateRunnable(this, 0))
@@ -269,7 +270,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
             if (previewList.size > 0) {
                 scrollThumbnailTo(currentPosition)
                 val gridAdapter = getThumbnailAdapter()
-                gridAdapter.currentPosition = currentPosition
+                gridAdapter.selectedPosition = currentPosition
                 gridAdapter.notifyItemRangeChanged(0, gridAdapter.itemCount, true)
             }
         }
@@ -291,7 +292,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
             }
             // The on-screen list is rebuilt first, and then the work for the file runs off the UI
             // thread.
-            runOnUiThread(SelectionActionTask(this, remainingMedia, 1))
+            runOnUiThread(PreviewListTask(this, remainingMedia, 1))
             MediaUtils.runAsync(MediaActionLambda(7, this, filePath))
         }
     }
