@@ -22,8 +22,9 @@ class TagAdapter() :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // 0: removable tag rows, 1: checkable tag rows
     private var viewType: Int = 0
-    private var activity: Activity? = null
-    private var tagList: ArrayList<TagModel>? = null
+    var activity: Activity? = null
+    var tagList: ArrayList<TagModel>? = null
+    var listener: Any? = null
     private var checkedTags: HashMap<Int?, Any?>? = null
 
     constructor(

@@ -64,6 +64,7 @@ import app.listener.PreviewLayoutListener
 import app.listener.SpinnerItemAdapter
 import app.listener.SystemUiListener
 import app.album.MediaItem
+import app.tags.TagModel
 import options.ImageOptions
 import app.util.AppUtils as AppPreferences
 import app.gallery.tasks.UnselectedMediaFilter
@@ -837,7 +838,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                 val itemCallback = ItemPickCallback(this, mediaItem, itemListRef, itemBinding, 5)
                 val itemAdapter = TagAdapter()
                 itemAdapter.activity = this
-                itemAdapter.items = itemList
+                itemAdapter.tagList = itemList as ArrayList<TagModel>
                 itemAdapter.listener = itemCallback
                 itemRecyclerView.itemAnimator = DefaultItemAnimator()
                 val manager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL)
