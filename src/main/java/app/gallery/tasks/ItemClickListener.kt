@@ -11,6 +11,7 @@ import app.gallery.similar.SimilarMediaAdapter
 import com.BelmeNex.activity.Activity_G_Preivew
 import com.BelmeNex.customView.CustomViewPager
 import listener.TagSelectionListener
+import app.tags.TagModel
 
 class ItemClickListener(
     private val adapter: RecyclerView.Adapter<*>,
@@ -58,7 +59,7 @@ class ItemClickListener(
                 val adapter = adapter as TagAdapter
                 val listener = adapter.listener as TagSelectionListener?
                 if (listener != null) {
-                    val item = adapter.tagList[position]
+                    val item = adapter.tagList!![position]
                     listener.onTagSelected(item)
                 }
             }
@@ -72,7 +73,7 @@ class ItemClickListener(
                 }
                 val listener = adapter.listener as TagSelectionListener?
                 if (listener != null) {
-                    listener.onTagSelected(adapter.tagList[position])
+                    listener.onTagSelected(adapter.items[position] as TagModel)
                 }
             }
             else -> {
