@@ -30,7 +30,7 @@ import com.bumptech.glide.signature.ObjectKey
  */
 class MediaGridAdapter(
     private val activity: Activity?,
-    private val callback: ObjectWrapper2,
+    val callback: ObjectWrapper2,
     mediaList: ArrayList<MediaItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
