@@ -32,7 +32,7 @@ class AlbumAdapter : RecyclerView.Adapter<RecyclerViewHolder>() {
 
     lateinit var albums: ArrayList<Album>
     lateinit var activity: Activity
-    var listener: ObjectWrapper2<Int, Album>? = null
+    var listener: ObjectWrapper2? = null
 
 
     private fun setImage(imageView: SquareImageView, albumFile: String) {

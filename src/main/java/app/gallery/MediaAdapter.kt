@@ -27,7 +27,7 @@ import com.ironsource.adapters.applovin.R
  * Selection lives in the shared BaseFileActivity.visitedPaths, not in the adapter.
  */
 class MediaAdapter(
-    private val activity: Activity, val mediaClickListener: ObjectWrapper2<Int, MediaItem>, var mediaList: ArrayList<MediaItem>
+    private val activity: Activity, val mediaClickListener: ObjectWrapper2, var mediaList: ArrayList<MediaItem>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     init {
