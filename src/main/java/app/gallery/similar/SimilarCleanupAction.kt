@@ -5,7 +5,7 @@ import com.BelmeNex.similar.ui.ActivitySimilarDisplay
 import app.gallery.media.IndividualGroup
 import functions.Action
 import gallery.util.AppHelpers
-import helpers.ImageFragment
+import app.util.CollectionUtils as ImageFragment
 import kotlin.jvm.internal.Lambda
 import tasks.BackgroundRunner
 
