@@ -78,7 +78,7 @@ class ActivitySimilarDisplay : BaseFileActivity() {
         fun checkAllChildSelected(activity: ActivitySimilarDisplay) {
             for ((i, individualGroup) in similarGroups.withIndex()) {
                 Log.d("aj12", "checkIsAllChildSelect: 01 $i")
-                for ((j, similarMedia) in individualGroup.similarMediaList!!.withIndex()) {
+                for ((j, similarMedia) in individualGroup.mediaGroupList.withIndex()) {
                     // Index 0 is skipped because select-all always leaves the first item of a
                     // group unchecked.
                     if (j != 0 && !similarMedia.isChecked) {
@@ -263,7 +263,7 @@ class ActivitySimilarDisplay : BaseFileActivity() {
                 // Checked items are gathered across all groups. Each group's listHashCode is
                 // recorded once, in first-seen order.
                 for (individualGroup in similarGroups) {
-                    for (similarMedia in individualGroup.similarMediaList!!) {
+                    for (similarMedia in individualGroup.mediaGroupList) {
                         if (similarMedia.isChecked) {
                             selectedImages.add(similarMedia)
                             if (!selectedGroupIds.contains(individualGroup.listHashCode)) {
@@ -319,7 +319,7 @@ class ActivitySimilarDisplay : BaseFileActivity() {
 
             R.id.action_deselect_all -> {
                 for (individualGroup in similarGroups) {
-                    for (similarMedia in individualGroup.similarMediaList!!) {
+                    for (similarMedia in individualGroup.mediaGroupList) {
                         similarMedia.isChecked = false
                     }
                     // Every group's visible flag is cleared, including groups that had nothing
@@ -335,7 +335,7 @@ class ActivitySimilarDisplay : BaseFileActivity() {
                 // Every item except the first of each group gets selected
                 {
                     for (individualGroup in similarGroups) {
-                        for ((i, similarMedia) in individualGroup.similarMediaList!!.withIndex()) {
+                        for ((i, similarMedia) in individualGroup.mediaGroupList.withIndex()) {
                             if (i == 0) {
                                 // The first item is always left unchecked, so one image per group
                                 // is kept.
