@@ -240,8 +240,8 @@ class ActivityTagList : BaseFileActivity() {
         // Tag selector strip setup
         adapterGTags = PickerListAdapter().also {
             it.activity = this
-            it.tagList = tagList
-            it.tagSelectListener = tagSelectListener
+            it.items = tagList
+            it.listener = tagSelectListener
         }
         (binding.tagRecycler as RecyclerView).itemAnimator = DefaultItemAnimator()
         (binding.tagRecycler as RecyclerView).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
