@@ -1,17 +1,16 @@
 package action
 
-import androidx.recyclerview.widget.RecyclerView
 import com.BelmeNex.activity.Activity_G_Album
 
 /**
- * Runs when a display setting of the album screen changed (kind 3: sort order, 4: media filter):
- * the list is dropped and loaded again with the new setting.
+ * Runs after a display option of the album list was saved (kind 3 the sort order, kind 4 the
+ * media filter): the albums are read again so the new option shows. A load still marked as
+ * running would make loadAlbums return at once, so the mark is cleared first.
  */
-class DefaultOption(private val activity: Activity_G_Album, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-        (activity.binding.recyclerview as RecyclerView).adapter = null
-        // A finished load leaves the flag set until onPause, so it is cleared for this one.
+class DefaultOption(private val activity: Activity_G_Album, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
         activity.isRequesting = false
         activity.loadAlbums()
+        return Unit
     }
 }

@@ -17,15 +17,15 @@ import functions.Action
 class CallbackRunnable(private val callback: Action, private val type: Int) : Runnable {
     /**
      * The type-only constructor fills in a no-op callback. Types 4 to 7 each get their own, and
-     * any other type gets NoOpCallback.instance.
+     * any other type gets NoOpCallback.
      */
     constructor(type: Int) : this(
         when(type) {
-            4 -> EmptyCallback.NO_OP
-            5 -> EmptyCallback.NO_OP_DEFAULT
+            4 -> EmptyCallback.emptyAction
+            5 -> EmptyCallback.alternateEmptyAction
             6 -> EmptyAction.NO_OP
             7 -> EmptyAction.NO_OP_DEFAULT
-            else -> NoOpCallback.instance
+            else -> NoOpCallback
         },
         type
     )

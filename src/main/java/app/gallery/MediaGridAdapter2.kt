@@ -12,13 +12,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.album.MediaItem
-import app.dialog.DialogHolder
+import app.header.DialogHolder
+import app.gallery.SelectionActionCallback as ActionModeCallback
 import app.image.listener.HardwareLayerListener
 import app.media.util.MediaUtils
 import app.selection.SelectionMode
 import app.tags.SlideShowBinding
 import com.BelmeNex.customView.SquareImageView
-import com.BelmeNex.mainScroller.RecyclerViewFastScroller
+import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
 import com.bumptech.glide.b
 import com.bumptech.glide.h
 import com.google.android.gms.internal.ads.k6_2
@@ -237,7 +238,7 @@ class MediaGridAdapter2(val activity: Activity, val mediaList: ArrayList<MediaIt
             }
             is HeaderViewHolder -> with(holder.binding) {
                 // Header rows only show the section title and take no click or selection handlers.
-                tvDate.text = media.name
+                title.text = media.name
             }
         }
     }

@@ -12,6 +12,8 @@ import androidx.appcompat.app.ActionBar
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.gallery.LoadMediaLambda as TagListLoader
+import app.gallery.LoadMediaTask as GridTagListLoader
 import app.gallery.action.DialogDismissListener
 import app.gallery.action.DialogSaveClickListener
 import app.gallery.action.TagDialogClickListener
@@ -19,7 +21,7 @@ import app.media.MediaActionTask
 import app.media.util.MediaUtils
 import databinding.ConflictDialogBinding
 import kotlin.jvm.internal.Ref
-import stats.ClickStats
+import ads.AdManager as ClickStats
 
 /**
  * kind 0 expects a MediaAdapter2 and any other kind a MediaGridAdapter2; a mismatched adapter

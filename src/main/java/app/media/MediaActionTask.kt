@@ -15,7 +15,7 @@ import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import com.BelmeNex.activity.ActivityCopyMove
-import com.BelmeNex.mainScroller.RecyclerViewFastScroller
+import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
 import com.BelmeNex.similar.utility.RgbFetchService
 
 import com.google.gson.Gson
@@ -25,9 +25,9 @@ import colors.RgbColor
 import converters.RgbListToken
 import app.album.MediaItem
 import storage.DocumentFileHelper
-import gallery.GridDeleteRunnable
+import app.gallery.SelectionTask as GridDeleteRunnable
 import app.gallery.MediaAdapter2
-import gallery.MediaDeleteRunnable
+import app.gallery.MediaSelectionTask as MediaDeleteRunnable
 import app.gallery.MediaGridAdapter2
 import imaging.ImageUtils
 import media.MediaUris

@@ -10,7 +10,7 @@ import app.groups.ExactSimilarGroup
 import app.task.CallbackTask
 import com.BelmeNex.similar.ui.ActivitySimilarDisplay
 import com.BelmeNex.similar.ui.ActivitySimilarPreview
-import com.BelmeNex.similar.utility.IndividualGroup
+import app.gallery.media.IndividualGroup
 import util.StringFormatter
 
 /**
@@ -73,7 +73,7 @@ class SimilarDisplayController(val activity: ActivitySimilarDisplay) :
         activity.binding.loadingView.visibility = View.GONE
 
         // UPDATE ADAPTER
-        val adapter = activity.getAdapterSimilarGroup()
+        val adapter = activity.adapterSimilarGroup
         adapter.items = ActivitySimilarDisplay.similarGroups
         adapter.notifyDataSetChanged()
 
@@ -92,7 +92,7 @@ class SimilarDisplayController(val activity: ActivitySimilarDisplay) :
 
     override fun onSelectionChanged(parentPos: Int) {
         // LOGIC: SIMILAR GROUP SELECTION CHECK
-        val adapter = activity.getAdapterSimilarGroup()
+        val adapter = activity.adapterSimilarGroup
         val parent = adapter.items!!.get(parentPos) as IndividualGroup?
         val listMedia = parent!!.mediaGroupList!!
 

@@ -1,6 +1,7 @@
 package app.gallery.similar
 
 import android.app.Activity
+import app.gallery.similar.SimilarDisplayController as SimilarDisplayController1
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -21,7 +22,7 @@ import app.similar.ExactGroupViewHolder
 class SimilarGroupAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val kind: Int
     val activity: Activity
-    var items: ArrayList<Any> = ArrayList()
+    var items: ArrayList<*> = ArrayList<Any>()
     val listener: SelectionListener2
     /**
      * Shared by every group's inner grid so cell views are reused across rows.

@@ -1,7 +1,7 @@
 package app.gallery.tasks
 
 import androidx.recyclerview.widget.RecyclerView
-import app.media.util.FileUtils
+import app.media.util.MediaUtils as FileUtils
 import com.BelmeNex.ss.ActivitySsPreview
 
 class PreviewUiUpdater(
@@ -27,7 +27,7 @@ class PreviewUiUpdater(
                 // Attaches the similar-items adapter to the secondary list. This runs as a posted
                 // Runnable so it happens on the UI thread.
                 val activity = preview
-                val adapterInstance = activity.adapterSimilarPreviewRec
+                val adapterInstance = activity.adapter
                 (activity.binding.secondary as RecyclerView).adapter = adapterInstance
             }
         }

@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBindings
 import app.listener.AnimationModel
 import app.listener.SpinnerItemAdapter
 import com.BelmeNex.customView.MediaFastScroller
-import com.BelmeNex.mainScroller.RecyclerViewFastScroller
+import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import com.google.android.material.appbar.AppBarLayout
@@ -430,7 +430,7 @@ class Activity_G_AlbumMedia : BaseFileActivity() {
 
     companion object {
         @JvmStatic
-        fun showMedia(activity: Activity_G_AlbumMedia, list: ArrayList<MediaItem?>?) {
+        fun showMedia(activity: Activity_G_AlbumMedia, list: ArrayList<MediaItem>?) {
             // A null or empty list shows emptyMessage instead of the grid.
             if (list != null && !list.isEmpty()) {
                 (activity.binding.emptyText as TextView).visibility = View.GONE
@@ -456,7 +456,7 @@ class Activity_G_AlbumMedia : BaseFileActivity() {
                     // removals.
                     adapter.listHash = list.hashCode()
                     adapter.selectedPositions = LinkedHashSet()
-                    adapter.actionModeCallback = SelectionActionCallback(1, adapter)
+                    adapter.binding = SelectionActionCallback(1, adapter)
                     activity.runOnUiThread(d0_2(18, activity, adapter))
                 } else {
                     activity.runOnUiThread(d0_2(19, activity, list))

@@ -64,20 +64,22 @@ import app.listener.PreviewLayoutListener
 import app.listener.SpinnerItemAdapter
 import app.listener.SystemUiListener
 import app.album.MediaItem
+import app.tags.TagModel
 import options.ImageOptions
 import app.util.AppUtils as AppPreferences
 import app.gallery.tasks.UnselectedMediaFilter
 import app.callback.StringUtils
 import transition.FadeTransitions
-import ui.BasePreviewFragment
+import app.gallery.action.BasePreviewFragment
 import app.gallery.action.CopyMoveLauncher
 import app.gallery.action.DeleteRequestLauncher
-import ui.DialogConfirmListener
+import app.gallery.action.DialogSaveClickListener as DialogConfirmListener
 import app.gallery.action.DialogDismissListener
 import app.gallery.action.DialogSaveClickListener
-import ui.ListLoadTask
-import ui.MediaListHolder
+import app.gallery.action.SelectionActionTask as ListLoadTask
+import app.gallery.action.BaseFileActivity
 import app.gallery.action.MediaPreviewFragment
+import app.gallery.action.PreviewListTask
 import app.gallery.action.PreviewUpdateRunnable
 import app.gallery.action.SelectionActionTask
 import app.gallery.action.TagActionTask
@@ -104,7 +106,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
             runOnUiThread(PreviewUpdateRunnable(this, 1))
             scrollThumbnailTo(currentPosition)
             val adapter: MediaGridAdapter = getThumbnailAdapter()
-            adapter.currentPosition = currentPosition
+            adapter.selectedPosition = currentPosition
             // The payload lets items redraw only their selected state instead of fully rebinding.
             adapter.notifyItemRangeChanged(0, adapter.itemCount, true)
             invalidateOptionsMenu()
@@ -156,7 +158,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
             val mediaPagerAdapter = (binding.viewPager as CustomViewPager).adapter as MediaPagerAdapter
             val isHidden = controlsHidden
             for ((_, value) in mediaPagerAdapter.fragmentsByPosition.entries) {
-                (value as BasePreviewFragment).setVisibility(isHidden)
+                (value as BasePreviewFragment).onVisibilityChanged(isHidden)
             }
         }
         // Alpha is animated instead of visibility, so the overlay keeps its place in the layout
@@ -261,7 +263,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
         // A strip that already has an adapter is updated in place. Otherwise a new adapter is
         // created and the strip is centered on the start page.
         if ((binding.recyclerView as RecyclerView).adapter != null) {
-            runOnUiThread(SelectionActionTask(this, previewList, 0))
+            runOnUiThread(PreviewListTask(this, previewList, 0))
         } else {
             previewAdapter = MediaGridAdapter(this, actionRunner, previewList)
             runOnUiThread(PreviewUpdateRunnable(this, 0))
@@ -269,7 +271,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
             if (previewList.size > 0) {
                 scrollThumbnailTo(currentPosition)
                 val gridAdapter = getThumbnailAdapter()
-                gridAdapter.currentPosition = currentPosition
+                gridAdapter.selectedPosition = currentPosition
                 gridAdapter.notifyItemRangeChanged(0, gridAdapter.itemCount, true)
             }
         }
@@ -291,7 +293,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
             }
             // The on-screen list is rebuilt first, and then the work for the file runs off the UI
             // thread.
-            runOnUiThread(SelectionActionTask(this, remainingMedia, 1))
+            runOnUiThread(PreviewListTask(this, remainingMedia, 1))
             MediaUtils.runAsync(MediaActionLambda(7, this, filePath))
         }
     }
@@ -412,7 +414,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
         topParams.height = statusBarHeight + i.toInt()
         // This is a shallow copy. Removing pages here leaves the shared list alone, but the
         // MediaItem objects are shared.
-        mediaList = MediaListHolder.sharedMediaList.clone() as ArrayList<MediaItem>
+        mediaList = BaseFileActivity.filesToDisplay.clone() as ArrayList<MediaItem>
         currentPath = intent.getStringExtra("path") ?: ""
         // The content view is already set by this point. Returning right after finish() skips the
         // pager and strip setup below.
@@ -767,7 +769,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                 )
                 MediaUtils.runAsync(
                     ListLoadTask(
-                        mSelectionTagList, this, mTagDialogBinding,
+                        mSelectionTagList as Ref.ObjectRef<Collection<String>>, this, mTagDialogBinding,
                         mTagOptionAdapter, 0
                     )
                 )
@@ -836,7 +838,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                 val itemCallback = ItemPickCallback(this, mediaItem, itemListRef, itemBinding, 5)
                 val itemAdapter = TagAdapter()
                 itemAdapter.activity = this
-                itemAdapter.items = itemList
+                itemAdapter.tagList = itemList as ArrayList<TagModel>
                 itemAdapter.listener = itemCallback
                 itemRecyclerView.itemAnimator = DefaultItemAnimator()
                 val manager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL)

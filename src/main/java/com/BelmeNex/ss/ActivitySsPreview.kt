@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import app.gallery.action.BaseFileActivity
-import callback.ItemClickCallback
+import app.core.ObjectWrapper2 as ItemClickCallback
 import com.BelmeNex.R
 import com.BelmeNex.customView.CustomViewPager
 import ad.dispatch.DispatchRunnable
@@ -209,7 +209,7 @@ class ActivitySsPreview : BaseFileActivity(), ViewPager.OnPageChangeListener {
             // The list is shared with the source screen, not copied. Any other operation type
             // leaves the list empty, and the activity finishes below.
             101 -> mediaList = ActivitySsPhotos.mediaItems
-            102 -> mediaList = ActivityLargeVideos.mediaItems
+            102 -> mediaList = ActivityLargeVideos.videos
         }
 
         if (startPath.isEmpty() || mediaList.isEmpty()) {

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import base.MediaSelectionActivity
+import app.gallery.action.MediaSelectionActivity
 import app.listener.MediaActionLambda
 import com.bumptech.glide.e_2
 import com.google.android.material.appbar.AppBarLayout
@@ -70,7 +70,7 @@ class ActivityDuplicatePhotos : MediaSelectionActivity() {
     /**
      * A null or empty list shows the zero placeholder and starts no background work.
      */
-    fun updateTotalSize(duplicates: ArrayList<SimilarMedia>?) {
+    fun updateTotalSize(duplicates: ArrayList<ExactSimilarGroup>?) {
         val size = t_2()
         if (duplicates != null && duplicates.size > 0) {
             MediaUtils.runOffMainThread(
@@ -156,7 +156,7 @@ class ActivityDuplicatePhotos : MediaSelectionActivity() {
                                                 // The group task is built in its mode 1 and wired up field by field
                                                 val individualGroup = SimilarTask(1)
                                                 individualGroup.activity = this
-                                                individualGroup.listener = groupFetchListener
+                                                individualGroup.payload = groupFetchListener
                                                 databaseIndividualGroup = individualGroup
                                                 databaseSimilarFind = SimilarTask(this, similarFetchListener)
                                                 // Only the group task is started here;

@@ -25,14 +25,14 @@ import app.gallery.action.BaseFileActivity
 import ads.AdManager
 import app.album.AlbumDao2
 import com.BelmeNex.R
-import com.BelmeNex.similar.ui.AdapterSimilarPreviewRec
-import com.BelmeNex.similar.utility.SimilarMedia
+import app.gallery.similar.SimilarMediaAdapter as AdapterSimilarPreviewRec
+import app.gallery.media.SimilarMedia
 import storage.DocumentFileHelper
 import app.groups.ExactSimilarGroup
 import app.listener.MediaActionLambda
 import app.listener.PreviewLayoutListener
 import app.listener.SystemUiListener
-import task.ScrollTask
+import scroll.ScrollTask
 import app.similar.PreviewAction
 import app.similar.PreviewTask
 import app.media.util.MediaUtils
@@ -247,7 +247,7 @@ class ActivityExactSimilarPreview : BaseFileActivity(),
             childPos = position
             runOnUiThread(PreviewTask(this, 0))
             scrollToCenter(childPos)
-            previewAdapter.selectedPosition = childPos
+            previewAdapter.setSelectedPosition(childPos)
             invalidateOptionsMenu()
         }
     }
@@ -318,4 +318,7 @@ class ActivityExactSimilarPreview : BaseFileActivity(),
         }
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }
