@@ -67,6 +67,26 @@ class MediaItem(
     var md5: String
         get() = md5Checksum
         set(value) { md5Checksum = value }
+    // The tag menu shows when the item carries tags.
+    val tagCount: Int
+        get() = tagStatus
+    // The details dialog shows the modification time as the date.
+    val date: Long
+        get() = lastModified
+
+    // Every field is filled when the item is built, so there is nothing left to read in.
+    fun load() {}
+
+    // A header row is left out wherever media is shown, stored or selected.
+    val hidden: Boolean
+        get() = isHeader
+    val isHidden: Boolean
+        get() = isHeader
+    // The preview's placeholder pages hold an ad and hide the media controls.
+    val hideControls: Boolean
+        get() = isPlaceholder
+    val isAd: Boolean
+        get() = isPlaceholder
 
     companion object {
         /**

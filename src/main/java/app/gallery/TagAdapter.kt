@@ -25,7 +25,7 @@ class TagAdapter() :
     var activity: Activity? = null
     var tagList: ArrayList<TagModel>? = null
     var listener: Any? = null
-    private var checkedTags: HashMap<Int?, Any?>? = null
+    var checkedTags: HashMap<Int?, Any?>? = null
 
     constructor(
         activity: Activity,

@@ -7,9 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -19,6 +21,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.BelmeNex.customView.CustomViewPager;
 import com.BelmeNex.customView.SquareImageView;
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
 import com.alexvasilkov.gestures.views.GestureImageView;
@@ -273,6 +276,41 @@ public final class GroupBinding implements zztv, zzqm, EventReceiver, EventLogge
         if (updateSession(periodId)) {
             ((zztu) this.delegate).d(loadInfo, normalizeRange(loadData), error, canceled);
         }
+    }
+
+    // Preview screen (kind 4): the thumbnail strip, the bottom shadow and the pager.
+    public final RecyclerView getRecyclerView() {
+        return (RecyclerView) this.delegate;
+    }
+
+    public final ImageView getImageView() {
+        return (ImageView) this.cache;
+    }
+
+    public final ImageView getBottomImage() {
+        return (ImageView) this.cache;
+    }
+
+    public final CustomViewPager getViewPager() {
+        return (CustomViewPager) this.resource;
+    }
+
+    // Media page (kind 5): the GIF surface.
+    public final GifTextureView getGifView() {
+        return (GifTextureView) this.cache;
+    }
+
+    // Selectable thumbnail (kind 6): the check box, the video mark and the thumbnail.
+    public final CheckBox getCheckBox() {
+        return (CheckBox) this.delegate;
+    }
+
+    public final AppCompatImageView getTransparentView() {
+        return (AppCompatImageView) this.cache;
+    }
+
+    public final SquareImageView getMediaThumbnail() {
+        return (SquareImageView) this.resource;
     }
 
     @Override

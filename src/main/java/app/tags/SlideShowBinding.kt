@@ -11,6 +11,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import com.BelmeNex.customView.CustomViewPager
 import app.album.RecordInsertionAdapter
 import app.dialog.DialogKeyListener
 import app.dialog.DismissOrCallbackClickListener
@@ -109,6 +110,13 @@ class SlideShowBinding private constructor(@JvmField val kind: Int) : ViewBindin
     // The ads row's banner container.
     val containerView: Any?
         get() = content
+
+    // The slideshow screen (23): the top image and the pager.
+    val imageView: Any?
+        get() = indicator
+
+    val viewPager: CustomViewPager
+        get() = content as CustomViewPager
 
     override fun getRoot(): View {
         return rootView!!

@@ -45,6 +45,17 @@ class MediaPreviewFragment : BasePreviewFragment() {
     val maxZoom = 2.0f
     val animationDuration = 200L
 
+    // The preview's rotate action: the degrees loadMedia turns the image by.
+    var rotation: Int
+        get() = placeholderResId
+        set(value) {
+            placeholderResId = value
+        }
+
+    fun applyRotation() {
+        loadMedia()
+    }
+
     override fun onVisibilityChanged(visible: Boolean) {}
 
     override fun clearCache() {
@@ -56,7 +67,7 @@ class MediaPreviewFragment : BasePreviewFragment() {
         // Keyed on the item's cache key so reopening it reuses the cached result. No animation and
         // IMMEDIATE priority suit the page on screen.
         val options = RequestOptions()
-            .signature(media.cacheKey())
+            .signature(media.signature())
             .dontAnimate()
             .priority(Priority.IMMEDIATE)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)

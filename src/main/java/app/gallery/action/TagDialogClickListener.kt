@@ -43,7 +43,7 @@ class TagDialogClickListener(
      */
     constructor(
         host: Activity_G_Preivew,
-        state: kotlin.jvm.internal.u,
+        state: kotlin.jvm.internal.Ref.ObjectRef<*>,
         payload: ItemTagBinding,
         extra: TagAdapter,
     ) : this(state, host, payload, extra, 2)
@@ -103,7 +103,7 @@ class TagDialogClickListener(
             2 -> {
                 // Opens the add-tag dialog from the preview screen
                 val activity = host as Activity_G_Preivew
-                val tagList = state as kotlin.jvm.internal.u
+                val tagList = state as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val tagHolded = payload as ItemTagBinding
                 val adapter = extra as TagAdapter
 
@@ -198,7 +198,7 @@ class TagDialogClickListener(
             3 -> {
                 // Opens the add-tag dialog for MediaAdapter2
                 val adapter = host as MediaAdapter2
-                val tagList = state as kotlin.jvm.internal.u
+                val tagList = state as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val item = payload as ConflictDialogBinding
                 val tagAdapter = extra as TagAdapter
 
@@ -261,7 +261,7 @@ class TagDialogClickListener(
             5 -> {
                 // Opens the add-tag dialog for MediaGridAdapter2
                 val adapter = state as MediaGridAdapter2
-                val tagList = host as kotlin.jvm.internal.u
+                val tagList = host as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val item = payload as ConflictDialogBinding
                 val tagAdapter = extra as TagAdapter
 

@@ -72,6 +72,7 @@ import app.callback.StringUtils
 import transition.FadeTransitions
 import app.gallery.action.BasePreviewFragment
 import app.gallery.action.CopyMoveLauncher
+import app.gallery.action.DeleteMediaAction
 import app.gallery.action.DeleteRequestLauncher
 import app.gallery.action.DialogSaveClickListener as DialogConfirmListener
 import app.gallery.action.DialogDismissListener
@@ -591,7 +592,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                 MediaUtils.requestMediaAccess(this, true, CopyMoveLauncher(0, this, true))
             }
             2131361854 -> MediaUtils.requestMediaAccess(this, true, CopyMoveLauncher(0, this, false))
-            2131361845 -> MediaUtils.requestMediaAccess(this, true, DialogSaveClickListener(this, 1))
+            2131361845 -> MediaUtils.requestMediaAccess(this, true, DeleteMediaAction(this, 1))
             2131361863 -> startActivity(Intent(this, Activity_G_Settings::class.java))
             2131361864 -> MediaUtils.shareMedia(
                 this, CollectionUtils.asList(
@@ -752,11 +753,11 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                 recyclerView.layoutManager = manager
                 // The list is held in an ObjectRef so the async loader and the add-tag listener
                 // share the same reference the adapter reads.
-                val mSelectionTagList = Ref.ObjectRef<ArrayList<Any>>()
+                val mSelectionTagList = Ref.ObjectRef<ArrayList<TagModel>>()
                 mSelectionTagList.element = ArrayList()
                 // Filled by the adapter and read by the save listener when the dialog is
                 // confirmed.
-                val mSelectionTagHolder = HashMap<String, Any>()
+                val mSelectionTagHolder = HashMap<Int?, Any?>()
                 val mTagOptionAdapter =
                     TagAdapter(
                         this,
