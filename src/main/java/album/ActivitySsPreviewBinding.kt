@@ -12,4 +12,8 @@ class ActivitySsPreviewBinding(
     @JvmField val imageView: ImageView,
     @JvmField val viewPager: CustomViewPager,
     @JvmField val kind: Int
-)
+) {
+    // The strip and the pager under the slot names (second and fourth view) some callers use.
+    val secondary: RecyclerView get() = recyclerView
+    val quaternary: CustomViewPager get() = viewPager
+}

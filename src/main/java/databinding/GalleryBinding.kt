@@ -19,4 +19,5 @@ class GalleryBinding(
     @JvmField val kind: Int
 ) {
     val allItemsText: TextView get() = totalSizeText
+    val mediaRecycler: RecyclerView get() = recyclerView
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * File work of the large videos screen, the counterpart of PhotoActionTask. Mode 0 removes the
  * visitedPaths entries from the folder DAO, mode 1 deletes the selected files and reloads, any
- * other mode records the selected ids after a confirmed system delete.
+ * other mode removes the selected ids' rows after a confirmed system delete.
  */
 class MediaLoadAction(
     private val activity: ActivityLargeVideos,
@@ -37,7 +37,7 @@ class MediaLoadAction(
             }
             else -> {
                 for (media in activity.selectedItems) {
-                    AppHelpers.getFolderDao(activity).insertId(media.mediaId)
+                    AppHelpers.getFolderDao(activity).deleteById(media.mediaId)
                 }
             }
         }

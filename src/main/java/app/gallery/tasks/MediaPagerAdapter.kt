@@ -21,7 +21,7 @@ class MediaPagerAdapter(
      * Fragments currently attached, keyed by page position. Entries are added in instantiateItem
      * and dropped in destroyItem.
      */
-    private val fragments = HashMap<Int, Fragment_G_Base>()
+    val fragments = HashMap<Int, Fragment_G_Base>()
 
     override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
         fragments.remove(position)

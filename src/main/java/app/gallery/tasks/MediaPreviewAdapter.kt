@@ -55,7 +55,7 @@ class MediaPreviewAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder.isRecyclable = true
+        holder.setIsRecyclable(true)
         val itemHolder = holder as ItemViewHolder
         val media = mediaList[position]
         // Check state is read again on every bind because holders are reused for other items.
@@ -147,7 +147,7 @@ class MediaPreviewAdapter(
         val itemView = GroupBinding.inflateSelectableView(activity!!.layoutInflater, parent)
 
 
-        val itemHolder = ItemViewHolder(itemView.database)
+        val itemHolder = ItemViewHolder(itemView.root)
         itemHolder.binding = itemView
         return itemHolder
     }

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.album.AlbumDao2
+import app.gallery.similar.MediaViewBinding
 import app.album.MediaItem
 import app.gallery.action.CachingFragment
 import app.image.drawable.ImageDecoderDrawable
@@ -26,7 +26,7 @@ import com.bumptech.glide.request.RequestOptions
  * Full-screen viewer for the single MediaItem passed under the "media" argument.
  */
 class MediaPreviewFragment : CachingFragment(){
-    lateinit var binding: AlbumDao2
+    lateinit var binding: MediaViewBinding
     lateinit var media: MediaItem
     var screenWidth = 0
     var screenHeight = 0
@@ -84,7 +84,7 @@ class MediaPreviewFragment : CachingFragment(){
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = AlbumDao2.inflateGestureView(inflater, container)
+        binding = MediaViewBinding.inflateGestureView(inflater, container)
         // Throws if the arguments or the "media" entry are missing.
         media = requireArguments().getSerializable("media") as MediaItem
         updateScreenSize()

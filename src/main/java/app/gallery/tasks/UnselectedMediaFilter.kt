@@ -2,6 +2,7 @@ package app.gallery.tasks
 
 import androidx.appcompat.app.AppCompatActivity
 import app.album.MediaItem
+import app.util.CollectionUtils
 import com.BelmeNex.activity.Activity_G_Preivew
 import com.BelmeNex.ss.ActivitySsPreview
 import java.util.function.Predicate
@@ -25,7 +26,7 @@ class UnselectedMediaFilter(
                 // Mode 0 requires an ActivitySsPreview host and the other mode an
                 // Activity_G_Preivew host. A mismatched host throws ClassCastException.
                 if (!media.isHidden && !media.hideControls &&
-                    !(host as ActivitySsPreview).cachedItems.contains(media.path)
+                    !CollectionUtils.contains((host as ActivitySsPreview).cachedItems, media.path)
                 ) {
                     result = true
                 }

@@ -27,7 +27,6 @@ import app.listener.GestureListener
 import app.listener.PlayerEventListener
 import app.listener.PreviewLayoutListener
 import app.tasks.HighlightRunnable
-import com.BelmeNex.R
 import com.bumptech.glide.Glide
 import com.smaato.sdk.core.ui.a_2
 import databinding.FragmentControlsBinding
