@@ -31,6 +31,7 @@ class FragmentControlsBinding(
     @JvmField val totalTime: TextView
 ) {
     @JvmField val gestureFrame: GestureFrameLayout = gestureView
+    @JvmField val playerView: GestureFrameLayout = gestureView
     @JvmField val touchOverlay: View = touchView
     @JvmField val positionText: TextView = currentTime
 

@@ -439,10 +439,10 @@ class PreviewLayoutListener(val target: Any, val type: Int) : ViewTreeObserver.O
             }
             1 -> {
                 val mediaPageFragment = target as MediaPageFragment
-                // Removed first so that k() on the player controller runs once, after the player
+                // Removed first so that updateState() on the gesture controller runs once, after the
                 // view's first layout.
-                mediaPageFragment.binding.playerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                mediaPageFragment.binding.playerView.controller.k()
+                mediaPageFragment.getBinding().secondary.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                mediaPageFragment.getBinding().secondary.controller.updateState()
             }
             2 -> {
                 val activity = target as ActivitySsPreview
@@ -456,10 +456,10 @@ class PreviewLayoutListener(val target: Any, val type: Int) : ViewTreeObserver.O
             }
             3 -> {
                 val videoFragment = target as VideoFragment
-                // Removed first so that k() on the player controller runs once, after the player
+                // Removed first so that updateState() on the gesture controller runs once, after the
                 // view's first layout.
                 videoFragment.binding.playerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                videoFragment.binding.playerView.controller.k()
+                videoFragment.binding.playerView.controller.updateState()
             }
             4 -> {
                 val activity = target as Activity_G_Preivew
@@ -472,10 +472,10 @@ class PreviewLayoutListener(val target: Any, val type: Int) : ViewTreeObserver.O
             }
             5 -> {
                 val videoPreviewFragment = target as VideoPreviewFragment
-                // Removed first so that k() on the player controller runs once, after the player
+                // Removed first so that updateState() on the gesture controller runs once, after the
                 // view's first layout.
                 videoPreviewFragment.binding.playerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                videoPreviewFragment.binding.playerView.controller.k()
+                videoPreviewFragment.binding.playerView.controller.updateState()
             }
             6 -> {
                 val activity = target as ActivitySimilarPreview
