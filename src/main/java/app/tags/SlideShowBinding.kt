@@ -11,7 +11,6 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.BelmeNex.customView.CustomViewPager
 import app.album.RecordInsertionAdapter
 import app.dialog.DialogKeyListener
 import app.dialog.DismissOrCallbackClickListener
@@ -115,8 +114,8 @@ class SlideShowBinding private constructor(@JvmField val kind: Int) : ViewBindin
     val imageView: Any?
         get() = indicator
 
-    val viewPager: CustomViewPager
-        get() = content as CustomViewPager
+    val viewPager: com.BelmeNex.customView.CustomViewPager
+        get() = content as com.BelmeNex.customView.CustomViewPager
 
     override fun getRoot(): View {
         return rootView!!

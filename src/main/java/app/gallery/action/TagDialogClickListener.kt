@@ -198,7 +198,7 @@ class TagDialogClickListener(
             3 -> {
                 // Opens the add-tag dialog for MediaAdapter2
                 val adapter = host as MediaAdapter2
-                val tagList = state as kotlin.jvm.internal.Ref.ObjectRef<*>
+                val tagList = state as kotlin.jvm.internal.u
                 val item = payload as ConflictDialogBinding
                 val tagAdapter = extra as TagAdapter
 
@@ -261,7 +261,7 @@ class TagDialogClickListener(
             5 -> {
                 // Opens the add-tag dialog for MediaGridAdapter2
                 val adapter = state as MediaGridAdapter2
-                val tagList = host as kotlin.jvm.internal.Ref.ObjectRef<*>
+                val tagList = host as kotlin.jvm.internal.u
                 val item = payload as ConflictDialogBinding
                 val tagAdapter = extra as TagAdapter
 
