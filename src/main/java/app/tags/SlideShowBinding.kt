@@ -110,6 +110,13 @@ class SlideShowBinding private constructor(@JvmField val kind: Int) : ViewBindin
     val containerView: Any?
         get() = content
 
+    // The slideshow screen (23): the top image and the pager.
+    val imageView: Any?
+        get() = indicator
+
+    val viewPager: com.BelmeNex.customView.CustomViewPager
+        get() = content as com.BelmeNex.customView.CustomViewPager
+
     override fun getRoot(): View {
         return rootView!!
     }

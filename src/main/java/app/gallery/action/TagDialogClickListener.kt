@@ -43,7 +43,7 @@ class TagDialogClickListener(
      */
     constructor(
         host: Activity_G_Preivew,
-        state: kotlin.jvm.internal.u,
+        state: kotlin.jvm.internal.Ref.ObjectRef<*>,
         payload: ItemTagBinding,
         extra: TagAdapter,
     ) : this(state, host, payload, extra, 2)
@@ -103,7 +103,7 @@ class TagDialogClickListener(
             2 -> {
                 // Opens the add-tag dialog from the preview screen
                 val activity = host as Activity_G_Preivew
-                val tagList = state as kotlin.jvm.internal.u
+                val tagList = state as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val tagHolded = payload as ItemTagBinding
                 val adapter = extra as TagAdapter
 
