@@ -1,5 +1,6 @@
 package app.album
 
+import colors.RgbColor
 import com.bumptech.glide.signature.ObjectKey
 import java.io.Serializable
 import java.util.Calendar
@@ -23,7 +24,7 @@ class MediaItem(
     @JvmField var isTrash: Boolean = false,
     @JvmField var width: Int = 0,
     @JvmField var height: Int = 0,
-    @JvmField var rgbValue: List<Any?>? = null,
+    @JvmField var rgbValue: List<RgbColor>? = null,
     @JvmField var md5Checksum: String = "",
     @JvmField var tagStatus: Int = 0,
 ) : Serializable {

@@ -56,7 +56,7 @@ import chunks.ListChunk
 import chunks.NoteChunk
 import chunks.SmplChunk
 import chunks.SampleChunk
-import colors.ColorSample
+import colors.RgbColor as ColorSample
 import com.BelmeNex.dataBase.AppDatabase
 import com.BelmeNex.similar.utility.RgbFetchService
 import com.google.android.gms.internal.ads.w_2

@@ -4,17 +4,17 @@ import app.album.MediaItem
 import java.util.function.Predicate
 
 /**
- * Nonzero count keeps type 1 items with a URI; zero keeps items with features. Excluded or locked
- * items never pass.
+ * Nonzero count keeps type 1 items with an MD5 checksum; zero keeps items with colour samples.
+ * Header and placeholder items never pass.
  */
 class MediaFilter(private val count: Int) : Predicate<MediaItem> {
     override fun test(mediaItem: MediaItem): Boolean {
         return if (count != 0) {
-            (!mediaItem.isExcluded && !mediaItem.isLocked)
+            (!mediaItem.isHeader && !mediaItem.isPlaceholder)
                     && mediaItem.type == 1
-                    && !mediaItem.uri.isNullOrEmpty()
+                    && !mediaItem.md5Checksum.isNullOrEmpty()
         } else {
-            (!mediaItem.isExcluded && !mediaItem.isLocked) && !mediaItem.features.isNullOrEmpty()
+            (!mediaItem.isHeader && !mediaItem.isPlaceholder) && !mediaItem.rgbValue.isNullOrEmpty()
         }
     }
 }

@@ -72,10 +72,10 @@ class SimilarSearchTask// Constructor
 
                         itemImage2 = allMedia[i]
 
-                        // Throws on null features, and subList throws unless both vectors hold at
+                        // Throws on null colour samples, and subList throws unless both vectors hold at
                         // least 113 entries.
-                        val	photoFeatures1 = itemImage.features!!
-                        val	photoFeatures2 = itemImage2.features!!
+                        val	photoFeatures1 = itemImage.rgbValue!!
+                        val	photoFeatures2 = itemImage2.rgbValue!!
 
                         // Split both feature vectors into their first 32 and next 81 entries
                         val splitPhotoVector = photoFeatures1.subList(0, 32)
@@ -86,11 +86,11 @@ class SimilarSearchTask// Constructor
                         // Compare parts with different thresholds
                         val thumbnailMatch: Boolean = AppHelpers.countMatchingRgbPairs(
                           splitPhotoVector, matcPhoto1,
-                            rgbThreshold = 18, distanceThreshold = 31
+                            minMatches = 18, lastIndex = 31
                         )
                         val histogramMatch: Boolean = AppHelpers.countMatchingRgbPairs(
                            splitVideoVector, matcVideo1,
-                            rgbThreshold = 23, distanceThreshold = 80
+                            minMatches = 23, lastIndex = 80
                         )
 
 

@@ -18,7 +18,6 @@ import app.sort.ItemComparator
 import app.album.MediaItem as Media
 import app.gallery.media.IndividualGroup
 import gallery.util.AppHelpers
-import helpers.ListSorter
 import java.io.File
 import java.util.Collections
 import java.util.stream.Collectors
@@ -111,7 +110,7 @@ class SimilarTask : AsyncTask<Any?, Any?, Any?> {
         groups.forEachIndexed { index, group ->
             Log.d("GP12", "doInBackground: $index")
 
-            val mediaGroupList = group.mediaGroups
+            val mediaGroupList = group.mediaGroupList
             if (mediaGroupList.isNullOrEmpty()) {
                 dao.deleteById(group.listHashCode)
             } else {
@@ -146,7 +145,7 @@ class SimilarTask : AsyncTask<Any?, Any?, Any?> {
 
         val allHashes: MutableList<String?> = ArrayList<String?>()
         for (mediaItem in mediaItems) {
-            allHashes.add(mediaItem.hash)
+            allHashes.add(mediaItem.md5)
         }
 
         // Each hash is handled once. For example, hashes [a, a, b, null] give {a, b, null}, and
@@ -161,7 +160,7 @@ class SimilarTask : AsyncTask<Any?, Any?, Any?> {
             val hash = uniqueHash ?: continue
             // Counts over the full list for each distinct hash, so the work grows with distinct
             // hashes times media count.
-            val frequency = Collections.frequency<String?>(allHashes, hash)
+            val frequency = Collections.frequency(allHashes, hash)
 
             // Cancellation only skips the remaining hashes. Groups already saved stay stored.
             if (frequency > 1 && !this.cancelled) {
@@ -172,7 +171,7 @@ class SimilarTask : AsyncTask<Any?, Any?, Any?> {
                 val currentGroup = ArrayList<SimilarMedia>()
 
                 for (j in 0..<totalSize) {
-                    if (mediaItems[j].hash != null && mediaItems[j].hash == hash) {
+                    if (mediaItems[j].md5 != null && mediaItems[j].md5 == hash) {
                         val mediaItem = mediaItems[j]
                         val media = SimilarMedia()
                         media.mediaId = mediaItem.id
@@ -192,7 +191,7 @@ class SimilarTask : AsyncTask<Any?, Any?, Any?> {
                     duplicateGroup.flag = false
                     // ArrayList.hashCode depends on element order, so members are sorted before
                     // hashing.
-                    ListSorter.sortWith(currentGroup, ItemComparator(3))
+                    currentGroup.sortWith(ItemComparator(3))
 
                     // This Int is the group's stored identity. Two different member sets with the
                     // same hash count as already stored.
@@ -230,7 +229,7 @@ class SimilarTask : AsyncTask<Any?, Any?, Any?> {
                     // Inserts only when no stored row carries this listHashCode.
                     if (existingGroup == null || existingGroup.listHashCode != groupHashCode) {
                         duplicateGroup.listHashCode = groupHashCode
-                        duplicateGroup.mediaGroups = currentGroup
+                        duplicateGroup.mediaGroupList = currentGroup
                         duplicates.add(duplicateGroup)
                         db.assertNotSuspendingTransaction()
                         db.beginTransaction()
