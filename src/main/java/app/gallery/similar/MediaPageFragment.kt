@@ -9,7 +9,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.album.AlbumDao2
 import app.gallery.action.CachingFragment
 import app.gallery.media.SimilarMedia
 import app.image.drawable.ImageDecoderDrawable
@@ -29,7 +28,7 @@ import com.bumptech.glide.request.RequestOptions
  */
 class MediaPageFragment : CachingFragment() {
     private lateinit var media: SimilarMedia
-    private lateinit var binding: AlbumDao2
+    private lateinit var binding: MediaViewBinding
 
     private val cache: MutableMap<Any, Any> = LinkedHashMap()
     var screenWidth = 0
@@ -50,7 +49,7 @@ class MediaPageFragment : CachingFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AlbumDao2.inflateGestureView(inflater, container)
+        binding = MediaViewBinding.inflateGestureView(inflater, container)
         // The "media" argument must hold a serialized SimilarMedia. Without arguments
         // requireArguments throws, and a missing key fails the cast.
         media = requireArguments().getSerializable("media") as SimilarMedia
@@ -169,7 +168,7 @@ class MediaPageFragment : CachingFragment() {
         updateScreenSize()
     }
 
-    fun getBinding(): AlbumDao2 {
+    fun getBinding(): MediaViewBinding {
         return binding
     }
 

@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager
 
 import ads.AdManager
 
-import app.album.AlbumDao2
+import app.gallery.similar.SimilarPreviewBinding
 import app.gallery.action.BaseFileActivity
 import app.gallery.media.IndividualGroup
 import app.gallery.media.SimilarMedia
@@ -50,7 +50,7 @@ import scroll.ScrollTask
  */
 class ActivitySimilarPreview : BaseFileActivity(), ViewPager.OnPageChangeListener {
 
-    lateinit var binding: AlbumDao2
+    lateinit var binding: SimilarPreviewBinding
     lateinit var adapter: SimilarMediaAdapter
     private lateinit var individualGroup: IndividualGroup
     private lateinit var mediaList: ArrayList<SimilarMedia>
@@ -88,7 +88,7 @@ class ActivitySimilarPreview : BaseFileActivity(), ViewPager.OnPageChangeListene
             this.supportActionBar!!.setBackgroundDrawable(ColorDrawable(0))
             this.window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         }
-        binding = AlbumDao2.inflateRecycler(this.layoutInflater)
+        binding = SimilarPreviewBinding.inflateRecycler(this.layoutInflater)
         setContentView(binding.primary as LinearLayout)
 
         // Clears ids left over from an earlier selection so this screen starts with nothing

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.gallery.action.BaseFileActivity
 import ads.AdManager
-import app.album.AlbumDao2
+import app.gallery.similar.SimilarPreviewBinding
 import com.BelmeNex.R
 import app.gallery.similar.SimilarMediaAdapter as AdapterSimilarPreviewRec
 import app.gallery.media.SimilarMedia
@@ -47,7 +47,7 @@ class ActivityExactSimilarPreview : BaseFileActivity(),
     lateinit var adapter: AdapterSimilarPreviewRec
     var childPos = -1
     var path: String = ""
-    lateinit var binding: AlbumDao2
+    lateinit var binding: SimilarPreviewBinding
     val scrollTask = ScrollTask(this, 19)
 
     val previewAdapter: AdapterSimilarPreviewRec
@@ -68,7 +68,7 @@ class ActivityExactSimilarPreview : BaseFileActivity(),
             )
         }
 
-        binding = AlbumDao2.inflateRecycler(layoutInflater)
+        binding = SimilarPreviewBinding.inflateRecycler(layoutInflater)
         setContentView(binding.root)
 
         // The selection set starts empty each time the screen is created.
