@@ -15,7 +15,7 @@ class DeleteSelectedAction(private val photos: ActivityDuplicatePhotos, private 
         when (flag) {
             0 -> {
                 AppHelpers.getMediaDao(photos).deleteByHashCodes(CollectionUtils.toList(photos.selectedPaths))
-                val remainingGroups = ArrayList<ExactSimilarGroup?>()
+                val remainingGroups = ArrayList<ExactSimilarGroup>()
                 // Groups are matched by listHashCode against selectedPaths, both in the DAO and in
                 // the shared list.
                 for (group in ActivityDuplicatePhotos.duplicateGroups) {
@@ -40,7 +40,7 @@ class DeleteSelectedAction(private val photos: ActivityDuplicatePhotos, private 
                     AppHelpers.getFolderDao(photos).deleteById(media.mediaId)
                 }
                 AppHelpers.getMediaDao(photos).deleteByHashCodes(CollectionUtils.toList(photos.selectedPaths))
-                val remainingGroups = ArrayList<ExactSimilarGroup?>()
+                val remainingGroups = ArrayList<ExactSimilarGroup>()
                 for (group in ActivityDuplicatePhotos.duplicateGroups) {
                     if (!photos.selectedPaths!!.contains(group!!.listHashCode)) {
                         remainingGroups.add(group)

@@ -42,9 +42,9 @@ class DuplicatePhotosListener(private val activity: ActivityDuplicatePhotos) : S
         adapter.items = newItems
         adapter.notifyDataSetChanged()
 
-        // The similar-group search starts only after the exact groups are shown. similarFindTask
-        // must be set by then.
-        activity.similarFindTask!!.execute()
+        // The similar-group search starts only after the exact groups are shown.
+        // databaseSimilarFind must be set by then.
+        activity.databaseSimilarFind.execute()
 
         activity.invalidateOptionsMenu()
 

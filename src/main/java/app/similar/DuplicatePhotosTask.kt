@@ -13,7 +13,7 @@ class DuplicatePhotosTask(private val photos: ActivityDuplicatePhotos, private v
                 // A null list is replaced with an empty one so oldSize reads 0 instead of
                 // throwing.
                 if (adapter.items == null) {
-                    adapter.items = ArrayList()
+                    adapter.items = ArrayList<Any>()
                 }
                 val oldSize = adapter.items.size
                 val insertedCount = newItems.size

@@ -16,7 +16,7 @@ class PreviewAction(private val preview: ActivityExactSimilarPreview, private va
                 // Only the previewed group is dropped, matched by listHashCode. All other groups
                 // are kept in their original order.
                 AppHelpers.getMediaDao(preview).deleteById(preview.exactSimilarGroup!!.listHashCode)
-                val remainingGroups = ArrayList<ExactSimilarGroup?>()
+                val remainingGroups = ArrayList<ExactSimilarGroup>()
                 for (group in ActivityDuplicatePhotos.duplicateGroups) {
                     if (preview.exactSimilarGroup!!.listHashCode != group!!.listHashCode) {
                         remainingGroups.add(group)
@@ -42,7 +42,7 @@ class PreviewAction(private val preview: ActivityExactSimilarPreview, private va
                     AppHelpers.getFolderDao(preview).deleteById(media.mediaId)
                 }
                 AppHelpers.getMediaDao(preview).deleteById(preview.exactSimilarGroup!!.listHashCode)
-                val remainingGroups = ArrayList<ExactSimilarGroup?>()
+                val remainingGroups = ArrayList<ExactSimilarGroup>()
                 for (group in ActivityDuplicatePhotos.duplicateGroups) {
                     if (group!!.listHashCode != preview.exactSimilarGroup!!.listHashCode) {
                         remainingGroups.add(group)

@@ -15,7 +15,7 @@ class PreviewTask(private val preview: ActivityExactSimilarPreview, private val 
                 }
             }
             1 -> {
-                (preview.binding.previewRecycler as RecyclerView).adapter = preview.adapter
+                (preview.binding.secondary as RecyclerView).adapter = preview.adapter
             }
             2 -> {
                 // -1 is Activity.RESULT_OK, which tells the launcher to reload before this screen

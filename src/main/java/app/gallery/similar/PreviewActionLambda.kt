@@ -20,7 +20,7 @@ class PreviewActionLambda(val preview: ActivitySimilarPreview, val kind: Int) : 
             AppHelpers.getFileDao(preview).update(preview.getIndividualGroup().listHashCode)
             // Removes the group from the display screen's shared list by listHashCode, matching
             // the file rows just deleted, so it is not listed again.
-            ActivitySimilarDisplay.similarGroups = ActivitySimilarDisplay.similarGroups.filter {
+            ActivitySimilarDisplay.similarGroups = ActivitySimilarDisplay.similarGroups.filterTo(ArrayList()) {
                 preview.getIndividualGroup().listHashCode != (it as IndividualGroup).listHashCode
             }
             // Closing goes through runOnUiThread because this step may run off the main thread.
@@ -38,7 +38,7 @@ class PreviewActionLambda(val preview: ActivitySimilarPreview, val kind: Int) : 
                     AppHelpers.getFolderDao(preview).deleteById(media.mediaId)
                 }
                 AppHelpers.getFileDao(preview).update(preview.getIndividualGroup().listHashCode)
-                ActivitySimilarDisplay.similarGroups = ActivitySimilarDisplay.similarGroups.filter {
+                ActivitySimilarDisplay.similarGroups = ActivitySimilarDisplay.similarGroups.filterTo(ArrayList()) {
                     (it as IndividualGroup).listHashCode != preview.getIndividualGroup().listHashCode
                 }
                 preview.runOnUiThread(PreviewUiTask(preview, 3))

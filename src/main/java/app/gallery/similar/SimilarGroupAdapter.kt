@@ -112,7 +112,7 @@ class SimilarGroupAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val imageAdapter = PickerListAdapter(activity, listener, position)
                         adapter = imageAdapter
                         // Cast requires mediaGroupList to be an ArrayList.
-                        imageAdapter.items = person_group.mediaGroupList as ArrayList<SimilarMedia>
+                        imageAdapter.items = person_group.mediaGroupList as ArrayList<Any>
                         imageAdapter.notifyDataSetChanged()
                         // Rebuilt on each full bind so the captured group and position match what
                         // this row now shows.
@@ -136,7 +136,7 @@ class SimilarGroupAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         setRecycledViewPool(this@SimilarGroupAdapter.viewPool)
                         val imageAdapter = PickerListAdapter(activity, listener, position)
                         adapter = imageAdapter
-                        imageAdapter.items = exactGroup.mediaGroupList as ArrayList<SimilarMedia>
+                        imageAdapter.items = exactGroup.mediaGroupList as ArrayList<Any>
                         imageAdapter.notifyDataSetChanged()
                         val groupCheckClickListener = GroupCheckClickListener(exactGroup, imageAdapter, this@SimilarGroupAdapter, position, 1)
                         (handler as CheckBox).setOnClickListener(groupCheckClickListener)

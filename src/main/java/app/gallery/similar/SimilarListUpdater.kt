@@ -15,7 +15,7 @@ class SimilarListUpdater(val activity: ActivitySimilarDisplay, val kind: Int) : 
                 val newItems = ActivitySimilarDisplay.similarGroups
                 // Null items count as empty, so the start index is 0.
                 if (adapter.items == null) {
-                    adapter.items = ArrayList()
+                    adapter.items = ArrayList<Any>()
                 }
                 // Size is taken before items is replaced. With 3 old and 4 new items, the call is
                 // notifyItemRangeChanged(3, 4).

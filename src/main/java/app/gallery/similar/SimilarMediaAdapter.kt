@@ -5,6 +5,7 @@ import android.graphics.drawable.PictureDrawable
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -79,12 +80,12 @@ class SimilarMediaAdapter(
         // Holders are reused, so the checked state and highlight are set on every bind, not only
         // when they change.
         mediaList[position].let { media ->
-            holder.binding.delegate.isChecked = BaseFileActivity.scannedPaths.contains(media.mediaId)
+            (holder.binding.delegate as CheckBox).isChecked = BaseFileActivity.scannedPaths.contains(media.mediaId)
             loadedPaths.add(media.path)
             if (selectedPosition == position) {
-                (holder.binding.cache).visibility = View.VISIBLE
+                (holder.binding.cache as View).visibility = View.VISIBLE
             } else {
-                (holder.binding.cache).visibility = View.GONE
+                (holder.binding.cache as View).visibility = View.GONE
             }
 
             val thumb = holder.binding.resource as SquareImageView
@@ -132,11 +133,11 @@ class SimilarMediaAdapter(
             }
 
             // Listeners are set again on each bind, so they carry the position of this bind.
-            holder.binding.delegate.setOnClickListener(
+            (holder.binding.delegate as CheckBox).setOnClickListener(
                 MediaClickListener(media, this, position, 2)
             )
 
-            holder.binding.resource.setOnClickListener(
+            (holder.binding.resource as View).setOnClickListener(
                 ItemClickListener(this, position, 4)
             )
 
@@ -149,8 +150,8 @@ class SimilarMediaAdapter(
         super.onViewRecycled(holder)
         // Glide cleanup is skipped once the activity is destroyed.
         if (activity!!.isDestroyed.not()) {
-            loadedPaths.remove((holder as MediaViewHolder).binding.resource.tag)
-            Glide.with(activity.applicationContext).clear(holder.binding.resource)
+            loadedPaths.remove(((holder as MediaViewHolder).binding.resource as View).tag)
+            Glide.with(activity.applicationContext).clear(holder.binding.resource as View)
         }
     }
 
@@ -165,13 +166,13 @@ class SimilarMediaAdapter(
             super.onBindViewHolder(holder, position, payloads)
         } else {
             mediaList[position].let { media: SimilarMedia ->
-                (holder as MediaViewHolder).binding.delegate.isChecked =
+                ((holder as MediaViewHolder).binding.delegate as CheckBox).isChecked =
                     BaseFileActivity.scannedPaths.contains(media.mediaId)
 
                 if (selectedPosition == position) {
-                    (holder.binding.cache).visibility = View.VISIBLE
+                    (holder.binding.cache as View).visibility = View.VISIBLE
                 } else {
-                    (holder.binding.cache).visibility = View.GONE
+                    (holder.binding.cache as View).visibility = View.GONE
                 }
             }
         }

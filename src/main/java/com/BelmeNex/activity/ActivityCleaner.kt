@@ -179,9 +179,9 @@ class ActivityCleaner : BaseFileActivity() {
             registerReceiver(progressReceiver, filter)
         }
 
-        // The two scan tasks start here only once RGB data has been fetched. Otherwise only the
-        // service is started.
-        if (!AppHelpers.isRgbFetched(this)) {
+        // The RGB fetch service is started when it is not running; only while it already runs do
+        // the two scan tasks start here.
+        if (!AppHelpers.isRgbFetchServiceRunning(this)) {
             startService(Intent(this, RgbFetchService::class.java))
         } else {
             MediaUtils.runAsync(CleanerScanTask(this, 0))

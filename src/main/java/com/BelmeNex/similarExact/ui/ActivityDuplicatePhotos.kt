@@ -356,7 +356,7 @@ class ActivityDuplicatePhotos : MediaSelectionActivity() {
             this.databaseSimilarFind.cancelled = true
         }
         // Back navigation goes to the dispatcher first; the interstitial is requested afterwards.
-        getOnBackPressedDispatcher().onBackPressed()
+        onBackPressedDispatcher.onBackPressed()
         AdManager.displayCount++
         AdManager.showInterstitial(this, 2)
     }
