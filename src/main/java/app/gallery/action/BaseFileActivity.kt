@@ -18,6 +18,7 @@ import app.storage.FileActions
 import app.storage.PermissionRequestRunnable
 import app.util.AppUtils
 import app.album.MediaItem as Media
+import app.gallery.media.SimilarMedia
 import java.io.File
 
     /**
@@ -383,8 +384,8 @@ import java.io.File
             var pendingResultCallback: BooleanCallback? = null
             var writeCallback: BooleanCallback? = null
             val scannedPaths = LinkedHashSet<Long>()
-            var mediaFiles = ArrayList<Media>()
-            val visitedPaths = LinkedHashSet<String>()
+            var mediaFiles: List<SimilarMedia> = ArrayList()
+            val visitedPaths = LinkedHashSet<Long>()
             var selectedFiles = java.util.ArrayList<Media>()
             var filesToDisplay = java.util.ArrayList<Media>()
             var permissionCallback: BooleanCallback? = null

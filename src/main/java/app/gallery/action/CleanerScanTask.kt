@@ -33,7 +33,7 @@ class CleanerScanTask(
             1 -> {
                 val activity = activity
                 val isEmpty = gallery.util.AppHelpers.getFileDao(activity)
-                    .getSimilarGroups()
+                    .getAll()
                     .isEmpty()
                 if (isEmpty) {
                     val state = activity.serviceState

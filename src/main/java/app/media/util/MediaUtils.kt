@@ -660,7 +660,7 @@ abstract class MediaUtils {
             runOffMainThread(MediaActionTask(4, media, context))
         }
 
-        fun filterSelectedMedia(mediaList: ArrayList<MediaItem>, selectMediaListHashId: LinkedHashSet<String>): ArrayList<MediaItem> {
+        fun filterSelectedMedia(mediaList: ArrayList<MediaItem>, selectMediaListHashId: LinkedHashSet<Long>): ArrayList<MediaItem> {
             val arrayList = ArrayList<MediaItem>()
             for (mediaItem in mediaList) {
                 // The result keeps mediaList order, not the order of the id set, and duplicate

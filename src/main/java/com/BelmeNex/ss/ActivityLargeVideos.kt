@@ -195,9 +195,9 @@ class ActivityLargeVideos : MediaSelectionActivity() {
             onBackPressed()
         } else if (itemId == R.id.action_select_all) {
             for (file2 in videos) {
-                // Hidden videos are never selected by select-all. A null mediaId on a visible
-                // video throws here.
-                if (!file2.hidden) {
+                // Header rows are never selected by select-all. A null mediaId on a video throws
+                // here.
+                if (!file2.isHeader) {
                     val path = file2.mediaId
                     // Skips ids already in the selection, so select-all adds no duplicates.
                     if (!CollectionUtils.contains(file, path)) {

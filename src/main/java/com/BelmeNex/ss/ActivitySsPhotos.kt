@@ -71,7 +71,7 @@ class ActivitySsPhotos : BaseFileActivity() {
                 )
             )
             // The selection is cleared as soon as the task is queued, not when it finishes.
-            BaseFileActivity.selectedIds.clear()
+            BaseFileActivity.visitedPaths.clear()
         }
     }
 
@@ -170,7 +170,7 @@ class ActivitySsPhotos : BaseFileActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Every menu click counts toward the interstitial counter.
         AdManager.displayCount += 1
-        val selectedIds = BaseFileActivity.selectedIds
+        val selectedIds = BaseFileActivity.visitedPaths
         when (item.itemId) {
             android.R.id.home -> {
                 // onBackPressed increments the counter again, so it is undone here to count a home
@@ -218,7 +218,7 @@ class ActivitySsPhotos : BaseFileActivity() {
                         if (DocumentFileHelper.hasStoragePermission(this)) {
                             e_2.o(
                                 this@ActivitySsPhotos,
-                                MediaDeleteTask(this@ActivitySsPhotos, uris)
+                                MediaDeleteTask(this@ActivitySsPhotos, uris as ArrayList<Any>)
                             )
                         } else {
                             // The request takes content URIs, so each selected item is mapped to

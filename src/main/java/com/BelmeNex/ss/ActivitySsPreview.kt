@@ -306,9 +306,8 @@ class ActivitySsPreview : BaseFileActivity(), ViewPager.OnPageChangeListener {
             }
             R.id.menu_item_2 -> {
                 for (mediaItem3 in mediaList) {
-                    // Items with selection disabled are never added, so select-all may leave some
-                    // items unselected.
-                    if (!mediaItem3.isSelectionDisabled && !set.contains(mediaItem3.id)) {
+                    // Header rows are never added, so select-all may leave some items unselected.
+                    if (!mediaItem3.isHeader && !set.contains(mediaItem3.id)) {
                         // An item without an id cannot be selected and throws here.
                         set.add(mediaItem3.id ?: throw NullPointerException())
                     }

@@ -96,7 +96,7 @@ class ActivityExactSimilarPreview : BaseFileActivity(),
             return
         }
         // The -1 check only catches a missing extra; any other out-of-range index throws here.
-        exactSimilarGroup = ActivityDuplicatePhotos.groupList[parentPos]
+        exactSimilarGroup = ActivityDuplicatePhotos.duplicateGroups[parentPos]
 
 
         // Works on a shallow copy, so adding or removing entries here leaves the group's own list
