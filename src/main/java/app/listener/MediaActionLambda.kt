@@ -481,7 +481,7 @@ class MediaActionLambda(
                 }
             }
             17 -> {
-                val binding4 = (capturedA as MediaPageFragment).binding
+                val binding4 = (capturedA as MediaPageFragment).getBinding()
                 (binding4.gifView as GifTextureView).setInputSource(capturedB as InputSource)
             }
             18 -> {
