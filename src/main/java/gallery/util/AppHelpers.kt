@@ -763,7 +763,7 @@ fun queryMediaFiles(context: Context, filterType: Int, folder: String?): ArrayLi
                     if (com.bumptech.glide.d_2.m() && cursor.getString(columnIndexOrThrow9) != null) cursor.getString(
                         columnIndexOrThrow9
                     ) == "1" else false
-                val children = ArrayList<MediaItem>()
+                val children = ArrayList<ColorSample>()
                 list.add(
                     MediaItem(
                         id,

@@ -50,7 +50,7 @@ class ActivitySsPreview : BaseFileActivity(), ViewPager.OnPageChangeListener {
     var hasPendingUpdate = false
     var currentPosition = -1
     private var startPath = ""
-    val cachedItems = ArrayList<String>()
+    val cachedItems = ArrayList<MediaItem>()
     private var mediaListHash = 0
     private val itemClickListener = ItemClickCallback(this, 5)
 
