@@ -56,7 +56,7 @@ import chunks.ListChunk
 import chunks.NoteChunk
 import chunks.SmplChunk
 import chunks.SampleChunk
-import colors.ColorSample
+import colors.RgbColor as ColorSample
 import com.BelmeNex.dataBase.AppDatabase
 import com.BelmeNex.similar.utility.RgbFetchService
 import com.google.android.gms.internal.ads.w_2
@@ -763,7 +763,7 @@ fun queryMediaFiles(context: Context, filterType: Int, folder: String?): ArrayLi
                     if (com.bumptech.glide.d_2.m() && cursor.getString(columnIndexOrThrow9) != null) cursor.getString(
                         columnIndexOrThrow9
                     ) == "1" else false
-                val children = ArrayList<MediaItem>()
+                val children = ArrayList<ColorSample>()
                 list.add(
                     MediaItem(
                         id,
