@@ -1,6 +1,8 @@
 package app.album
 
+import androidx.appcompat.app.AlertDialog
 import androidx.room.RoomDatabase
+import app.gallery.action.BaseFileActivity
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
@@ -11,6 +13,22 @@ class AlbumDao2(private val __db: RoomDatabase) {
     @JvmField val albumInsertionAdapter = TagMediaDao(__db, 0)
     @JvmField val albumDeletionAdapter = AlbumDao(__db, 0)
     @JvmField val albumUpdateMediaId = AlbumUpdateStatement(__db, 0)
+
+    // The new-folder dialog role: primary holds the activity, secondary the parent path, tertiary
+    // the callback given the new folder's path, and quaternary the dialog.
+    @JvmField var primary: Any? = null
+    @JvmField var secondary: Any? = null
+    @JvmField var tertiary: Any? = null
+    @JvmField var quaternary: Any? = null
+
+    val activity: BaseFileActivity
+        get() = primary as BaseFileActivity
+
+    @Suppress("UNCHECKED_CAST")
+    fun confirmFolder(dialog: AlertDialog, path: String) {
+        (tertiary as (String) -> Unit)(path)
+        dialog.dismiss()
+    }
 
     fun getAlbums(): ArrayList<Album> {
         val _sql = "SELECT * FROM Album"

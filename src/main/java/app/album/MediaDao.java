@@ -673,4 +673,25 @@ public final class MediaDao implements zzcpz, ViewBinding {
      */
     public MediaDao() {
     }
+
+    // The activity_tag_list binding role: root in the database slot, then one view per slot.
+    public void setRoot(View v) { this.database = v; }
+    public com.google.android.material.appbar.AppBarLayout getAppBar() { return (com.google.android.material.appbar.AppBarLayout) this.insertAdapter; }
+    public void setAppBar(com.google.android.material.appbar.AppBarLayout v) { this.insertAdapter = v; }
+    public android.widget.LinearLayout getBannerContainer() { return (android.widget.LinearLayout) this.deleteAdapter; }
+    public void setBannerContainer(android.widget.LinearLayout v) { this.deleteAdapter = v; }
+    public android.widget.TextView getHeaderText() { return (android.widget.TextView) this.lazyDependency; }
+    public void setHeaderText(android.widget.TextView v) { this.lazyDependency = v; }
+    public androidx.recyclerview.widget.RecyclerView getMediaRecycler() { return (androidx.recyclerview.widget.RecyclerView) this.updateTagStatement; }
+    public void setMediaRecycler(androidx.recyclerview.widget.RecyclerView v) { this.updateTagStatement = v; }
+    public androidx.recyclerview.widget.RecyclerView getTagRecycler() { return (androidx.recyclerview.widget.RecyclerView) this.deleteByParentStatement; }
+    public void setTagRecycler(androidx.recyclerview.widget.RecyclerView v) { this.deleteByParentStatement = v; }
+    public com.BelmeNex.customView.MediaFastScroller getFastScroller() { return (com.BelmeNex.customView.MediaFastScroller) this.deleteByIdStatement; }
+    public void setFastScroller(com.BelmeNex.customView.MediaFastScroller v) { this.deleteByIdStatement = v; }
+    public android.widget.TextView getTitleText() { return (android.widget.TextView) this.converter; }
+    public void setTitleText(android.widget.TextView v) { this.converter = v; }
+    public android.widget.TextView getSubtitleText() { return (android.widget.TextView) this.configModule; }
+    public void setSubtitleText(android.widget.TextView v) { this.configModule = v; }
+    public androidx.appcompat.widget.Toolbar getToolbar() { return (androidx.appcompat.widget.Toolbar) this.updateFavoriteStatement; }
+    public void setToolbar(androidx.appcompat.widget.Toolbar v) { this.updateFavoriteStatement = v; }
 }

@@ -8,8 +8,8 @@ import com.BelmeNex.customView.SquareImageView
 /** Views of a picker cell (layout item_picker_media), found by PickerListAdapter. */
 class MediaImageBinding(
     @JvmField val root: RelativeLayout,
-    @JvmField val imageView: SquareImageView,
-    @JvmField val checkBox: CheckBox,
-    @JvmField val sizeText: TextView,
+    @JvmField val secondary: SquareImageView,
+    @JvmField val tertiary: CheckBox,
+    @JvmField val quaternary: TextView,
     @JvmField val kind: Int
 )

@@ -79,9 +79,9 @@ class MultiActionClickListener(
 
                 // apply() has already updated the in-memory preferences, so these calls see the
                 // new type if they read it.
-                g.updateViewType()
-                g.setupAdapter()
-                g.loadAlbums(g.albums)
+                g.updateSpanCount()
+                g.notifyAdapter()
+                g.showAlbums(g.albumList)
                 g.invalidateOptionsMenu()
 
                 // Only this type dismisses the dialog here. Type 0 leaves it to the caller.
@@ -89,7 +89,7 @@ class MultiActionClickListener(
             }
             else -> {
                 val a = second as AlbumDao2
-                val r: AppCompatEditText = (first as View).findViewById<TextInputEditText>(R.id.folder_name)
+                val r: AppCompatEditText = (first as View).findViewById<TextInputEditText>(R.id.folder_name)!!
 
                 // Surrounding spaces are trimmed before checking, so a name made only of spaces is
                 // rejected as empty.
@@ -133,7 +133,7 @@ class MultiActionClickListener(
                         } else if (DocumentFileHelper.requiresPermission(g, path)) {
                             val o1 = path
                             val o2 = a
-                            g.requestPathPermission(path, ConflictConfirmCallback(o2, o1, dialog))
+                            g.checkPathPermission(path) { ConflictConfirmCallback(o2, o1, dialog)(it as Boolean) }
                         } else if (File(path).mkdirs()) {
                             a.confirmFolder(dialog, path)
                         } else if (d_2.m()) {
@@ -143,7 +143,7 @@ class MultiActionClickListener(
                             if (s.isEmpty() || s.equals(AppUtils.getInternalStoragePath(g), ignoreCase = true)) {
                                 val o1 = path
                                 val o2 = a
-                                g.requestRootPermission(path, ConflictConfirmCallback(o2, dialog, o1))
+                                g.checkPersistedPermission(path, ConflictConfirmCallback(o2, dialog, o1))
                             } else {
                                 val string = g.getString(R.string.errorpathuripattern, e_2.w(path))
                                 AppUtils.showToast(g, 0, string)

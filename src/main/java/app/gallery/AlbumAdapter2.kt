@@ -243,16 +243,16 @@ class AlbumAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             is AlbumSingleHolder -> {
                 holder.binding.apply {
-                    helper.isSelected = true
-                    helper2.isSelected = true
-                    helper.text = album.name
-                    setCountText(helper2, "${album.count} items", album.size)
+                    (helper as TextView).isSelected = true
+                    (handler as TextView).isSelected = true
+                    (helper as TextView).text = album.name
+                    setCountText(handler as TextView, "${album.count} items", album.size)
                     // This layout and the list layout read Center_Crop_Thumb directly with default
                     // true. The grid and pair layouts use getCenterCropThumb() instead.
-                    loadThumbnail(state, album.thumb,
+                    loadThumbnail(state as SquareImageView, album.thumb,
                         activity.applicationContext.getSharedPreferences("Gallery_Preference", 0)
                             .getBoolean("Center_Crop_Thumb", true), 1)
-                    state.setOnClickListener(
+                    (state as SquareImageView).setOnClickListener(
                         AlbumClickListener(this@AlbumAdapter2, album, 3)
                     )
                 }
@@ -282,16 +282,16 @@ class AlbumAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     count.isSelected = true
                     name.text = album.name
                     setCountText(count, "${album.count} items", album.size)
-                    // mediaId 2 reads from the video table, and 1, 4, 8 and 16 read from the
-                    // images table. Any other value uses the generic files table, and trackCount
+                    // type 2 reads from the video table, and 1, 4, 8 and 16 read from the
+                    // images table. Any other value uses the generic files table, and mediaId
                     // is appended as the row id.
-                    val contentUri = when (album.mediaId) {
+                    val contentUri = when (album.type) {
                         2 -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                         1, 4, 8, 16 -> MediaStore
                             .Images.Media.EXTERNAL_CONTENT_URI
                         else -> MediaStore.Files.getContentUri("external")
                     }
-                    val uri = Uri.withAppendedPath(contentUri, album.trackCount.toString())
+                    val uri = Uri.withAppendedPath(contentUri, album.mediaId.toString())
                     // Any exception while opening or parsing is caught and gives the 1:1 fallback
                     // size. This includes a null stream reaching the !! below.
                     val size = try {
@@ -550,7 +550,7 @@ class AlbumAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             is AlbumSingleHolder -> {
                 holder.binding.apply {
-                    clearImage(state)
+                    clearImage(state as SquareImageView)
                 }
             }
             is AlbumListHolder -> {

@@ -153,12 +153,12 @@ class MediaAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             val binding = holder.binding
             if (isFavorite) {
-                (binding.selectedIcon as ImageView).visibility = View.VISIBLE
+                (binding.ivCheck as ImageView).visibility = View.VISIBLE
             } else {
-                (binding.selectedIcon as ImageView).visibility = View.GONE
+                (binding.ivCheck as ImageView).visibility = View.GONE
             }
 
-            val imageView = binding.imageView as SquareImageView
+            val imageView = binding.ivThumb as SquareImageView
 
             val value = media.signature()
             // The crop preference is read on every bind and defaults to center-crop when unset.
@@ -168,7 +168,7 @@ class MediaAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // Thumbs pass mode 1 to their listeners, while the duration layout below passes 0.
             val item = AlbumClickListener2(this, position, media, 1)
-            val imageView1 = binding.imageView as SquareImageView
+            val imageView1 = binding.ivThumb as SquareImageView
             imageView1.setOnClickListener(item)
             imageView1.setOnLongClickListener(AlbumLongClickListener(this, position, 1))
             return
@@ -226,7 +226,7 @@ class MediaAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (holder is ThumbHolder) {
                 // Clearing cancels the pending load so a recycled view doesn't show the previous
                 // item's image.
-                Glide.with(activity1.applicationContext).clear(holder.binding.imageView as SquareImageView)
+                Glide.with(activity1.applicationContext).clear(holder.binding.ivThumb as SquareImageView)
             } else if (holder is ImageHolder) {
                 Glide.with(activity1.applicationContext).clear(holder.binding.g as SquareImageView)
             }

@@ -30,7 +30,7 @@ import com.bumptech.glide.signature.ObjectKey
 import java.util.Date
 import java.util.LinkedHashSet
 
-class MediaGridAdapter2(val activity: Activity, val mediaList: ArrayList<MediaItem>,
+class MediaGridAdapter2(val activity: Activity, var mediaList: ArrayList<MediaItem>,
                         val gridListener: SelectionMode?) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     RecyclerViewFastScroller.OnPopupTextUpdate {
 
@@ -44,6 +44,10 @@ class MediaGridAdapter2(val activity: Activity, val mediaList: ArrayList<MediaIt
     }
 
     var selectionCount = 0
+    // The list's hash code as last shown; the same slot as selectionCount.
+    var listHash: Int
+        get() = selectionCount
+        set(value) { selectionCount = value }
     /**
      * Holds path hash codes, not adapter positions, so a selection still points at the same item
      * after the list shifts. Insertion order is kept.
@@ -258,7 +262,7 @@ class MediaGridAdapter2(val activity: Activity, val mediaList: ArrayList<MediaIt
             ""
         } else {
             // The timestamp is taken as epoch milliseconds.
-            DateFormat.format("dd MMMM yyyy", Date(mediaList[position].timestamp)).toString()
+            DateFormat.format("dd MMMM yyyy", Date(mediaList[position].dateTaken)).toString()
         }
     }
 

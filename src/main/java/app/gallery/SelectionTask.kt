@@ -16,7 +16,7 @@ class SelectionTask(private val items: ArrayList<MediaItem>, private val adapter
         }
             // Rows leave mediaList before the removal notifications below are sent.
             adapter.mediaList.removeAll(items)
-            val removedPositions = adapter.sortedSelectedPositions()
+            val removedPositions = with(MediaGridAdapter2) { adapter.sortedSelectedPositions() }
             for (i in removedPositions) adapter.notifyItemRemoved(i)
             adapter.selectionCount = adapter.mediaList.hashCode()
             adapter.finishSelection()

@@ -3,6 +3,7 @@ package app.tags
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -105,6 +106,12 @@ class SlideShowBinding private constructor(@JvmField val kind: Int) : ViewBindin
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
     }
+
+    // The media thumbnail row's selection indicator and thumbnail.
+    val ivCheck: View
+        get() = indicator as View
+    val ivThumb: ImageView
+        get() = content as ImageView
 
     // The ads row's banner container.
     val containerView: Any?

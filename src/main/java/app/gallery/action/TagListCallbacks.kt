@@ -24,7 +24,7 @@ class TagListCallbacks(
         // The bubble view must already exist, or the !! throws while scrolling.
         activity.binding.fastScroller.bubbleView!!.text = dateHeader
         val overlayDate = ActivityTagList.getDateHeader(activity, position)
-        activity.binding.overlayText.text = overlayDate
+        activity.binding.headerText.text = overlayDate
     }
 
     override fun finish() {
@@ -38,18 +38,18 @@ class TagListCallbacks(
         // false hides it at once.
         if (visible) {
             try {
-                activity.binding.overlayText.animate().alpha(0f)
+                activity.binding.headerText.animate().alpha(0f)
                     .withEndAction(TagListRefreshTask(activity, 2))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } else {
-            activity.binding.overlayText.text = ""
-            activity.binding.overlayText.alpha = 0f
+            activity.binding.headerText.text = ""
+            activity.binding.headerText.alpha = 0f
         }
     }
 
     override fun onHandleDragged() {
-        activity.binding.overlayText.alpha = 1f
+        activity.binding.headerText.alpha = 1f
     }
 }

@@ -2,6 +2,7 @@ package app.gallery.action
 
 import android.util.Log
 import android.view.View
+import app.tags.TagModel
 import app.gallery.MediaAdapter2
 import app.gallery.SelectionActionCallback as MediaAdapterListener
 import com.BelmeNex.activity.ActivityTagList
@@ -19,24 +20,24 @@ class TagListRefreshTask(
             1 -> {
                 val tagList = activity.tagList
                 if (tagList != null && tagList.isNotEmpty()) {
-                    activity.binding.tagRecyclerView.visibility = View.VISIBLE
-                    activity.binding.emptyTagText.visibility = View.GONE
-                    val adapter = activity.tagAdapter
-                    adapter.tags = tagList
+                    activity.binding.tagRecycler.visibility = View.VISIBLE
+                    activity.binding.titleText.visibility = View.GONE
+                    val adapter = activity.adapterGTags
+                    adapter.items = tagList
                     adapter.notifyDataSetChanged()
-                    val firstTagId = tagList[0].id!!
+                    val firstTagId = (tagList[0] as TagModel).id!!
                     activity.unusedCount = firstTagId
                     activity.requestLoad()
                 } else {
-                    activity.binding.tagRecyclerView.visibility = View.GONE
-                    activity.binding.emptyTagText.visibility = View.VISIBLE
+                    activity.binding.tagRecycler.visibility = View.GONE
+                    activity.binding.titleText.visibility = View.VISIBLE
                 }
             }
             2 -> {
                 // This runs as the fade-out end action. The text is cleared only if nothing made
                 // the overlay visible again during the fade.
-                if (activity.binding.overlayText.alpha == 0f) {
-                    activity.binding.overlayText.text = ""
+                if (activity.binding.headerText.alpha == 0f) {
+                    activity.binding.headerText.text = ""
                 }
             }
             0 -> {
@@ -50,7 +51,7 @@ class TagListRefreshTask(
                 }
                 // The adapter is built only once. TagLoadTask clears it to force a fresh build
                 // with an empty selection.
-                if (activity.binding.recyclerview.adapter == null) {
+                if (activity.binding.mediaRecycler.adapter == null) {
                     val adapter = MediaAdapter2()
                     adapter.activity = activity
                     adapter.mediaList = files
@@ -58,9 +59,9 @@ class TagListRefreshTask(
                     adapter.mediaListHash = files.hashCode()
                     adapter.selectedHashes = LinkedHashSet()
                     adapter.listener = MediaAdapterListener(0, adapter)
-                    activity.binding.recyclerview.adapter = adapter
+                    activity.binding.mediaRecycler.adapter = adapter
                 } else {
-                    val adapter = activity.binding.recyclerview.adapter as MediaAdapter2
+                    val adapter = activity.binding.mediaRecycler.adapter as MediaAdapter2
                     // ArrayList hashCode depends on content, so a reloaded list with equal items
                     // skips the redraw.
                     if (files.hashCode() != adapter.mediaListHash) {
@@ -74,16 +75,16 @@ class TagListRefreshTask(
                     }
                 }
                 if (files.isEmpty()) {
-                    activity.binding.emptyText.visibility = View.VISIBLE
+                    activity.binding.subtitleText.visibility = View.VISIBLE
                 } else {
-                    activity.binding.emptyText.visibility = View.GONE
+                    activity.binding.subtitleText.visibility = View.GONE
                 }
                 // The fast scroller is attached only for a non-empty list, after the adapter is in
                 // place, and starts at the top.
                 if (MediaSelectionActivity.filesToDisplay!!.isNotEmpty()) {
                     activity.binding.fastScroller.scrollPosY = 0
                     activity.postLayoutListener(MediaSelectionActivity.filesToDisplay!!)
-                    val recyclerView = activity.binding.recyclerview
+                    val recyclerView = activity.binding.mediaRecycler
                     val appBar = activity.binding.appBar
                     activity.binding.fastScroller.attach(
                         recyclerView,

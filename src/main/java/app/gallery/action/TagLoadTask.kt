@@ -28,21 +28,21 @@ class TagLoadTask(
             1 -> {
                 val application = activity.applicationContext
                 val tags = AppHelpers.getThumbnailDao(application).getAllTags()
-                activity.tagList = tags
+                activity.tagList = tags as ArrayList<Any>
                 activity.runOnUiThread(TagListRefreshTask(activity, 1))
             }
             2 -> {
                 // Clearing the adapter makes TagListRefreshTask mode 0 build a new one and reset
                 // the selection.
-                activity.binding.recyclerview.adapter = null
+                activity.binding.mediaRecycler.adapter = null
                 activity.requestLoad()
             }
             3 -> {
-                activity.binding.recyclerview.adapter = null
+                activity.binding.mediaRecycler.adapter = null
                 activity.requestLoad()
             }
             else -> {
-                activity.binding.recyclerview.adapter = null
+                activity.binding.mediaRecycler.adapter = null
                 activity.requestLoad()
             }
         }

@@ -86,7 +86,7 @@ class ActivityTagList : BaseFileActivity() {
             return if ((adapter.mediaList[pos] as MediaItem).isHeader) {
                 ""
             } else {
-                val time = (adapter.mediaList[pos] as MediaItem).timestamp
+                val time = (adapter.mediaList[pos] as MediaItem).dateTaken
                 android.text.format.DateFormat.format("dd MMMM yyyy", Date(time)).toString()
             }
         }

@@ -120,7 +120,7 @@ class Activity_G_AlbumMedia : BaseFileActivity() {
                 val removedPhotos = n_iconDown.getSelectedMedia()
                 // Positions are taken from the selection before the list is changed, so they refer
                 // to the rows as currently displayed.
-                val positions = MediaGridAdapter2.sortedSelectedPositions(n_iconDown)
+                val positions = with(MediaGridAdapter2) { n_iconDown.sortedSelectedPositions() }
                 n_iconDown.mediaList.removeAll(removedPhotos)
                 for (position in positions) n_iconDown.notifyItemRemoved((position as Number).toInt())
                 MediaUtils.runOffMainThread(MediaRemovalTask(removedPhotos, n_iconDown, 1))
@@ -448,14 +448,11 @@ class Activity_G_AlbumMedia : BaseFileActivity() {
                 // The first load builds the adapter with an empty selection. Later loads hand the
                 // new list to the existing adapter on the UI thread.
                 if ((activity.binding.recyclerView as RecyclerView).adapter == null) {
-                    val adapter = MediaGridAdapter2()
-                    adapter.activity = activity
-                    adapter.mediaList = list
-                    adapter.listener = activity.updateCallback
+                    val adapter = MediaGridAdapter2(activity, list, activity.updateCallback)
                     // Stores the hash of the list at creation; onActivityResult refreshes it after
                     // removals.
                     adapter.listHash = list.hashCode()
-                    adapter.selectedPositions = LinkedHashSet()
+                    adapter.selectedIds = LinkedHashSet()
                     adapter.binding = SelectionActionCallback(1, adapter)
                     activity.runOnUiThread(d0_2(18, activity, adapter))
                 } else {

@@ -1,0 +1,18 @@
+package com.smaato.sdk.core.mvvm.model.imagead
+
+import android.view.View
+import app.album.Album
+import app.gallery.AlbumAdapter
+import com.BelmeNex.activity.ActivityCopyMove
+
+/**
+ * Click on an album row of the copy/move destination list: the selected files go to that
+ * album's folder. kind tags the call site.
+ */
+class b(private val kind: Int, private val adapter: AlbumAdapter, private val album: Album) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            else -> ActivityCopyMove.copyMoveTo(adapter.activity as ActivityCopyMove, album.path)
+        }
+    }
+}
