@@ -1,6 +1,6 @@
 package listeners
 
 /** Told when a queued piece of work (a scan, a banner) has completed. */
-interface ScanProgressListener {
+fun interface ScanProgressListener {
     fun onComplete()
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * branches are identical except for the mode handed on to the runnable.
  */
 class LoadMediaLambda(
-    private val resultHolder: Ref.ObjectRef<Collection<*>>,
+    private val resultHolder: Ref.ObjectRef<Any?>,
     private val adapter: MediaAdapter2,
     private val callback: ConflictDialogBinding,
     private val action: TagAdapter,
@@ -22,9 +22,9 @@ class LoadMediaLambda(
                 val mediaAdapter = adapter
                 // The shared Ref is filled before posting, so the posted TagListRunnable reads
                 // this same collection.
-                resultHolder.element = AppHelpers.getThumbnailDao(mediaAdapter.activity).all
+                resultHolder.element = AppHelpers.getThumbnailDao(mediaAdapter.activity).getAll()
                 val activity: Activity = mediaAdapter.activity
-                val empty = resultHolder.element.isEmpty()
+                val empty = (resultHolder.element as Collection<*>).isEmpty()
                 // An empty result posts TagVisibilityRunnable instead of the list runnable.
                 if (empty) {
                     activity.runOnUiThread(TagVisibilityRunnable(callback, 0))
@@ -35,9 +35,9 @@ class LoadMediaLambda(
 
             else -> {
                 val mediaAdapter = adapter
-                resultHolder.element = AppHelpers.getThumbnailDao(mediaAdapter.activity).all
+                resultHolder.element = AppHelpers.getThumbnailDao(mediaAdapter.activity).getAll()
                 val activity: Activity = mediaAdapter.activity
-                val empty = resultHolder.element.isEmpty()
+                val empty = (resultHolder.element as Collection<*>).isEmpty()
                 if (empty) {
                     activity.runOnUiThread(TagVisibilityRunnable(callback, 1))
                 } else {

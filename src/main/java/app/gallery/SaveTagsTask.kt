@@ -1,7 +1,7 @@
 package app.gallery
 
 import app.album.MediaItem
-import app.album.MediaTag
+import app.album.MediaRecord as MediaTag
 import database.DatabaseProvider
 
 /**
@@ -26,11 +26,11 @@ class SaveTagsTask(
             val mediaId = media.id
             for (tag in selectedTags.keys) {
                 // The exists check keeps the same tag and media pair from being inserted twice.
-                if (!DatabaseProvider.getMediaTagDao(context).exists(tag as Int, mediaId)) {
-                    DatabaseProvider.getMediaTagDao(context).insert(MediaTag(tag, mediaId))
+                if (!DatabaseProvider.getMediaTagDao(context).existsTagMedia(tag as Int, mediaId)) {
+                    DatabaseProvider.getMediaTagDao(context).insertTagMedia(MediaTag(tag, mediaId))
                 }
             }
-            DatabaseProvider.getMediaDao(context).setTagged(mediaId, 1)
+            DatabaseProvider.getMediaDao(context).updateTagById(mediaId, 1)
         }
         activity.runOnUiThread {
             dialog.dismiss()

@@ -18,6 +18,7 @@ import app.gallery.action.DialogDismissListener
 import app.gallery.action.DialogSaveClickListener
 import app.gallery.action.TagDialogClickListener
 import app.media.MediaActionTask
+import app.tags.TagModel
 import app.media.util.MediaUtils
 import databinding.ConflictDialogBinding
 import kotlin.jvm.internal.Ref
@@ -53,7 +54,7 @@ class SelectionActionCallback(val kind: Int, val adapter: RecyclerView.Adapter<*
                     R.id.action_settings -> {
                         // Only the first selected item is acted on; iteration order of the hash
                         // set decides which one that is.
-                        val media = a.findItemByHash(a.selectedHashes.first())
+                        val media = a.findMediaByHash(a.selectedHashes.first())
                         if (media != null) MediaUtils.postMediaAction(a.activity, media)
                     }
                     R.id.copy_btn -> if (a.selectedHashes.isNotEmpty()) {
@@ -94,14 +95,14 @@ class SelectionActionCallback(val kind: Int, val adapter: RecyclerView.Adapter<*
                         layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS
                         binding.recyclerView.layoutManager = layoutManager
                         // Shared by the loader and the add button, which may replace the list
-                        val tags = Ref.ObjectRef<ArrayList<String>>()
-                        tags.element = ArrayList()
+                        val tags = Ref.ObjectRef<Any?>()
+                        tags.element = ArrayList<TagModel>()
                         // The same map goes to the tag adapter and the confirm listener, so
                         // confirm reads the toggles made in the list.
-                        val selectedTags = HashMap<String, Boolean>()
+                        val selectedTags = HashMap<Int?, Any?>()
                         // The adapter starts on the empty list held in tags.element at this
                         // moment.
-                        val tagAdapter = TagAdapter(activity, tags.element, selectedTags)
+                        val tagAdapter = TagAdapter(activity, tags.element as ArrayList<TagModel>, selectedTags)
                         binding.recyclerView.itemAnimator = DefaultItemAnimator()
                         binding.recyclerView.adapter = tagAdapter
                         binding.confirmView.setOnClickListener(DialogSaveClickListener(selectedTags, a, dialog, 3))
@@ -110,7 +111,7 @@ class SelectionActionCallback(val kind: Int, val adapter: RecyclerView.Adapter<*
                         MediaUtils.runOffMainThread(TagListLoader(tags, a, binding, tagAdapter, 0))
                         binding.addView.setOnClickListener(TagDialogClickListener(a, tags, binding, tagAdapter, 3))
                     }
-                    else -> return true
+                    else -> {}
                 }
 
             }
@@ -135,7 +136,7 @@ class SelectionActionCallback(val kind: Int, val adapter: RecyclerView.Adapter<*
                         }
                     }
                     R.id.action_settings -> {
-                        val media = a.findItemByHash(a.selectedIds.first())
+                        val media = a.findMediaByHash(a.selectedIds.first())
                         if (media != null) {
                             MediaUtils.postMediaAction(a.activity, media)
                         }
@@ -169,10 +170,10 @@ class SelectionActionCallback(val kind: Int, val adapter: RecyclerView.Adapter<*
                         layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS
                         binding.recyclerView.layoutManager = layoutManager
                         // Shared by the loader and the add button, which may replace the list
-                        val tags = Ref.ObjectRef<ArrayList<String>>()
-                        tags.element = ArrayList()
-                        val selectedTags = HashMap<String, Boolean>()
-                        val tagAdapter = TagAdapter(activity, tags.element, selectedTags)
+                        val tags = Ref.ObjectRef<Any?>()
+                        tags.element = ArrayList<TagModel>()
+                        val selectedTags = HashMap<Int?, Any?>()
+                        val tagAdapter = TagAdapter(activity, tags.element as ArrayList<TagModel>, selectedTags)
                         binding.recyclerView.itemAnimator = DefaultItemAnimator()
                         binding.recyclerView.adapter = tagAdapter
 
@@ -180,7 +181,7 @@ class SelectionActionCallback(val kind: Int, val adapter: RecyclerView.Adapter<*
                         MediaUtils.runOffMainThread(GridTagListLoader(tags, a, binding, tagAdapter, 0))
                         binding.addView.setOnClickListener(TagDialogClickListener(a, tags, binding, tagAdapter, 5))
                     }
-                    else -> return true
+                    else -> {}
                 }
             }
             true
@@ -232,7 +233,7 @@ class SelectionActionCallback(val kind: Int, val adapter: RecyclerView.Adapter<*
             // Iterates over a copy so setSelected can change selectedHashes during the loop;
             // hashes with no index (-1) are skipped.
             for (hash in a.selectedHashes.clone() as HashSet<Int>) {
-                val i = a.indexOfHash(hash)
+                val i = a.positionOfHash(hash)
                 if (i != -1) {
                     a.setSelected(i, false)
                 }

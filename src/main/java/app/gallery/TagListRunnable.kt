@@ -2,6 +2,7 @@ package app.gallery
 
 import android.view.View
 import kotlin.jvm.internal.Ref
+import app.tags.TagModel
 import databinding.ConflictDialogBinding
 
 /**
@@ -21,16 +22,16 @@ class TagListRunnable (private val tagBinding: ConflictDialogBinding,private val
             0->{tagBinding.tvNoTags.visibility=View.GONE
                 tagBinding.rvTags.visibility=View.VISIBLE
                 // tagList.element must be a non-null ArrayList. Anything else throws at this cast.
-                adapterTags.setTagList(tagList.element as ArrayList<Any>)}
+                adapterTags.setTagList(tagList.element as ArrayList<TagModel>)}
             1->{tagBinding.tvNoTags.visibility=View.GONE
                 tagBinding.rvTags.visibility=View.VISIBLE
-                adapterTags.setTagList(tagList.element as ArrayList<Any>)}
+                adapterTags.setTagList(tagList.element as ArrayList<TagModel>)}
             2->{tagBinding.tvNoTags.visibility=View.GONE
                 tagBinding.rvTags.visibility=View.VISIBLE
-                adapterTags.setTagList(tagList.element as ArrayList<Any>)}
+                adapterTags.setTagList(tagList.element as ArrayList<TagModel>)}
             else->{tagBinding.tvNoTags.visibility=View.GONE
                 tagBinding.rvTags.visibility=View.VISIBLE
-                adapterTags.setTagList(tagList.element as ArrayList<Any>)}
+                adapterTags.setTagList(tagList.element as ArrayList<TagModel>)}
         }
     }
 }

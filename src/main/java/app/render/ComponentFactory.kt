@@ -49,13 +49,14 @@ import components.FirebaseComponent
 import components.NamedFactory
 import com.google.android.material.resources.MaterialResources as ColorResources
 import ui.ViewOwner
+import nativeads.NativeRequest
 
 /**
  * One class implements many interfaces; the type field decides which behaviour the shared methods
  * use, and unmatched types take the else branches.
  */
 class ComponentFactory : Transcoder, ViewPager.PageTransformer, IteratorState, f_2, m_2, ObjectConstructor<Any?>,
-    CodecFactory, zzd, ActionCallback, Supplier2 {
+    CodecFactory, zzd, ActionCallback, Supplier2, NativeRequest {
     /** Selects which behaviour the shared methods use. */
     @JvmField
     val type: Int
@@ -224,6 +225,10 @@ class ComponentFactory : Transcoder, ViewPager.PageTransformer, IteratorState, f
             codec?.release()
             throw e
         }
+    }
+
+    /** The native ad request of the album screens (24, 25): no ad network is built in, so nothing loads. */
+    override fun load() {
     }
 
     override fun reportBannerErrors() {

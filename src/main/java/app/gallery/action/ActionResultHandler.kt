@@ -12,6 +12,7 @@ import databinding.ItemTagBinding
 import databinding.ConflictDialogBinding
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import app.tags.TagModel
 
 // Reacts to a dialog result; the meaning of the four captured values depends on kind.
 class ActionResultHandler(
@@ -36,7 +37,7 @@ class ActionResultHandler(
                 if (flag) {
                     MediaUtils.runOffMainThread(
                         SelectionActionTask(
-                            first as Ref.ObjectRef<Collection<String>>,
+                            first as Ref.ObjectRef<Collection<TagModel>>,
                             second as Activity_G_Preivew,
                             third as ItemTagBinding,
                             fourth as TagAdapter,
@@ -68,7 +69,7 @@ class ActionResultHandler(
                 if (flag) {
                     MediaUtils.runOffMainThread(
                         LoadMediaLambda(
-                            first as Ref.ObjectRef<Collection<String>>,
+                            first as Ref.ObjectRef<Any?>,
                             second as MediaAdapter2,
                             third as ConflictDialogBinding,
                             fourth as TagAdapter,
@@ -83,7 +84,7 @@ class ActionResultHandler(
                 if (flag) {
                     MediaUtils.runOffMainThread(
                         LoadMediaTask(
-                            first as Ref.ObjectRef<Collection<String>>,
+                            first as Ref.ObjectRef<Any?>,
                             second as MediaGridAdapter2,
                             third as ConflictDialogBinding,
                             fourth as TagAdapter,

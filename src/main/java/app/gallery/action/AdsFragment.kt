@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.core.util.Consumer
+import listeners.ScanProgressListener
 import androidx.viewbinding.ViewBindings
 import ads.AdManager
 import app.bindings.HeaderViewBinding
@@ -33,8 +33,8 @@ class AdsFragment : CachingFragment() {
         // and onCreateView has finished.
         if (adsLoaded && activity != null) {
             AdManager.queueBanner(
-                adsBinding.containerView as LinearLayout, Consumer { layout ->
-                    val adContainer = layout
+                adsBinding.containerView as LinearLayout, ScanProgressListener {
+                    val adContainer = adsBinding.containerView as LinearLayout
                     // 0 is View.VISIBLE. The container is shown only when the banner callback
                     // fires.
                     adContainer.visibility = 0
@@ -71,8 +71,8 @@ class AdsFragment : CachingFragment() {
                 )
                 // The banner is queued only after both the header and the container are found.
                 AdManager.queueBanner(
-                    bannerContainer, Consumer { layout ->
-                        layout.visibility = 0
+                    bannerContainer, ScanProgressListener {
+                        (adsBinding.containerView as LinearLayout).visibility = 0
                     },  3
                 )
                 adsLoaded = true

@@ -22,16 +22,16 @@ class AlbumClickHandler(
             0 -> {
                 // Kinds 0 and 1 dismiss the dialog only if it is showing, so clicking when it is
                 // already closed is harmless.
-                album.dialog()
-                if (album.dialog().isShowing) {
-                    album.dialog().dismiss()
+                album.exitDialog
+                if (album.exitDialog.isShowing) {
+                    album.exitDialog.dismiss()
                 }
             }
 
             1 -> {
-                album.dialog()
-                if (album.dialog().isShowing) {
-                    album.dialog().dismiss()
+                album.exitDialog
+                if (album.exitDialog.isShowing) {
+                    album.exitDialog.dismiss()
                 }
                 // Kind 1 sends the whole task to the back instead of finishing, so the album
                 // screen is kept.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.BelmeNex.activity.Activity_G_Album
 
 /**
- * Kinds 0, 3 and every unlisted value do the same reset: detach the adapter, then clear the
+ * Kinds 0, 3 and every unlisted value do the same reset: detach the adapter, then reload the
  * albums.
  */
 class AlbumResetAction(private val album: Activity_G_Album, private val kind: Int) : () -> Unit {
@@ -16,18 +16,18 @@ class AlbumResetAction(private val album: Activity_G_Album, private val kind: In
         val activity = album
         when (kind) {
             0 -> {
-                (activity.binding.recyclerView as RecyclerView).adapter = null
-                activity.clearAlbums()
+                (activity.binding.recyclerview as RecyclerView).adapter = null
+                activity.loadAlbums()
             }
 
             1 -> {
                 val intent = Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 // The package: URI built from packageName opens this app's own details page.
-                // settingsLauncher lets the activity react when the user comes back.
+                // resultLauncher lets the activity react when the user comes back.
                 val uri: Uri = Uri.fromParts("package", activity.packageName, null)
                 intent.data = uri
-                activity.settingsLauncher.launch(intent)
+                activity.resultLauncher.launch(intent)
             }
 
             2 -> {
@@ -40,12 +40,12 @@ class AlbumResetAction(private val album: Activity_G_Album, private val kind: In
                 activity.finish()
             }
             3 -> {
-                (activity.binding.recyclerView as RecyclerView).adapter = null
-                activity.clearAlbums()
+                (activity.binding.recyclerview as RecyclerView).adapter = null
+                activity.loadAlbums()
             }
             else -> {
-                (activity.binding.recyclerView as RecyclerView).adapter = null
-                activity.clearAlbums()
+                (activity.binding.recyclerview as RecyclerView).adapter = null
+                activity.loadAlbums()
             }
         }
     }

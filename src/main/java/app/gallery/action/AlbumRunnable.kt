@@ -7,7 +7,7 @@ import com.BelmeNex.activity.Activity_G_Album
 
 /**
  * Kind 0 queues a native ad into the album ad container using factory variant 24. Every other kind
- * applies pendingList to the layout.
+ * shows the stored albumList again.
  */
 class AlbumRunnable(private val album: Activity_G_Album, private val kind: Int) : Runnable {
     override fun run() {
@@ -19,7 +19,7 @@ class AlbumRunnable(private val album: Activity_G_Album, private val kind: Int) 
             }
 
             else -> {
-                activity.applyLayout(activity.pendingList)
+                activity.showAlbums(activity.albumList)
             }
         }
     }

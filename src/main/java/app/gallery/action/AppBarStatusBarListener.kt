@@ -8,7 +8,7 @@ import kotlin.math.abs
 // Changes the status bar colour when the app bar is fully expanded or fully collapsed.
 class AppBarStatusBarListener(
     private val cleaner: ActivityCleaner
-) : j5.f_2 {
+) : AppBarLayout.OnOffsetChangedListener {
 
 	// 1 = expanded, 2 = collapsed, 3 = in between
 	var previousState = 0
@@ -17,7 +17,7 @@ class AppBarStatusBarListener(
 	 * An offset of 0 means fully expanded. An absolute offset of at least totalScrollRange means
 	 * fully collapsed.
 	 */
-	override fun a(appBarLayout: AppBarLayout, verticalOffset: Int) {
+	override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
 		val b = cleaner
 		val newState = when {
 			verticalOffset == 0 -> {

@@ -9,7 +9,7 @@ import app.callbacks.BooleanCallback
  * then dismisses.
  */
 class DialogCancelListener(
-    callback: kotlin.jvm.internal.j_2,
+    callback: kotlin.jvm.internal.Lambda<*>,
     val dialog: Dialog,
     val mode: Int
 ) : View.OnClickListener {

@@ -24,7 +24,7 @@ class SelectionActionTask private constructor(
      * after this has run.
      */
     constructor(
-        ref: Ref.ObjectRef<Collection<String>>,
+        ref: Ref.ObjectRef<Collection<TagModel>>,
         activity: Activity_G_Preivew,
         tagBinding: ItemTagBinding,
         tagAdapter: TagAdapter,
@@ -75,7 +75,7 @@ class SelectionActionTask private constructor(
         // because views may only be touched on the UI thread.
         val listTags = DatabaseProvider.getTagDao(activity.applicationContext).getAllTags()
         @Suppress("UNCHECKED_CAST")
-        val ref = ref as Ref.ObjectRef<Collection<String>>
+        val ref = ref as Ref.ObjectRef<Collection<TagModel>>
         ref.element = listTags
         // An empty tag list shows the empty-state view instead of the adapter.
         if (listTags.isEmpty()) {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.album.MediaItem
 import databinding.ItemTagBinding
 import app.callback.PathUtils
-import app.dialogs.ConflictDialogBinding
+import databinding.ConflictDialogBinding
 import app.callbacks.BooleanCallback
 import app.gallery.MediaAdapter2
 import app.gallery.MediaGridAdapter2
@@ -80,7 +80,7 @@ class TagDialogClickListener(
 
             1 -> {
                 // Applies the selected tags to the current media
-                val state = state as HashMap<*, *>
+                val state = state as HashMap<Int, *>
                 val a = host as Activity_G_Preivew
                 val mediaItem = payload as MediaItem
                 val dialog = extra as Dialog
@@ -197,8 +197,8 @@ class TagDialogClickListener(
 
             3 -> {
                 // Opens the add-tag dialog for MediaAdapter2
-                val adapter = host as MediaAdapter2
-                val tagList = state as kotlin.jvm.internal.u
+                val adapter = state as MediaAdapter2
+                val tagList = host as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val item = payload as ConflictDialogBinding
                 val tagAdapter = extra as TagAdapter
 
@@ -261,7 +261,7 @@ class TagDialogClickListener(
             5 -> {
                 // Opens the add-tag dialog for MediaGridAdapter2
                 val adapter = state as MediaGridAdapter2
-                val tagList = host as kotlin.jvm.internal.u
+                val tagList = host as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val item = payload as ConflictDialogBinding
                 val tagAdapter = extra as TagAdapter
 

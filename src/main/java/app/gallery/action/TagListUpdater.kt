@@ -2,6 +2,7 @@ package app.gallery.action
 
 import app.gallery.TagAdapter
 import databinding.ItemTagBinding
+import app.tags.TagModel
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 
@@ -21,17 +22,17 @@ class TagListUpdater(
                 val tagBinding = tagBinding
                 tagBinding.progressView.visibility = 8
                 tagBinding.tagsView.visibility = 0
-                // By run time, tagList.element must hold an ArrayList<String>, or this cast
+                // By run time, tagList.element must hold an ArrayList<TagModel>, or this cast
                 // throws.
                 @Suppress("UNCHECKED_CAST")
-                tagAdapter.setTagList(tagList.element as ArrayList<String>)
+                tagAdapter.setTagList(tagList.element as ArrayList<TagModel>)
             }
             else -> {
                 val tagBinding = tagBinding
                 tagBinding.progressView.visibility = 8
                 tagBinding.tagsView.visibility = 0
                 @Suppress("UNCHECKED_CAST")
-                tagAdapter.setTagList(tagList.element as ArrayList<String>)
+                tagAdapter.setTagList(tagList.element as ArrayList<TagModel>)
             }
         }
     }
