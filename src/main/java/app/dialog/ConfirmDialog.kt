@@ -29,7 +29,7 @@ class ConfirmDialog {
         // The inflated layout must contain a TextView with id message. Otherwise setting its text
         // throws.
         val view = activity.layoutInflater.inflate(2131558501, null)
-        view.findViewById<TextView>(R.id.message).text = text
+        view.findViewById<TextView>(R.id.message)!!.text = text
 
         val builder = AlertDialog.Builder(
             activity,
@@ -83,7 +83,7 @@ class ConfirmDialog {
         this.negativeAction = onClick
 
         val view = activity.layoutInflater.inflate(2131558501, null)
-        view.findViewById<TextView>(R.id.message).text = text
+        view.findViewById<TextView>(R.id.message)!!.text = text
 
         val builder = AlertDialog.Builder(
             activity,
@@ -129,7 +129,7 @@ class ConfirmDialog {
         this.negativeAction = owner
 
         val view = activity.layoutInflater.inflate(2131558501, null)
-        view.findViewById<TextView>(R.id.message).text = message
+        view.findViewById<TextView>(R.id.message)!!.text = message
 
         val builder = AlertDialog.Builder(
             activity,

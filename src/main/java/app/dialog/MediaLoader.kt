@@ -64,13 +64,13 @@ class MediaLoader(
             false
         )
         // Differing hashes send the fresh list and sync the store. Stored items missing from the
-        // fresh result are deleted and new ones inserted. Hidden items are skipped in both
+        // fresh result are deleted and new ones inserted. Header rows are skipped in both
         // directions.
         if (firstSorted.hashCode() != freshBatch.hashCode()) {
             callback.invoke(ArrayList(freshBatch), false)
-            firstSorted.filter { !it.isHidden && !freshBatch.contains(it) }
+            firstSorted.filter { !it.isHeader && !freshBatch.contains(it) }
                 .forEach { AppHelpers.getFolderDao(appContext).deleteMedia(it) }
-            freshBatch.filter { !it.isHidden && !firstSorted.contains(it) }
+            freshBatch.filter { !it.isHeader && !firstSorted.contains(it) }
                 .forEach { AppHelpers.getFolderDao(appContext).insertMedia(it) }
         }
     }

@@ -14,7 +14,7 @@ class ScanCompletedListener : MediaScannerConnection.OnScanCompletedListener {
     private val kind: Int
     private val handler: Handler
     private val context: Context
-    private val callback: () -> Unit
+    private val callback: () -> Any?
 
     constructor(context: Context, handler: Handler) : super() {
         this.kind = 0

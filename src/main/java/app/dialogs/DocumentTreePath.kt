@@ -1,9 +1,8 @@
 package app.dialogs
 
 import util.StringFormatter
-import com.bumptech.glide.d_2
 
-class DocumentTreePath(val path: String) : d_2() {
+class DocumentTreePath(val path: String) {
     /**
      * Equality and hash depend only on path, so instances with equal paths are interchangeable as
      * keys.

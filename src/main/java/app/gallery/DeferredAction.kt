@@ -7,6 +7,7 @@ import app.storage.FileActions
 import app.files.FileDirItem
 import app.groups.ExactSimilarGroup
 import app.gallery.media.IndividualGroup
+import app.gallery.media.SimilarMedia
 import app.media.util.MediaUtils
 import app.task.CallbackTask
 import app.transfer.TransferSession
@@ -120,7 +121,7 @@ class DeferredAction(private val owner: Any, private val data: Any, private val 
                         if (activity.isDestroyed) {
                             return
                         }
-                        totalSize.element += media.size.toLong()
+                        totalSize.element += (media as SimilarMedia).size.toLong()
                     }
                 }
                 activity.runOnUiThread(CallbackTask(18, activity, totalSize))

@@ -29,8 +29,8 @@ class MediaSelectionTask(
         } else {
             // An item with a null id contributes 0.
             val ids: List<Long> = items.map { it.id ?: 0L }
-            AppHelpers.getFolderDao(adapter.activity).setLabels(ids.toLongArray())
-            AppHelpers.getLabelDao(adapter.activity).deleteLabels(ids as ArrayList<Long>)
+            AppHelpers.getFolderDao(adapter.activity).resetTagStatusByIds(ids)
+            AppHelpers.getLabelDao(adapter.activity).deleteMediaFromTag(ids as ArrayList<Long>)
             adapter.activity.runOnUiThread(SelectionToastRunnable(adapter, 1))
         }
     }

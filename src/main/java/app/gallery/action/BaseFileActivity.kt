@@ -384,7 +384,7 @@ import java.io.File
             var writeCallback: BooleanCallback? = null
             val scannedPaths = LinkedHashSet<String>()
             var mediaFiles = ArrayList<Media>()
-            val visitedPaths = LinkedHashSet<String>()
+            val visitedPaths = LinkedHashSet<Long>()
             var selectedFiles = java.util.ArrayList<Media>()
             var filesToDisplay = java.util.ArrayList<Media>()
             var permissionCallback: BooleanCallback? = null

@@ -24,7 +24,7 @@ class CopyMoveLauncher(
                 val mediaList = arrayListOf<MediaItem>()
                 val preview = target as Activity_G_Preivew
                 // This throws if there is no current media.
-                mediaList.add(preview.currentMedia!!)
+                mediaList.add(preview.getCurrentMedia()!!)
                 BaseFileActivity.selectedFiles = mediaList
                 preview.startActivity(
                     Intent(preview, ActivityCopyMove::class.java).putExtra(
@@ -37,7 +37,7 @@ class CopyMoveLauncher(
                 BaseFileActivity.selectedFiles.clear()
                 // clear() runs on the previous list before selectedFiles is pointed at the
                 // adapter's selection.
-                BaseFileActivity.selectedFiles = (target as MediaAdapter2).selectedItems
+                BaseFileActivity.selectedFiles = (target as MediaAdapter2).getSelectedItems()
                 val context = target.activity
                 context.startActivity(
                     Intent(context, ActivityCopyMove::class.java).putExtra(
@@ -52,7 +52,7 @@ class CopyMoveLauncher(
             }
             else -> {
                 BaseFileActivity.selectedFiles.clear()
-                BaseFileActivity.selectedFiles = (target as MediaGridAdapter2).selectedMedia
+                BaseFileActivity.selectedFiles = (target as MediaGridAdapter2).getSelectedMedia()
                 val context = target.activity
                 context.startActivity(
                     Intent(context, ActivityCopyMove::class.java).putExtra(

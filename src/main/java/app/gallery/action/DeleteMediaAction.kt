@@ -20,14 +20,14 @@ class DeleteMediaAction(
         when (kind) {
             0 -> {
                 // The media is hidden even when currentMedia is null and nothing was deleted.
-                val currentMedia = activity.currentMedia
+                val currentMedia = activity.getCurrentMedia()
                 if (currentMedia != null) {
                     MediaUtils.deleteMedia(activity, currentMedia)
                 }
                 activity.hideCurrentMedia()
             }
             else -> {
-                val mediaItem = activity.currentMedia
+                val mediaItem = activity.getCurrentMedia()
                 // A missing current media or a directory is ignored.
                 if (mediaItem != null && !File(mediaItem.path).isDirectory) {
                     // On API 30 and above the delete goes through MediaStore. Below that, the

@@ -19,7 +19,7 @@ class NotificationPermissionCallback :
     constructor(next: ActionCallback, mover: MediaSelectionActivity) {
         this.kind = 0
         this.mover = mover
-        this.next = next
+        this.next = { next(it!!) }
     }
     constructor(mover: MediaSelectionActivity, next: (Any?) -> Unit) {
         this.kind = 1

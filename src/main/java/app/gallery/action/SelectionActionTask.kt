@@ -9,6 +9,7 @@ import database.DatabaseProvider
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import databinding.ItemTagBinding
+import app.tags.TagModel
 
 // kind 0/1: loads all tags and updates the tag view; kind 2: links the chosen tags to a media item.
 class SelectionActionTask private constructor(

@@ -138,7 +138,8 @@ class TagActionTask : Lambda<Any>, () -> Any {
                         if (mediaJson != null) {
                             mediaList = Gson().fromJson<List<Long>>(mediaJson, TagListTypeToken().type)
                         }
-                        result.add(TagModel(tagId, displayName, tag, mediaList))
+                        @Suppress("UNCHECKED_CAST")
+                        result.add(TagModel(tagId, displayName!!, tag!!, mediaList as MutableList<out MediaItem>?))
                         mediaList = null
                     }
                     result
@@ -232,7 +233,7 @@ class TagActionTask : Lambda<Any>, () -> Any {
                     // attempted. 4 switches to getAlternativeFile, and any other value deletes the
                     // existing file first.
                     if (newFile.exists()) {
-                        val conflictResolutions = item as LinkedHashMap<String, Int>
+                        val conflictResolutions = item as LinkedHashMap<String?, Int>
                         if (com.bumptech.glide.d_2.i(conflictResolutions, newFile.absolutePath) == 1) {
                             skipped.element--
                         } else if (com.bumptech.glide.d_2.i(conflictResolutions, newFile.absolutePath) == 4) {

@@ -347,7 +347,7 @@ abstract class MediaUtils {
             runOffMainThread(MediaActionTask(6, arrayList, activity))
         }
         
-        fun scanMediaFile(context: Activity, path: String, callback: () -> Any?) {
+        fun scanMediaFile(context: Activity, path: String, callback: (() -> Any?)?) {
             FileActions.scanPaths(context.applicationContext, ArrayConverter.toList(arrayOf(path)), callback)
         }
 
