@@ -382,7 +382,7 @@ import java.io.File
             var extraCallback: BooleanCallback? = null
             var pendingResultCallback: BooleanCallback? = null
             var writeCallback: BooleanCallback? = null
-            val scannedPaths = LinkedHashSet<String>()
+            val scannedPaths = LinkedHashSet<Long>()
             var mediaFiles = ArrayList<Media>()
             val visitedPaths = LinkedHashSet<Long>()
             var selectedFiles = java.util.ArrayList<Media>()

@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.widget.CompoundButton
 import com.BelmeNex.activity.Activity_G_Settings
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.g
 
 class SettingsToggleListener(private val owner: KeyEvent.Callback, private val mode: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
