@@ -25,7 +25,7 @@ class SelectionActionTask private constructor(
      * after this has run.
      */
     constructor(
-        ref: Ref.ObjectRef<Collection<TagModel>>,
+        ref: Ref.ObjectRef<*>,
         activity: Activity_G_Preivew,
         tagBinding: ItemTagBinding,
         tagAdapter: TagAdapter,
