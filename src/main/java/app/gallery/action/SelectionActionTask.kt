@@ -9,6 +9,7 @@ import database.DatabaseProvider
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import databinding.ItemTagBinding
+import app.tags.TagModel
 
 // kind 0/1: loads all tags and updates the tag view; kind 2: links the chosen tags to a media item.
 class SelectionActionTask private constructor(
@@ -24,7 +25,7 @@ class SelectionActionTask private constructor(
      * after this has run.
      */
     constructor(
-        ref: Ref.ObjectRef<Collection<String>>,
+        ref: Ref.ObjectRef<*>,
         activity: Activity_G_Preivew,
         tagBinding: ItemTagBinding,
         tagAdapter: TagAdapter,
@@ -75,7 +76,7 @@ class SelectionActionTask private constructor(
         // because views may only be touched on the UI thread.
         val listTags = DatabaseProvider.getTagDao(activity.applicationContext).getAllTags()
         @Suppress("UNCHECKED_CAST")
-        val ref = ref as Ref.ObjectRef<Collection<String>>
+        val ref = ref as Ref.ObjectRef<Collection<TagModel>>
         ref.element = listTags
         // An empty tag list shows the empty-state view instead of the adapter.
         if (listTags.isEmpty()) {
