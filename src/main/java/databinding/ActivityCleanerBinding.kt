@@ -2,6 +2,7 @@ package databinding
 
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.BelmeNex.R
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -33,4 +34,6 @@ class ActivityCleanerBinding(
     @JvmField val totalSizeText: TextView,
     @JvmField val titleText: TextView,
     @JvmField val subtitleText: TextView
-)
+) {
+    val screenshotsCountText: TextView get() = root.findViewById(R.id.screenshots_count_text)
+}

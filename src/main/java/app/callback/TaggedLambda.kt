@@ -8,7 +8,7 @@ import com.BelmeNex.R
 import com.BelmeNex.activity.ActivityCopyMove
 import com.BelmeNex.activity.Activity_G_Album
 
-import core.AlbumPermissionAction
+import app.gallery.action.AlbumResetAction
 
 import app.storage.FileActions
 
@@ -52,7 +52,7 @@ class TaggedLambda(@JvmField val target: Any?, @JvmField val tag: Int) : Lambda<
                 val album = obj as Activity_G_Album
                 // 0 means granted and 1 means request it; any other value except 2 does nothing.
                 if (intValue == 0) {
-                    album.onPermissionGranted()
+                    album.loadAlbums()
                 } else if (intValue == 1) {
                     // The retry is another tag-2 instance, so the request result comes back into
                     // this same branch.
@@ -61,12 +61,12 @@ class TaggedLambda(@JvmField val target: Any?, @JvmField val tag: Int) : Lambda<
                         // On API 33 and later, mode 4 is passed instead of 2.
                         requestMode = 4
                     }
-                    album.requestPermission(requestMode, ResultHandler(3, retry, album))
+                    album.handlePermission(requestMode, ResultHandler(3, retry, album))
                 } else if (intValue == 2) {
                     val title = album.getString(R.string.txt_permission_title)
                     val description = album.getString(R.string.txt_permission_desc)
-                    val positiveAction = AlbumPermissionAction(album, 1)
-                    val negativeAction = AlbumPermissionAction(album, 2)
+                    val positiveAction = AlbumResetAction(album, 1)
+                    val negativeAction = AlbumResetAction(album, 2)
                     PermissionDialog(album, title, description, positiveAction, negativeAction)
                 }
                 return unitValue

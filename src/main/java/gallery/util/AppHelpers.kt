@@ -56,7 +56,7 @@ import chunks.ListChunk
 import chunks.NoteChunk
 import chunks.SmplChunk
 import chunks.SampleChunk
-import colors.ColorSample
+import colors.RgbColor
 import com.BelmeNex.dataBase.AppDatabase
 import com.BelmeNex.similar.utility.RgbFetchService
 import com.google.android.gms.internal.ads.w_2
@@ -228,8 +228,8 @@ fun checkOrThrow(message: String, condition: Boolean) {
 
 // Counts the index pairs up to lastIndex whose three channels all lie within 10 of each other.
 fun countMatchingRgbPairs(
-    list: List<ColorSample>,
-    list2: List<ColorSample>,
+    list: List<RgbColor>,
+    list2: List<RgbColor>,
     minMatches: Int,
     lastIndex: Int
 ): Boolean {
@@ -242,8 +242,8 @@ fun countMatchingRgbPairs(
         while (true) {
             val sample = list[index]
             val other = list2[index]
-            var first = sample.first
-            val otherFirst = other.first
+            var first = sample.red
+            val otherFirst = other.red
             val firstClose: Boolean
             // A channel counts as close when other lies in (value - 10, value + 10]. With value
             // 100, 110 matches but 90 does not, so the bound is inclusive only on the upper side.
@@ -253,8 +253,8 @@ fun countMatchingRgbPairs(
                 first -= 10
                 firstClose = first < otherFirst
             }
-            var second = sample.second
-            val otherSecond = other.second
+            var second = sample.green
+            val otherSecond = other.green
             val secondClose: Boolean
             if (otherSecond > second + 10) {
                 secondClose = false
@@ -262,8 +262,8 @@ fun countMatchingRgbPairs(
                 second -= 10
                 secondClose = second < otherSecond
             }
-            var third = sample.third
-            val otherThird = other.third
+            var third = sample.blue
+            val otherThird = other.blue
             val thirdClose: Boolean
             if (otherThird > third + 10) {
                 thirdClose = false
@@ -587,7 +587,7 @@ fun logError(tag: String, message: String, e: Exception) {
 }
 
 fun runOnBackground(mode: Int, context: Context, text: String?, callback: ListCallback) {
-    MediaUtils.runOffMainThread(MediaLoader(mode, context, text, callback))
+    MediaUtils.runOffMainThread(MediaLoader(mode, context, text) { list, fresh -> callback(list, fresh) })
 }
 
 fun filterByFlags(arrayList: ArrayList<MediaItem>, flags: Int): ArrayList<MediaItem> {

@@ -24,7 +24,7 @@ import com.google.gson.internal.ObjectConstructor
 import com.smaato.sdk.core.remoteconfig.generic.a_2
 import completion.CompletionListener
 import app.render.ComponentFactory
-import defaults.Defaults
+import config.Defaults
 import engine.CacheValue
 import gif.GifDrawable
 import imaging.AppRequestManager
@@ -323,7 +323,7 @@ class MultiModeHelper(val mode: Int) :
 
     override fun logText(): String? = null
 
-    override fun get(): Any? = Defaults.VALUE
+    override fun get(): Any? = Defaults.instance
 
     override fun encode(data: Any, file: File, options: DecodeOptions): Boolean {
         val drawable = (data as CacheValue<*>).get() as GifDrawable

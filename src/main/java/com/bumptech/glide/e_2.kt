@@ -19,10 +19,15 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Static helpers called from elsewhere by their one-letter names: path pieces, the filter, group,
- * sort and delete dialogs, and a few formatting helpers.
+ * The image loader's app module base (L registers the app's components; it registers none by
+ * default), with static helpers called from elsewhere by their one-letter names: path pieces, the
+ * filter, group, sort and delete dialogs, and a few formatting helpers.
  */
-object e_2 {
+open class e_2 {
+    open fun L(context: Context, glide: b, registry: j_2) {
+    }
+
+    companion object {
 
     private fun prefs(context: Context) =
         context.applicationContext.getSharedPreferences("Gallery_Preference", Context.MODE_PRIVATE)
@@ -172,4 +177,5 @@ object e_2 {
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }
+}
 }

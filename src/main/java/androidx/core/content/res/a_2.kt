@@ -6,7 +6,7 @@ import com.BelmeNex.activity.ActivityCleaner
 /** Shows on the cleaner screen how many screenshots were found (kind 2) and their total size. */
 class a_2(private val cleaner: ActivityCleaner, private val count: Int, private val kind: Int) : Runnable {
     override fun run() {
-        cleaner.binding.screenshotCountText.text = "$count screenshots can be cleaned"
-        cleaner.binding.screenshotSizeText.text = MediaUtils.formatFileSize(cleaner.thumbBytes)
+        cleaner.binding.screenshotsCountText.text = "$count screenshots can be cleaned"
+        cleaner.binding.screenshotsSizeText.text = MediaUtils.formatFileSize(cleaner.thumbBytes)
     }
 }

@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.base;
 
 public interface zam {
+    void onDownscaled();
 }

@@ -1,0 +1,7 @@
+// Stands in for a merged image loader piece (renamed): kind 27 is the BitmapDrawable encoder,
+// which writes a drawable's bitmap, taken from the pool, with the bitmap encoder.
+package dialogs
+
+import pool.BitmapPool
+
+class DialogHolder(val kind: Int, val bitmapPool: BitmapPool, val encoder: Any)
