@@ -22,7 +22,7 @@ import com.google.gson.Gson
 
 import actions.DeferredAction
 import colors.RgbColor
-import converters.RgbListToken
+import app.gallery.media.MediaListTypeToken
 import app.album.MediaItem
 import storage.DocumentFileHelper
 import app.gallery.SelectionTask as GridDeleteRunnable
@@ -30,7 +30,7 @@ import app.gallery.MediaAdapter2
 import app.gallery.MediaSelectionTask as MediaDeleteRunnable
 import app.gallery.MediaGridAdapter2
 import imaging.ImageUtils
-import media.MediaUris
+import app.media.util.MediaUtils
 import scroll.FastScrollerHelper
 import storage.DatabaseProvider
 
@@ -57,14 +57,14 @@ class MediaActionTask(@JvmField val target: Any?, @JvmField val kind: Int) : Lam
             2 -> {
                 val adapter = target as MediaAdapter2
                 // With nothing selected, nothing happens and Unit is returned.
-                if (!adapter.selectedItems.isEmpty()) {
-                    val list = adapter.getSelectedMedia()
+                if (!adapter.selectedHashes.isEmpty()) {
+                    val list = adapter.getSelectedItems()
                     val uriList = ArrayList<Uri>()
                     val activity = adapter.activity
                     // From Android 11 on, deleting needs the system's delete request
                     if (Build.VERSION.SDK_INT >= 30) {
                         for (item in list) {
-                            uriList.add(MediaUris.toUri(item))
+                            uriList.add(MediaUtils.getMediaUri(item))
                         }
                         val intent = MediaStore.createDeleteRequest(activity.contentResolver, uriList)
                         // When confirmation is needed, the request goes out wrapped in
@@ -90,14 +90,14 @@ class MediaActionTask(@JvmField val target: Any?, @JvmField val kind: Int) : Lam
             // DeferredAction 10.
             3 -> {
                 val adapter = target as MediaGridAdapter2
-                if (!adapter.selectedItems.isEmpty()) {
+                if (!adapter.selectedIds.isEmpty()) {
                     val list = adapter.getSelectedMedia()
                     val uriList = ArrayList<Uri>()
                     val activity = adapter.activity
                     // From Android 11 on, deleting needs the system's delete request
                     if (Build.VERSION.SDK_INT >= 30) {
                         for (item in list) {
-                            uriList.add(MediaUris.toUri(item))
+                            uriList.add(MediaUtils.getMediaUri(item))
                         }
                         val intent = MediaStore.createDeleteRequest(activity.contentResolver, uriList)
                         if (DocumentFileHelper.needsConfirmation(activity)) {
@@ -146,7 +146,7 @@ class MediaActionTask(@JvmField val target: Any?, @JvmField val kind: Int) : Lam
                     val modelData = mediaModel
                     val modelId = modelData.id
                     val modelPath = modelData.path
-                    val rgb = modelData.rgbList as Collection<*>?
+                    val rgb = modelData.rgbValue as Collection<*>?
                     val md5 = modelData.md5
                     val videoFlag = modelData.isVideo
                     val instaGifFlag = modelData.isGif
@@ -396,8 +396,8 @@ class MediaActionTask(@JvmField val target: Any?, @JvmField val kind: Int) : Lam
                             database.assertNotSuspendingTransaction()
                             val updateStatement = mediaDao.configModule as SharedSQLiteStatement
                             val statement: SupportSQLiteStatement = updateStatement.acquire()
-                            // Serialized as one JSON list using the type from RgbListToken.
-                            val rgbJson: String? = Gson().toJson(list, RgbListToken().type)
+                            // Serialized as one JSON list using the type from MediaListTypeToken.
+                            val rgbJson: String? = Gson().toJson(list, MediaListTypeToken().type)
                             if (rgbJson == null) {
                                 statement.bindNull(1)
                             } else {

@@ -1,6 +1,7 @@
 package app.media
 
 import functions.ListCallback
+import kotlin.coroutines.Continuation
 import coroutines.CoroutineStarter as CoroutineUtils
 
 class SequenceWrapper<T : Any>: MediaViewHolder {
@@ -24,7 +25,7 @@ class SequenceWrapper<T : Any>: MediaViewHolder {
                 val block = value as ListCallback
                 val iterator = BuilderIterator<T>()
                 // The iterator is both the block's receiver and the coroutine's completion.
-                iterator.continuation = CoroutineUtils.createCoroutine(block, iterator, iterator)
+                iterator.continuation = CoroutineUtils.createCoroutine(block, iterator, iterator as Continuation<Any?>)
                 iterator
             }
             1 -> value as Iterator<T>

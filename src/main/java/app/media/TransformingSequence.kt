@@ -33,7 +33,7 @@ class TransformingSequence<T : Any>: MediaViewHolder {
     override fun iterator(): Iterator<T> {
         return when (variant) {
             0 -> GeneratorIterator(this)
-            else -> TransformingIterator(this)
+            else -> TransformingIterator(this) as Iterator<T>
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.tags
 
 import android.app.Activity
+import android.media.MediaCodec
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,14 +16,17 @@ import app.album.RecordInsertionAdapter
 import app.dialog.DialogKeyListener
 import app.dialog.DismissOrCallbackClickListener
 import app.gallery.media.GroupConverter
+import codec.CodecAdapter
 import com.BelmeNex.R
+import pool.BitmapPool
 
 /**
  * One class in several roles, chosen by constructor: the Tag table's DAO (kind 0), the view
  * bindings whose root comes first (kinds 25 to 29, 26 also from inflate, and 30 for the add-tag
- * dialog) and the permission message dialog (kind 31).
+ * dialog), the permission message dialog (kind 31), the drawable-to-bytes transcoder of the image
+ * loader (kind 13) and the adapter of a started media codec (kind 32).
  */
-class SlideShowBinding private constructor(@JvmField val kind: Int) : ViewBinding {
+class SlideShowBinding private constructor(@JvmField val kind: Int) : ViewBinding, CodecAdapter {
     // DAO role
     @JvmField var database: RoomDatabase? = null
     @JvmField var converter: GroupConverter? = null
@@ -41,6 +45,24 @@ class SlideShowBinding private constructor(@JvmField val kind: Int) : ViewBindin
     @JvmField var dialog: AlertDialog? = null
     @JvmField var resultCallback: Any? = null
     @JvmField var cancelCallback: Any? = null
+
+    // Transcoder role: bitmaps go through the bitmap transcoder, GIFs through the GIF one
+    @JvmField var bitmapPool: BitmapPool? = null
+    @JvmField var bitmapTranscoder: Any? = null
+    @JvmField var gifTranscoder: Any? = null
+
+    // Codec adapter role
+    @JvmField var codec: MediaCodec? = null
+
+    constructor(bitmapPool: BitmapPool, bitmapTranscoder: Any, gifTranscoder: Any, kind: Int) : this(kind) {
+        this.bitmapPool = bitmapPool
+        this.bitmapTranscoder = bitmapTranscoder
+        this.gifTranscoder = gifTranscoder
+    }
+
+    constructor(codec: MediaCodec) : this(32) {
+        this.codec = codec
+    }
 
     constructor(db: RoomDatabase) : this(0) {
         database = db

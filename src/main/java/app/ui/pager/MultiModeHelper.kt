@@ -21,7 +21,7 @@ import com.google.android.gms.internal.stats.zze
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.gson.internal.ObjectConstructor
-import com.smaato.sdk.core.remoteconfig.generic.a_2
+import mediacodec.AsynchronousAdapterFactory
 import completion.CompletionListener
 import app.render.ComponentFactory
 import config.Defaults
@@ -312,7 +312,7 @@ class MultiModeHelper(val mode: Int) :
         if (sdkInt >= 23 && sdkInt >= 31) {
             val trackType = MimeTypes.trackTypeOf(configuration.format.mimeType)
             Assertions.log("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + MainThreadRunnable.trackTypeName(trackType))
-            return a_2(trackType).d(configuration)
+            return AsynchronousAdapterFactory(trackType).d(configuration)
         }
         return ComponentFactory(21).createAdapter(configuration)
     }

@@ -2,4 +2,5 @@
 package com.google.android.gms.internal.stats;
 
 public interface zze {
+    void accept(Object value);
 }
