@@ -16,7 +16,6 @@ import android.text.InputType
 import android.widget.EditText
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.BelmeNex.R
 import o4.r_2
 import app.storage.FileActions
 import java.lang.reflect.Constructor

@@ -1,6 +1,6 @@
 package app.media.util
 
-import app.media.MediaActionTask
+import app.listener.MediaActionLambda
 import android.app.Activity
 import android.content.Intent
 import android.content.Context
@@ -340,11 +340,11 @@ abstract class MediaUtils {
         }
 
         fun postMediaAction(activity: Activity, mediaItem: MediaItem) {
-            runOffMainThread(MediaActionTask(5, mediaItem, activity))
+            runOffMainThread(MediaActionLambda(5, mediaItem, activity))
         }
 
         fun postMediaListAction(activity: Activity, arrayList: ArrayList<MediaItem>) {
-            runOffMainThread(MediaActionTask(6, arrayList, activity))
+            runOffMainThread(MediaActionLambda(6, arrayList, activity))
         }
         
         fun scanMediaFile(context: Activity, path: String, callback: () -> Any?) {
@@ -657,7 +657,7 @@ abstract class MediaUtils {
         }
 
         fun deleteMedia(context: Context, media: MediaItem) {
-            runOffMainThread(MediaActionTask(4, media, context))
+            runOffMainThread(MediaActionLambda(4, media, context))
         }
 
         fun filterSelectedMedia(mediaList: ArrayList<MediaItem>, selectMediaListHashId: LinkedHashSet<String>): ArrayList<MediaItem> {

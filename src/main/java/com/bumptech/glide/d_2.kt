@@ -16,7 +16,7 @@ import initializers.MediaViewHolder
 import media.Candidate
 import media.Request
 import media.Response
-import reflect.KClassLike
+import kotlin.reflect.KClass
 import requests.RequestSpec
 import requests.RequestSpecBuilder
 import app.dialog.CallbackRunnable
@@ -148,8 +148,8 @@ object d_2 {
     }
 
     @JvmStatic
-    fun j(kClass: KClassLike): Class<*> {
-        val clazz: Class<*> = (kClass as kotlin.jvm.internal.c_2).a()
+    fun j(kClass: KClass<*>): Class<*> {
+        val clazz: Class<*> = (kClass as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
         if (!clazz.isPrimitive) {
             return clazz
         }
