@@ -35,5 +35,5 @@ class ActivityCleanerBinding(
     @JvmField val titleText: TextView,
     @JvmField val subtitleText: TextView
 ) {
-    val screenshotsCountText: TextView get() = root.findViewById<TextView>(R.id.screenshots_count_text)
+    val screenshotsCountText: TextView get() = root.findViewById<TextView>(R.id.screenshots_count_text)!!
 }

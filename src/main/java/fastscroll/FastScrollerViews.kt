@@ -8,7 +8,7 @@ import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
 
 /** The scroller's handle, the thumb view it inflates from its own layout. */
 val RecyclerViewFastScroller.handleImageView: AppCompatImageView
-    get() = findViewById<AppCompatImageView>(R.id.thumbIV)
+    get() = findViewById<AppCompatImageView>(R.id.thumbIV)!!
 
 /** The list the scroller wraps: the RecyclerView it holds as a child. */
 val RecyclerViewFastScroller.recyclerView: RecyclerView
