@@ -1,13 +1,8 @@
-// Stands in for the fast scroller library's adapter observer (renamed): when the list's data
-// changes, the scroller's handle visibility is worked out again (FastScrollTask kind 0).
+// Stands in for the fast scroller library's adapter observer (renamed), made for one scroller to
+// watch its list's data.
 package scroll
 
 import androidx.recyclerview.widget.RecyclerView
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
-import fastscroll.FastScrollTask
 
-class FastScrollerHelper(val scroller: RecyclerViewFastScroller) : RecyclerView.AdapterDataObserver() {
-    override fun onChanged() {
-        scroller.post(FastScrollTask(scroller, 0))
-    }
-}
+class FastScrollerHelper(val scroller: RecyclerViewFastScroller) : RecyclerView.AdapterDataObserver()
