@@ -94,6 +94,11 @@ public class PlayerImpl extends MediaWrapperBase {
         if (old.state != newState.state) listeners.send(4, new ListenerEvent(4, newState.state));
     }
 
+    /** Takes a playback info update posted to the event handler and the operations it acknowledges. */
+    public void handlePlaybackUpdate(PlaybackUpdate update) {
+        updatePlaybackState(update.playbackState, 1, update.operationAcks, false, 0, 0L, -1);
+    }
+
     public PlayerSnapshot currentSnapshot() {
         return new PlayerSnapshot(playbackState.timeline, playbackState.periodId);
     }

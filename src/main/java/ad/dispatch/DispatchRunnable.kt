@@ -38,7 +38,7 @@ import components.LazyValueHolder
 import concurrent.PriorityThreadFactory
 import androidx.concurrent.futures.ResolvableFuture
 import executor.FutureHolder
-import futures.WorkCallback
+import com.google.common.util.concurrent.ListenableFuture as WorkCallback
 import gallery.SortComparator
 import ads.interstitial.InterstitialConfig
 import ads.interstitial.MediaItem
@@ -82,18 +82,19 @@ class DispatchRunnable(
             // Kinds 2 to 11 and 22 upward only forward both values to a static method. Argument
             // order differs: kinds 7 and 9 pass the instance of the called class second, not
             // first.
-            2 -> TrustedWebActivityServiceConnectionPool.a(
+            2 -> runLibraryLambda(
+                TrustedWebActivityServiceConnectionPool::class.java, "lambda\$connect\$0",
                 first as TrustedWebActivityServiceConnectionPool,
                 second as Uri
             )
 
-            3 -> ViewTransition.a(
+            3 -> runLibraryLambda(
+                ViewTransition::class.java, "lambda\$applyTransition\$0",
                 first as ViewTransition,
                 second as Array<View>
             )
 
-            4 -> ResourcesCompat.FontCallback.a(
-                first as ResourcesCompat.FontCallback,
+            4 -> (first as ResourcesCompat.FontCallback).onFontRetrieved(
                 second as Typeface
             )
 
@@ -113,24 +114,28 @@ class DispatchRunnable(
                 (second as TransactionExecutor).scheduleNext()
             }
 
-            8 -> WorkerWrapper.a(
+            8 -> runLibraryLambda(
+                WorkerWrapper::class.java, "lambda\$runWorker\$0",
                 first as WorkerWrapper,
-                second as WorkCallback
+                second as WorkCallback<*>
             )
 
-            9 -> ConstraintTracker.a(
+            9 -> runLibraryLambda(
+                ConstraintTracker::class.java, "_set_state_\$lambda\$4\$lambda\$3", null,
                 first as List<*>,
                 second as ConstraintTracker<*>
             )
 
-            10 -> WorkForegroundRunnable.a(
+            10 -> runLibraryLambda(
+                WorkForegroundRunnable::class.java, "lambda\$run\$0",
                 first as WorkForegroundRunnable,
                 second as SettableFuture<*>
             )
 
-            11 -> ConstraintTrackingWorker.b(
+            11 -> runLibraryLambda(
+                ConstraintTrackingWorker::class.java, "setupAndRunConstraintTrackingWork\$lambda\$2", null,
                 first as ConstraintTrackingWorker,
-                second as WorkCallback
+                second as WorkCallback<*>
             )
 
             12 -> {
@@ -241,27 +246,27 @@ class DispatchRunnable(
             19 -> {
                 val activity = first as ActivitySsPreview
                 val arrayList = second as ArrayList<*>
-                val adapter = activity.previewAdapter()
+                val adapter = activity.mediaAdapter
                 // ArrayList.clone is shallow: later changes to the caller's list leave items
                 // alone, but the Media elements are shared.
                 val list = arrayList.clone() as ArrayList<Media>
                 // Only refresh when the list content actually changed
-                if (list.hashCode() != adapter.listHash) {
+                if (list.hashCode() != adapter.adapterId) {
                     // ArrayList.hashCode depends on element hashes in order, so a reordered list
                     // counts as changed. Different lists with equal hashes would skip the refresh.
-                    adapter.listHash = list.hashCode()
-                    adapter.items = list
+                    adapter.adapterId = list.hashCode()
+                    adapter.mediaList = list
                     val task = TaskRunnable(adapter, 8)
                     // The task runs after adapter.delay ms on the handler's thread, so
                     // notifyDataSetChanged below happens first.
-                    adapter.handler.postDelayed(task, adapter.delay)
+                    adapter.handler.postDelayed(task, adapter.delayMillis)
                     adapter.notifyDataSetChanged()
                 }
                 // Selection mode is reapplied only when the list is non-empty.
                 if (arrayList.size > 0) {
-                    activity.updateSelectionMode(activity.selectionMode)
-                    val previewAdapter = activity.previewAdapter()
-                    previewAdapter.selectionMode = activity.selectionMode
+                    activity.centerItem(activity.currentPosition)
+                    val previewAdapter = activity.mediaAdapter
+                    previewAdapter.selectedPosition = activity.currentPosition
                     // The true payload is handed to onBindViewHolder, allowing a partial rebind of
                     // every item.
                     previewAdapter.notifyItemRangeChanged(0, previewAdapter.itemCount, true)
@@ -333,5 +338,15 @@ class DispatchRunnable(
                 second as com.inmobi.media.g_2
             )
         }
+    }
+
+    /**
+     * Kinds 2, 3 and 8 to 11 stood for lambdas that the libraries keep private; their own method
+     * is found by name in the library's class and run on [target] (null for a static one).
+     */
+    private fun runLibraryLambda(owner: Class<*>, name: String, target: Any?, vararg args: Any?) {
+        val method = owner.declaredMethods.first { it.name == name }
+        method.isAccessible = true
+        method.invoke(target, *args)
     }
 }

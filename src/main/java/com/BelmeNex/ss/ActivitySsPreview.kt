@@ -141,7 +141,7 @@ class ActivitySsPreview : BaseFileActivity(), ViewPager.OnPageChangeListener {
         setMediaList(arrayList)
     }
 
-    private fun centerItem(position: Int) {
+    internal fun centerItem(position: Int) {
         val displayMetrics = DisplayMetrics()
         @Suppress("DEPRECATION") windowManager.defaultDisplay.getMetrics(displayMetrics)
         // This offset puts the thumbnail in the middle of the strip: a width of 1080 px and a

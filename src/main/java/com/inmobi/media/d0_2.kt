@@ -8,6 +8,8 @@ import app.gallery.AlbumAdapter2
 import app.gallery.MediaGridAdapter2
 import com.BelmeNex.activity.Activity_G_Album
 import com.BelmeNex.activity.Activity_G_AlbumMedia
+import player.PlaybackUpdate
+import player.PlayerImpl
 
 /**
  * Screen updates posted to the UI thread once background work is done; kind picks the update,
@@ -25,9 +27,9 @@ class d0_2(private val kind: Int, private val owner: Any, private val value: Any
                 val adapter = ((owner as Activity_G_AlbumMedia).binding.recyclerView as RecyclerView).adapter as MediaGridAdapter2
                 @Suppress("UNCHECKED_CAST")
                 val list = value as ArrayList<MediaItem>
-                if (list.hashCode() != adapter.listHash) {
-                    adapter.listHash = list.hashCode()
-                    adapter.mediaList = list
+                if (list.hashCode() != adapter.mediaList.hashCode()) {
+                    adapter.mediaList.clear()
+                    adapter.mediaList.addAll(list)
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -42,6 +44,8 @@ class d0_2(private val kind: Int, private val owner: Any, private val value: Any
                 (value as Dialog?)?.dismiss()
                 (owner as MediaGridAdapter2).notifyDataSetChanged()
             }
+            // A seek dropped during an ad still acknowledges its operation to the player.
+            27 -> (owner as PlayerImpl).handlePlaybackUpdate(value as PlaybackUpdate)
             // 22: the same for the album screen's selection; its list is reloaded on return.
             else -> (value as Dialog?)?.dismiss()
         }
