@@ -340,13 +340,17 @@ class DispatchRunnable(
         }
     }
 
-    /**
-     * Kinds 2, 3 and 8 to 11 stood for lambdas that the libraries keep private; their own method
-     * is found by name in the library's class and run on [target] (null for a static one).
-     */
-    private fun runLibraryLambda(owner: Class<*>, name: String, target: Any?, vararg args: Any?) {
-        val method = owner.declaredMethods.first { it.name == name }
-        method.isAccessible = true
-        method.invoke(target, *args)
+    companion object {
+        /**
+         * Kinds 2, 3 and 8 to 11 (and some of DispatchTask's) stood for lambdas that the libraries
+         * keep private; their own method is found by name in the library's class and run on
+         * [target] (null for a static one).
+         */
+        @JvmStatic
+        fun runLibraryLambda(owner: Class<*>, name: String, target: Any?, vararg args: Any?) {
+            val method = owner.declaredMethods.first { it.name == name }
+            method.isAccessible = true
+            method.invoke(target, *args)
+        }
     }
 }

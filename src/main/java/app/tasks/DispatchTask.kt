@@ -11,7 +11,7 @@ import androidx.room.QueryInterceptorDatabase
 import androidx.room.RoomDatabase
 import androidx.work.WorkRequest
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.WorkerUpdater
+import ad.dispatch.DispatchRunnable.Companion.runLibraryLambda
 import androidx.work.impl.utils.futures.SettableFuture
 import com.Dorvoto.AppOpen.AppOpenManager
 import com.google.android.gms.common.util.BiConsumer
@@ -44,7 +44,6 @@ import app.album.TagMediaDao as AlbumInsertionAdapter
 import app.album.RecordInsertionAdapter as MediaInsertionAdapter
 import app.gallery.TagAdapter
 import databinding.ItemTagBinding
-import callbacks.CallbackValue
 import codec.CodecInfo
 import collect.FrozenList
 import collect.ListBuilder
@@ -127,19 +126,22 @@ class DispatchTask(
 
             // The statement is passed in extraArg and its arguments in secondaryArg, so the call
             // order differs from the field order.
-            1 -> QueryInterceptorDatabase.j(
+            1 -> runLibraryLambda(
+                QueryInterceptorDatabase::class.java, "query\$lambda\$7", null,
                 primaryArg as QueryInterceptorDatabase?,
                 extraArg as String?,
                 secondaryArg as Array<Any?>?
             )
 
-            2 -> QueryInterceptorDatabase.b(
+            2 -> runLibraryLambda(
+                QueryInterceptorDatabase::class.java, "execSQL\$lambda\$12", null,
                 primaryArg as QueryInterceptorDatabase?,
                 extraArg as String?,
                 secondaryArg as ArrayList<Any?>?
             )
 
-            3 -> WorkerUpdater.b(
+            3 -> runLibraryLambda(
+                Class.forName("androidx.work.impl.WorkerUpdater"), "updateWorkImpl\$lambda\$2", null,
                 primaryArg as SettableFuture<*>?,
                 secondaryArg as WorkManagerImpl?,
                 extraArg as WorkRequest?
@@ -269,7 +271,7 @@ class DispatchTask(
 
             16 -> {
                 val callable = primaryArg as Callable<Task<*>>
-                val executor = secondaryArg as Executor?
+                val executor = secondaryArg as Executor
                 val completionSource = extraArg as TaskCompletionSource<*>
                 // Only a synchronous throw from call() is routed here. A task that fails later
                 // reaches the source through the continuation.
@@ -297,7 +299,7 @@ class DispatchTask(
                     tagContainerLayout.visibility = 0
                     // The element must be an ArrayList here, not just any non-empty Collection.
                     val list = tagList.element as ArrayList<*>
-                    adapterGTags.tags = list
+                    adapterGTags.tagList = list as ArrayList<app.tags.TagModel>
                     adapterGTags.notifyDataSetChanged()
                 } else {
                     noTagScreenView.visibility = 0
@@ -306,9 +308,9 @@ class DispatchTask(
             }
 
             // extraArg becomes the first argument and secondaryArg the second.
-            18 -> (primaryArg as BiConsumer<String?, CallbackValue?>).accept(
-                extraArg as String?,
-                secondaryArg as CallbackValue?
+            18 -> (primaryArg as BiConsumer<String, Any>).accept(
+                extraArg as String,
+                secondaryArg as Any
             )
 
             19 -> NativeAdRepository.q(

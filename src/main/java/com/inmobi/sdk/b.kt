@@ -18,7 +18,7 @@ import dispatch.DispatchQueue
 import dispatch.Listener
 import events.EventRecord
 import events.NamedTransportTarget
-import files.OnFilesCopiedListener
+import app.gallery.action.BaseFileActivity as OnFilesCopiedListener
 import jobs.Job
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref

@@ -1,0 +1,12 @@
+package gallery
+
+import ads.interstitial.MediaItem
+
+/**
+ * Kind 9 orders interstitial placements by network number (1 AdMob, 2 Meta Audience Network,
+ * 4 ironSource, 5 AppLovin MAX), the order in which the ad manager tries the networks.
+ */
+class SortComparator(private val kind: Int) : Comparator<Any?> {
+    override fun compare(first: Any?, second: Any?): Int =
+        Integer.compare((first as MediaItem).network, (second as MediaItem).network)
+}
