@@ -15,6 +15,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
 import androidx.appcompat.widget.LinearLayoutCompat
+import android.widget.LinearLayout
 import app.album.MediaItem
 import app.gallery.action.AdsFragment
 import app.gallery.action.AlbumMediaRunnable
@@ -87,7 +88,8 @@ import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 import pager.PageSelectListener
-import reflection.ReflectionSupport
+import com.google.gson.internal.GsonBuildConfig
+import com.google.gson.internal.reflect.ReflectionHelper as ReflectionSupport
 import refresh.AlbumRefreshCallback
 import listeners.ScanProgressListener
 import stream.LoadInputStream
@@ -283,7 +285,7 @@ class ObjectWrapper2 :
                     // The cause is passed on so the error shows what the constructor itself threw.
                     throw RuntimeException("Failed to invoke constructor '" + ReflectionSupport.constructorToString(ctor) + "' with no args", e.cause)
                 } catch (e: IllegalAccessException) {
-                    val accessChecker = ReflectionSupport.accessChecker
+                    val accessChecker = GsonBuildConfig.VERSION
                     throw RuntimeException(
                         ("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers."),
                         e,
@@ -325,8 +327,9 @@ class ObjectWrapper2 :
     val trailingSpace: Int
         get() {
             val sideSheetBehavior = target as SideSheetBehavior<*>
-            // Clamped at zero, e.g. m 300, l 200, n 150 gives -50, which returns 0.
-            return max(0, sideSheetBehavior.m - sideSheetBehavior.l - sideSheetBehavior.n)
+            // The sheet's expanded offset: parent width less sheet width and inner margin, clamped
+            // at zero, e.g. 300, 200, 150 gives -50, which returns 0.
+            return max(0, sideSheetBehavior.expandedOffset)
         }
 
     override fun parseFeed(
@@ -556,7 +559,7 @@ class ObjectWrapper2 :
     override fun onComplete() {
         // Visibility 8 is View.GONE, so the banner takes no space.
         val adsBinding = (target as AdsFragment).adsBinding
-        ((adsBinding.adContainer as BannerBinding).bannerLayout as LinearLayoutCompat).setVisibility(8)
+        (adsBinding.containerView as LinearLayout).setVisibility(8)
     }
 
     override fun onConfigurationChanged(configuration: Configuration) {

@@ -10,6 +10,7 @@ import com.BelmeNex.similar.ui.ActivitySimilarPreview
 import com.BelmeNex.similarExact.ui.ActivityDuplicatePhotos
 import com.BelmeNex.similarExact.ui.ActivityExactSimilarPreview
 import com.google.gson.internal.e_2
+import app.gallery.media.SimilarMedia
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.smaato.sdk.core.network.Callback
@@ -267,14 +268,14 @@ class CallbackTask(
             }
             14 -> {
                 (target as ActivitySimilarPreview).let { activitySimilarPreview ->
-                    val allImages = payload as ArrayList<Any>
+                    val allImages = payload as ArrayList<SimilarMedia>
 
-                    activitySimilarPreview.previewAdapter.submitItems(allImages)
+                    activitySimilarPreview.getPreviewAdapter().updateMediaList(allImages)
                     // Scrolling and selection are skipped for an empty list, leaving childPos
                     // untouched.
                     if (allImages.size > 0) {
                         activitySimilarPreview.scrollToCenter(activitySimilarPreview.childPos)
-                        activitySimilarPreview.previewAdapter.setSelected(activitySimilarPreview.childPos)
+                        activitySimilarPreview.getPreviewAdapter().setSelectedPosition(activitySimilarPreview.childPos)
                     }
                 }
             }
@@ -617,14 +618,14 @@ class CallbackTask(
             }
             19 -> {
                 (target as ActivityExactSimilarPreview).let { activityExactSimilarPreview ->
-                    val allImages = payload as ArrayList<Any>
+                    val allImages = payload as ArrayList<SimilarMedia>
 
-                    activityExactSimilarPreview.adapter.submitItems(allImages)
+                    activityExactSimilarPreview.adapter.updateMediaList(allImages)
                     // Scrolling and selection are skipped for an empty list, leaving childPos
                     // untouched.
                     if (allImages.size > 0) {
                         activityExactSimilarPreview.scrollToCenter(activityExactSimilarPreview.childPos)
-                        activityExactSimilarPreview.adapter.setSelected(activityExactSimilarPreview.childPos)
+                        activityExactSimilarPreview.adapter.setSelectedPosition(activityExactSimilarPreview.childPos)
                     }
                 }
             }

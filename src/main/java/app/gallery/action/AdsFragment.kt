@@ -15,7 +15,7 @@ import app.tags.SlideShowBinding
 import com.BelmeNex.R
 
 class AdsFragment : CachingFragment() {
-    private lateinit var adsBinding: SlideShowBinding
+    lateinit var adsBinding: SlideShowBinding
     /**
      * adsLoaded is set only after adsBinding is assigned. Checking it first keeps the lateinit
      * from being read before it is initialized.

@@ -63,8 +63,8 @@ class k6_2 {
         /** An album row: d root, e item count, f thumbnail, g clickable row, h album name. */
         @JvmStatic
         fun d(inflater: LayoutInflater, parent: ViewGroup): k6_2 {
-            val root = inflater.inflate(R.layout.item_album_list, parent, false)
-            return k6_2(root, find(root, R.id.album_count), find(root, R.id.album_thumb), find(root, R.id.album_item), find(root, R.id.album_name), 2)
+            val root = inflater.inflate(R.layout.album_item_list, parent, false)
+            return k6_2(root, find(root, R.id.count_text), find(root, R.id.image_view_1), find(root, R.id.album_row), find(root, R.id.name_text), 2)
         }
 
         /** A video cell: d root, e favourite icon, f duration, g thumbnail, h play icon. */
