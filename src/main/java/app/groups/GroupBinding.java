@@ -51,7 +51,7 @@ import app.core.ObjectWrapper2;
 
 import app.gallery.media.GroupConverter;
 
-import inject.Supplier2;
+import supply.Supplier2;
 
 import logging.CrashLogger;
 

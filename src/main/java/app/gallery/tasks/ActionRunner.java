@@ -10,7 +10,7 @@ import android.util.Pair;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.BelmeNex.mainScroller.RecyclerViewFastScroller;
+import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 import com.google.android.gms.common.ConnectionResult;

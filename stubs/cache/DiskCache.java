@@ -1,0 +1,37 @@
+// Stands in for an HTTP client's journaled disk cache (unused by the app's screens): entries are
+// counted by size, trimmed oldest first, and the journal is a plain writer.
+package cache;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class DiskCache {
+    public boolean initialized;
+    public boolean closed;
+    public boolean mostRecentTrimFailed;
+    public boolean mostRecentRebuildFailed;
+    public int redundantOpCount;
+    public Object journalWriter;
+    public long size;
+    public long maxSize;
+    public final LinkedHashMap<String, Long> entries = new LinkedHashMap<>(0, 0.75f, true);
+
+    public void trimToSize() {
+        Iterator<Map.Entry<String, Long>> it = entries.entrySet().iterator();
+        while (size > maxSize && it.hasNext()) {
+            size -= it.next().getValue();
+            it.remove();
+            redundantOpCount++;
+        }
+    }
+
+    public boolean journalRebuildRequired() {
+        return redundantOpCount >= 2000 && redundantOpCount >= entries.size();
+    }
+
+    public void rebuildJournal() throws IOException {
+        journalWriter = null;
+    }
+}

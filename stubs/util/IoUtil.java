@@ -1,0 +1,21 @@
+// Stands in for an HTTP client's I/O helper: closing a socket without throwing.
+package util;
+
+import java.net.Socket;
+
+public final class IoUtil {
+    private IoUtil() {
+    }
+
+    public static void closeQuietly(Socket socket) {
+        if (socket == null) {
+            return;
+        }
+        try {
+            socket.close();
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the analytics transport's work scheduler (analytics service).
+package work;
+
+public interface Repository {
+}
