@@ -1,6 +1,5 @@
 package app.gallery.tasks;
 
-import android.app.NotificationManager;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -166,17 +165,9 @@ public final class ActionRunner implements Runnable {
                 Context context = owner.c;
                 // getClass only throws NullPointerException when d is null.
                 gmsLight.getClass();
-                // getAndSet lets the cancel run at most once per process. A SecurityException from
-                // it is only logged.
-                if (!GooglePlayServicesUtilLight.a.getAndSet(true)) {
-                    try {
-                        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
-                        if (notificationManager != null)
-                            notificationManager.cancel(10436);
-                    } catch (SecurityException ignored) {
-                        Log.d("GooglePlayServicesUtil", "Suppressing Security Exception %s in cancelAvailabilityErrorNotifications.", ignored);
-                    }
-                }
+                // Cancels the availability notification at most once per process; a
+                // SecurityException from it is only logged.
+                GooglePlayServicesUtilLight.cancelAvailabilityErrorNotifications(context);
                 return;
             }
             case 4: {
@@ -312,7 +303,7 @@ public final class ActionRunner implements Runnable {
             }
             case 9: {
                 DataHolder holder = (DataHolder) target;
-                ((ThreadLocal) holder.quaternary).set(Boolean.TRUE);
+                ((ThreadLocal) holder.fourth).set(Boolean.TRUE);
                 return;
             }
             case 10: {
@@ -426,12 +417,12 @@ public final class ActionRunner implements Runnable {
                 // Cleared first so another settle can be posted.
                 owner2.posted = false;
                 BottomSheetBehavior behavior = (BottomSheetBehavior) owner2.behavior;
-                // While settling continues it is posted again; otherwise, if L is still
-                // STATE_SETTLING, targetState goes to j.
-                if (behavior.M == null || !behavior.M.continueSettling(true)) {
+                // While settling continues it is posted again; otherwise, if the state is still
+                // STATE_SETTLING, the sheet is set to targetState.
+                if (owner2.dragHelper == null || !owner2.dragHelper.continueSettling(true)) {
                     BottomSheetBehavior behavior2 = (BottomSheetBehavior) owner2.behavior;
-                    if (behavior2.L == BottomSheetBehavior.STATE_SETTLING)
-                        behavior2.j(owner2.targetState);
+                    if (behavior2.getState() == BottomSheetBehavior.STATE_SETTLING)
+                        behavior2.setState(owner2.targetState);
                 } else {
                     owner2.continueSettling(owner2.targetState);
                 }
@@ -503,7 +494,7 @@ public final class ActionRunner implements Runnable {
             }
             case 19: {
                 RecyclerViewFastScroller scroller = (RecyclerViewFastScroller) target;
-                RecyclerViewFastScroller.d(scroller.getPopupTextView(), false);
+                scroller.getPopupTextView().setVisibility(View.INVISIBLE);
                 return;
             }
             case 20: {
