@@ -11,4 +11,7 @@ public class VideoPlayerView extends FrameLayout {
 
     public void updateProgressBar(long position, long duration) {
     }
+
+    public void changeMuteIcon(boolean muted) {
+    }
 }

@@ -14,6 +14,10 @@ public class d_2 {
         this.c = listener;
     }
 
+    public interface MuteListener {
+        void onMuteChanged(boolean muted);
+    }
+
     public interface ProgressListener {
         void onProgressChange(long position, VideoPlayerView view);
     }
