@@ -21,22 +21,22 @@ public final class AlbumLayoutListener implements ViewTreeObserver.OnGlobalLayou
             Activity_G_Album album = this.album;
                 // Height is set first, then the listener removes itself so later layout passes do
                 // not repeat it.
-                album.updateScrollerHeight(items);
-                ((RecyclerView) album.getBinding().recyclerView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                album.updateContentHeight(items);
+                ((RecyclerView) album.getBinding().getRecyclerview()).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 break;
             }
             case 1: {
                 ArrayList items = this.items;
                 Activity_G_Album album = this.album;
-                album.updateScrollerHeight(items);
-                ((RecyclerView) album.getBinding().recyclerView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                album.updateContentHeight(items);
+                ((RecyclerView) album.getBinding().getRecyclerview()).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 break;
             }
             default: {
                 ArrayList items = this.items;
                 Activity_G_Album album = this.album;
-                album.updateScrollerHeight(items);
-                ((RecyclerView) album.getBinding().recyclerView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                album.updateContentHeight(items);
+                ((RecyclerView) album.getBinding().getRecyclerview()).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 break;
             }
         }

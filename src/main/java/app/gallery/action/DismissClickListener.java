@@ -10,7 +10,7 @@ import com.BelmeNex.activity.Activity_G_Album;
 public final class DismissClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = Activity_G_Album.state;
+        int i2 = Activity_G_Album.DEFAULT_VALUE;
         dialogInterface.dismiss();
     }
 }

@@ -22,14 +22,14 @@ public final class MediaLayoutListener implements ViewTreeObserver.OnGlobalLayou
                 // Height is set first, then the listener removes itself so later layout passes do
                 // not repeat it.
                 media.updateScrollerHeight(items);
-                ((RecyclerView) media.getBinding().recyclerView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                media.getBinding().getRecyclerView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 break;
             }
             default: {
                 ArrayList items = this.items;
                 Activity_G_AlbumMedia media = this.media;
                 media.updateScrollerHeight(items);
-                ((RecyclerView) media.getBinding().recyclerView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                media.getBinding().getRecyclerView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 break;
             }
         }

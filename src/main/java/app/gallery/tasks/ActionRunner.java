@@ -136,7 +136,7 @@ public final class ActionRunner implements Runnable {
                     FragmentControlsBinding b = vf.getBinding();
                     b.seekBar.setProgress(vf.savedPosition);
                     FragmentControlsBinding b2 = vf.getBinding();
-                    b2.positionText.setText(MediaUtils.formatDuration(vf.savedPosition));
+                    b2.positionText.setText(MediaUtils.Companion.formatDuration(vf.savedPosition));
                 }
                 // Reposts every 1000 ms whatever the state, so it runs until removed from
                 // mainHandler.
@@ -315,7 +315,7 @@ public final class ActionRunner implements Runnable {
                     FragmentControlsBinding b2 = vf2.getBinding();
                     b2.seekBar.setProgress(vf2.iconState);
                     FragmentControlsBinding b3 = vf2.getBinding();
-                    b3.positionText.setText(MediaUtils.formatDuration(vf2.iconState));
+                    b3.positionText.setText(MediaUtils.Companion.formatDuration(vf2.iconState));
                 }
                 vf2.mainHandler.postDelayed(this, 1000L);
                 return;
