@@ -18,7 +18,7 @@ import com.google.gson.internal.ObjectConstructor
 import concurrency.ExecutorWrapper
 import listeners.ChangeListener
 import module.Module
-import providers.Supplier2
+import supply.Supplier2
 import scroll.ScrollerCallback
 import imaging.ImageUtils
 import java.util.LinkedHashMap
