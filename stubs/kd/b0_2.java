@@ -1,14 +1,10 @@
-// Stands in for an HTTP client's request, built from the app's request builder holder.
+// Stands in for an HTTP client's request: it keeps the request builder it was made from.
 package kd;
 
-import app.album.DataHolder;
-
 public final class b0_2 {
-    public final v_2 url;
-    public final String method;
+    public final Object builder;
 
-    public b0_2(DataHolder builder) {
-        this.url = (v_2) builder.first;
-        this.method = (String) builder.second;
+    public b0_2(Object builder) {
+        this.builder = builder;
     }
 }

@@ -4,6 +4,8 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
+import java.lang.ref.ReferenceQueue
+import references.WeakEntry
 
 class AlbumDao2(private val __db: RoomDatabase) {
     // The album statements that callers run inside their own transactions.
@@ -116,6 +118,18 @@ class AlbumDao2(private val __db: RoomDatabase) {
             // returned.
             _cursor.close()
             _statement.release()
+        }
+    }
+
+    // The queue the weak entries below are cleared into; ActionRunner case 18 drains it.
+    @JvmField val tertiary = ReferenceQueue<Any>()
+    @JvmField val activeEntries = HashMap<Any, WeakEntry>()
+
+    /** Drops a cleared entry, unless its key was taken over by a newer one. */
+    @Synchronized
+    fun removeEntry(entry: WeakEntry) {
+        if (activeEntries[entry.key] === entry) {
+            activeEntries.remove(entry.key)
         }
     }
 }

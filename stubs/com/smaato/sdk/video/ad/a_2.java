@@ -1,25 +1,25 @@
-// Stands in for a merged attach listener: it turns the owner's pre-draw listening on while the view
-// is attached and off once it is detached.
+// Stands in for a merged attach listener: it registers the pre-draw listener while the view is
+// attached and removes it once the view is detached.
 package com.smaato.sdk.video.ad;
 
 import android.view.View;
-
-import ui.gesture.ViewTransformListener;
+import android.view.ViewTreeObserver;
 
 public final class a_2 implements View.OnAttachStateChangeListener {
-    public final ViewTransformListener owner;
+    public final ViewTreeObserver.OnPreDrawListener listener;
 
-    public a_2(ViewTransformListener owner) {
-        this.owner = owner;
+    public a_2(ViewTreeObserver.OnPreDrawListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onViewAttachedToWindow(View v) {
-        owner.setPreDrawListener(v, true);
+        v.getViewTreeObserver().removeOnPreDrawListener(listener);
+        v.getViewTreeObserver().addOnPreDrawListener(listener);
     }
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        owner.setPreDrawListener(v, false);
+        v.getViewTreeObserver().removeOnPreDrawListener(listener);
     }
 }
