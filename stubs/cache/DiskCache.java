@@ -1,5 +1,5 @@
 // Stands in for an HTTP client's journaled disk cache (unused by the app's screens): entries are
-// counted by size, trimmed oldest first, and the journal is a plain writer.
+// counted by size and trimmed least recently used first; no journal file is kept.
 package cache;
 
 import java.io.IOException;
@@ -23,15 +23,14 @@ public class DiskCache {
         while (size > maxSize && it.hasNext()) {
             size -= it.next().getValue();
             it.remove();
-            redundantOpCount++;
         }
     }
 
     public boolean journalRebuildRequired() {
-        return redundantOpCount >= 2000 && redundantOpCount >= entries.size();
+        // Without a journal there is never one to rebuild.
+        return false;
     }
 
     public void rebuildJournal() throws IOException {
-        journalWriter = null;
     }
 }

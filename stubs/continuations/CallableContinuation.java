@@ -1,3 +1,4 @@
+// Stands in for the crash reporter's background worker piece that runs a queued callable.
 package continuations;
 
 import com.google.android.gms.tasks.Continuation;

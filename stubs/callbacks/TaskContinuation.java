@@ -1,3 +1,4 @@
+// Stands in for the crash reporter's background worker piece that ends its task queue's tail.
 package callbacks;
 
 import com.google.android.gms.tasks.Continuation;
