@@ -1,6 +1,7 @@
 // Stands in for an HTTP client's I/O helper: closing a socket without throwing.
 package util;
 
+import java.io.IOException;
 import java.net.Socket;
 
 public final class IoUtil {
@@ -13,9 +14,7 @@ public final class IoUtil {
         }
         try {
             socket.close();
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception ignored) {
+        } catch (IOException ignored) {
         }
     }
 }
