@@ -37,11 +37,11 @@ public final class SyncCallable implements Callable {
                 // locked on the same cache. A null writer skips all work.
                 synchronized (this.target) {
                     DiskCache cache = (DiskCache) this.target;
-                    if (cache.writer != null) {
-                        cache.trim();
-                        if (((DiskCache) this.target).needsRebuild()) {
-                            ((DiskCache) this.target).rebuild();
-                            ((DiskCache) this.target).operationCount = 0;
+                    if (cache.journalWriter != null) {
+                        cache.trimToSize();
+                        if (((DiskCache) this.target).journalRebuildRequired()) {
+                            ((DiskCache) this.target).rebuildJournal();
+                            ((DiskCache) this.target).redundantOpCount = 0;
                         }
                     }
                 }
