@@ -139,8 +139,7 @@ class AlbumDao2(private val __db: RoomDatabase) {
         }
     }
 
-    // The queue the weak entries below are cleared into; ActionRunner case 18 drains it.
-    @JvmField val tertiary = ReferenceQueue<Any>()
+    // In the weak-entry role tertiary holds the ReferenceQueue that ActionRunner case 18 drains.
     @JvmField val activeEntries = HashMap<Any, WeakEntry>()
 
     /** Drops a cleared entry, unless its key was taken over by a newer one. */

@@ -44,6 +44,7 @@ class TagAdapter() :
     /**
      * Replaces the list and redraws every row, with no diffing.
      */
+    @JvmName("replaceTagList")
     fun setTagList(arrayList: ArrayList<TagModel>) {
         this.tagList = arrayList
         notifyDataSetChanged()

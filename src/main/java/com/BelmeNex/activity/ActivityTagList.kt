@@ -54,7 +54,7 @@ class ActivityTagList : BaseFileActivity() {
 
     lateinit var binding: MediaDao
     var resumed = false
-    var visible = false
+    @JvmField var visible = false
     var loadRequested = false
     var returnedFromEditor = false
     var centerCropThumb = false

@@ -57,6 +57,7 @@ class ActivitySsPreview : BaseFileActivity(), ViewPager.OnPageChangeListener {
     internal val mediaAdapter: MediaPreviewAdapter
         get() = (binding.recyclerView as RecyclerView).adapter as MediaPreviewAdapter
 
+    @JvmName("applyMediaList")
     fun setMediaList(mediaItems: ArrayList<MediaItem>) {
         val filtered = mediaItems.stream()
             .filter(UnselectedMediaFilter(this, 0)).collect(Collectors.toList()) as ArrayList
