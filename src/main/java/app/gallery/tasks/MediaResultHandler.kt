@@ -40,8 +40,8 @@ class MediaResultHandler(private val activity: Any, private val kind: Int) : Lis
                 }
             }
             else -> {
-                // showAlbums posts its own view work to the UI thread.
-                (activity as Activity_G_Album).showAlbums(list as ArrayList<Album>)
+                val albums = activity as Activity_G_Album
+                albums.runOnUiThread { albums.showAlbums(list as ArrayList<Album>) }
             }
         }
         return Unit

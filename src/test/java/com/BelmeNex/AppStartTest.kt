@@ -1,0 +1,83 @@
+package com.BelmeNex
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.BelmeNex.activity.Activity_G_Album
+import com.BelmeNex.activity.Activity_G_Splash
+import mediastore.LocalMediaStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The program's start as a user sees it: the splash opens the album list, which shows one row per
+ * folder of the media store. With -Dgallery.folder=DIR it runs on that folder and prints what the
+ * album screen shows; without it, on a small example folder it makes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @Test
+    fun splashOpensTheAlbumListOfTheMediaFolders() {
+        val app = RuntimeEnvironment.getApplication()
+        val given = System.getProperty("gallery.folder")
+        val root = if (given.isNullOrEmpty()) exampleFolder(File(app.cacheDir, "example")) else File(given)
+        LocalMediaStore.setFolders(root)
+        Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION)
+
+        val splash = Robolectric.buildActivity(Activity_G_Splash::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(Activity_G_Album::class.java.name, next.component!!.className)
+        assertTrue(splash.isFinishing)
+
+        val album = Robolectric.buildActivity(Activity_G_Album::class.java, next).setup().get()
+        val list = album.binding.recyclerview as RecyclerView
+        val rows = ArrayList<String>()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            if (list.childCount > 0) break
+            Thread.sleep(50)
+        }
+        for (i in 0 until list.childCount) rows.add(texts(list.getChildAt(i)).joinToString(" | "))
+        println("Album screen (" + root + "):")
+        rows.forEach { println("  " + it) }
+        if (given.isNullOrEmpty()) {
+            assertEquals(2, rows.size)
+            assertTrue(rows.any { it.contains("Camera") && it.contains("3") })
+            assertTrue(rows.any { it.contains("Screenshots") && it.contains("1") })
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.visibility == View.VISIBLE && view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun exampleFolder(root: File): File {
+        val camera = File(root, "Camera").apply { mkdirs() }
+        val screenshots = File(root, "Screenshots").apply { mkdirs() }
+        for (file in listOf(File(camera, "a.png"), File(camera, "b.png"), File(screenshots, "c.png"))) {
+            file.outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        File(camera, "clip.mp4").writeBytes(ByteArray(16))
+        return root
+    }
+}
