@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.BelmeNex.activity.Activity_G_Album
@@ -55,14 +56,30 @@ class AppStartTest {
             if (list.childCount > 0) break
             Thread.sleep(50)
         }
-        for (i in 0 until list.childCount) rows.add(texts(list.getChildAt(i)).joinToString(" | "))
+        // Each row's thumbnail is loaded by Glide off the main thread and set when it is done.
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((0 until list.childCount).all { thumb(list.getChildAt(it))?.drawable != null }) break
+            Thread.sleep(50)
+        }
+        for (i in 0 until list.childCount) {
+            val row = list.getChildAt(i)
+            rows.add(texts(row).joinToString(" | ") + " | thumbnail " + (thumb(row)?.drawable?.javaClass?.simpleName ?: "none"))
+        }
         println("Album screen (" + root + "):")
         rows.forEach { println("  " + it) }
         if (given.isNullOrEmpty()) {
             assertEquals(2, rows.size)
             assertTrue(rows.any { it.contains("Camera") && it.contains("3") })
+            assertTrue(rows.none { it.endsWith("thumbnail none") })
             assertTrue(rows.any { it.contains("Screenshots") && it.contains("1") })
         }
+    }
+
+    private fun thumb(view: View): ImageView? = when (view) {
+        is ImageView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { thumb(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when (view) {
