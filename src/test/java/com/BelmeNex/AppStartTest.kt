@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.gallery.MediaGridAdapter2
 import com.BelmeNex.activity.Activity_G_Album
+import com.BelmeNex.activity.Activity_G_AlbumMedia
 import com.BelmeNex.activity.Activity_G_Splash
 import mediastore.LocalMediaStore
 import org.junit.Assert.assertEquals
@@ -75,6 +77,40 @@ class AppStartTest {
             assertTrue(rows.any { it.contains("Screenshots") && it.contains("1") })
         }
     }
+
+    @Test
+    fun tappingAnAlbumOpensItsMediaGrid() {
+        val app = RuntimeEnvironment.getApplication()
+        LocalMediaStore.setFolders(exampleFolder(File(app.cacheDir, "example")))
+        Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val album = Robolectric.buildActivity(Activity_G_Album::class.java).setup().get()
+        val albums = album.binding.recyclerview as RecyclerView
+        waitForRows(albums)
+        clickable((0 until albums.childCount).map { albums.getChildAt(it) }.first { texts(it).contains("Camera") })!!.performClick()
+
+        val next = shadowOf(album).nextStartedActivity
+        assertEquals(Activity_G_AlbumMedia::class.java.name, next.component!!.className)
+        val media = Robolectric.buildActivity(Activity_G_AlbumMedia::class.java, next).setup().get()
+        val grid = media.binding.recyclerView as RecyclerView
+        waitForRows(grid)
+        val shown = (grid.adapter as MediaGridAdapter2).mediaList.filter { !it.isHeader }.map { it.name }
+        assertEquals(setOf("a.png", "b.png", "clip.mp4"), shown.toSet())
+    }
+
+    private fun waitForRows(list: RecyclerView) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            if (list.childCount > 0) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
 
     private fun thumb(view: View): ImageView? = when (view) {
         is ImageView -> view
