@@ -1,0 +1,116 @@
+package com.BelmeNex
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.gallery.MediaGridAdapter2
+import app.gallery.MediaPagerAdapter
+import com.BelmeNex.activity.Activity_G_Album
+import com.BelmeNex.activity.Activity_G_AlbumMedia
+import com.BelmeNex.activity.Activity_G_Preivew
+import com.BelmeNex.customView.CustomViewPager
+import mediastore.LocalMediaStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.io.File
+
+/** Tapping a photo in an album's grid opens the full-screen preview on that photo. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PreviewJobTest.NoGifNativeLibrary::class])
+class PreviewJobTest {
+
+    /** The GIF library ships its native code for Android ABIs only; on the JVM its loading is skipped. */
+    @Implements(className = "pl.droidsonroids.gif.GifInfoHandle")
+    class NoGifNativeLibrary {
+        companion object {
+            @JvmStatic @Implementation fun __staticInitializer__() {}
+        }
+    }
+
+    @Test
+    fun tappingAPhotoOpensThePreviewOnIt() {
+        val app = RuntimeEnvironment.getApplication()
+        LocalMediaStore.setFolders(exampleFolder(File(app.cacheDir, "example")))
+        Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val album = Robolectric.buildActivity(Activity_G_Album::class.java).setup().get()
+        val albums = album.binding.recyclerview as RecyclerView
+        waitForRows(albums)
+        clickable((0 until albums.childCount).map { albums.getChildAt(it) }.first { texts(it).contains("Camera") })!!.performClick()
+        val media = Robolectric.buildActivity(Activity_G_AlbumMedia::class.java, shadowOf(album).nextStartedActivity).setup().get()
+        val grid = media.binding.recyclerView as RecyclerView
+        waitForRows(grid)
+        // The last photo of the grid, so the preview cannot land on it by starting at page 0.
+        val shown = (grid.adapter as MediaGridAdapter2).mediaList
+        val row = (0 until grid.childCount).map { grid.getChildAt(it) }.last { shown[grid.getChildAdapterPosition(it)].name.endsWith(".png") }
+        val tapped = shown[grid.getChildAdapterPosition(row)].name
+        thumb(row)!!.performClick()
+
+        val next = shadowOf(media).nextStartedActivity
+        assertEquals(Activity_G_Preivew::class.java.name, next.component!!.className)
+        val preview = Robolectric.buildActivity(Activity_G_Preivew::class.java, next).setup().get()
+        val pager = preview.binding.viewPager as CustomViewPager
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            pager.layout(0, 0, 1080, 1920)
+            if (pager.adapter != null) break
+            Thread.sleep(50)
+        }
+        val pages = (pager.adapter as MediaPagerAdapter).mediaList
+        assertEquals(setOf("a.png", "b.png", "clip.mp4"), pages.filter { !it.isPlaceholder }.map { it.name }.toSet())
+        assertTrue(pager.currentItem > 0)
+        assertEquals(tapped, pages[pager.currentItem].name)
+        assertEquals(tapped, preview.supportActionBar!!.title.toString())
+    }
+
+    private fun waitForRows(list: RecyclerView) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            if (list.childCount > 0) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
+
+    private fun thumb(view: View): ImageView? = when (view) {
+        is ImageView -> if (view.hasOnClickListeners()) view else null
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { thumb(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.visibility == View.VISIBLE && view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun exampleFolder(root: File): File {
+        val camera = File(root, "Camera").apply { mkdirs() }
+        for (file in listOf(File(camera, "a.png"), File(camera, "b.png"))) {
+            file.outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        File(camera, "clip.mp4").writeBytes(ByteArray(16))
+        return root
+    }
+}
