@@ -55,7 +55,7 @@ class MediaGridAdapter2(val activity: Activity, var mediaList: ArrayList<MediaIt
     var selectedIds = LinkedHashSet<Int>()
     var actionMode: ActionMode? = null
     var selectionEnabled = false
-    var binding: ActionModeCallback? = null
+    var binding: ActionModeCallback? = ActionModeCallback(1, this)
     var selectionCounter: TextView? = null
 
     fun finishSelection() {
@@ -222,10 +222,7 @@ class MediaGridAdapter2(val activity: Activity, var mediaList: ArrayList<MediaIt
                 ivThumb.setOnClickListener {
                     gridListener?.mediaOnClick(position, media)
                 }
-                ivThumb.setOnLongClickListener {
-                    setItemSelected(position, true)
-                    true
-                }
+                ivThumb.setOnLongClickListener(MediaLongClickListener(this@MediaGridAdapter2, position, 0))
             }
             is ImageViewHolder -> with(holder.binding) {
                 ivCheck.visibility = if (isSelected) View.VISIBLE else View.GONE
@@ -235,10 +232,7 @@ class MediaGridAdapter2(val activity: Activity, var mediaList: ArrayList<MediaIt
                 ivThumb.setOnClickListener {
                     gridListener?.mediaOnClick(position, media)
                 }
-                ivThumb.setOnLongClickListener {
-                    setItemSelected(position, true)
-                    true
-                }
+                ivThumb.setOnLongClickListener(MediaLongClickListener(this@MediaGridAdapter2, position, 1))
             }
             is HeaderViewHolder -> with(holder.binding) {
                 // Header rows only show the section title and take no click or selection handlers.

@@ -1,0 +1,94 @@
+package com.BelmeNex
+
+import android.Manifest
+import android.app.Dialog
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.gallery.MediaGridAdapter2
+import com.BelmeNex.activity.Activity_G_Album
+import com.BelmeNex.activity.Activity_G_AlbumMedia
+import mediastore.LocalMediaStore
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * Tagging a picture as a user does it: select it in its album's grid, choose "Add tag" in the
+ * selection bar, create a tag in the add-tag dialog, select it and confirm; the app's database then links
+ * the tag to the picture.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TagJobTest {
+
+    @Test
+    fun aNewTagIsAttachedToTheSelectedPicture() {
+        val app = RuntimeEnvironment.getApplication()
+        val root = File(app.cacheDir, "example")
+        val camera = File(root, "Camera").apply { mkdirs() }
+        File(camera, "a.png").outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        LocalMediaStore.setFolders(root)
+        Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+
+        val album = Robolectric.buildActivity(Activity_G_Album::class.java).setup().get()
+        val albums = album.binding.recyclerview as RecyclerView
+        waitFor(albums) { albums.childCount > 0 }
+        clickable(albums.getChildAt(0))!!.performClick()
+        val media = Robolectric.buildActivity(Activity_G_AlbumMedia::class.java, shadowOf(album).nextStartedActivity).setup().get()
+        val grid = media.binding.recyclerView as RecyclerView
+        waitFor(grid) { grid.childCount > 0 }
+        val row = (0 until grid.childCount).map { grid.getChildAt(it) }
+            .first { !(grid.adapter as MediaGridAdapter2).mediaList[grid.getChildAdapterPosition(it)].isHeader }
+        longClickable(row)!!.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val adapter = grid.adapter as MediaGridAdapter2
+        val picture = adapter.getSelectedMedia().single()
+        adapter.binding!!.onActionItemClicked(adapter.actionMode!!, RoboMenuItem(R.id.add_label_btn))
+
+        val tagDialog = ShadowDialog.getLatestDialog()
+        tagDialog.findViewById<View>(R.id.add_tag_image)!!.performClick()
+        val addDialog = ShadowDialog.getLatestDialog()
+        addDialog.findViewById<TextView>(R.id.etSetTag)!!.text = " Trip "
+        addDialog.findViewById<View>(R.id.btnPositive)!!.performClick()
+        val tags = tagDialog.findViewById<RecyclerView>(R.id.tag_recycler)!!
+        waitFor(tags) { tags.childCount > 0 }
+        clickable(tags.getChildAt(0))!!.performClick()
+        tagDialog.findViewById<View>(R.id.ok_button)!!.performClick()
+        waitFor(null) { !tagDialog.isShowing }
+
+        val db = com.bumptech.glide.c_2.m(app).openHelper.readableDatabase
+        val linked = db.query("SELECT Tag.tag, TagMedia.mediaid FROM Tag INNER JOIN TagMedia ON TagMedia.tag_id = Tag.tag_id").use {
+            generateSequence { if (it.moveToNext()) it.getString(0) + " " + it.getLong(1) else null }.toList()
+        }
+        assertEquals(listOf("Trip " + picture.id), linked)
+        assertEquals(1, picture.tagged)
+    }
+
+    private fun waitFor(list: RecyclerView?, done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            list?.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list?.layout(0, 0, 1080, 1920)
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun longClickable(view: View): View? = if (view.isLongClickable) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { longClickable(group.getChildAt(it)) } }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
+}
