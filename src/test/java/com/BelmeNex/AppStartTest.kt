@@ -15,6 +15,8 @@ import com.BelmeNex.activity.Activity_G_Splash
 import mediastore.LocalMediaStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.BelmeNex.dataBase.AppDatabase
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +32,13 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+
+    /** The database instance is static and would outlive this test's data folder. */
+    @After
+    fun closeDatabase() {
+        AppDatabase.instance?.close()
+        AppDatabase.instance = null
+    }
 
     @Test
     fun splashOpensTheAlbumListOfTheMediaFolders() {

@@ -10,6 +10,8 @@ import com.BelmeNex.activity.ActivityCleaner
 import com.BelmeNex.ss.ActivitySsPhotos
 import mediastore.LocalMediaStore
 import org.junit.Assert.assertEquals
+import com.BelmeNex.dataBase.AppDatabase
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +24,13 @@ import java.time.Duration
 /** The cleaner's screenshots card opens a list of exactly the device's screenshots and their total size. */
 @RunWith(RobolectricTestRunner::class)
 class CleanerJobTest {
+
+    /** The database instance is static and would outlive this test's data folder. */
+    @After
+    fun closeDatabase() {
+        AppDatabase.instance?.close()
+        AppDatabase.instance = null
+    }
 
     // The app finds screenshots by "%Screenshots%" anywhere in the path, and Robolectric's data dir
     // holds the test's name: so the name must not contain that word.

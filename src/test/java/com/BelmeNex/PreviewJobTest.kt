@@ -17,6 +17,8 @@ import com.BelmeNex.customView.CustomViewPager
 import mediastore.LocalMediaStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.BelmeNex.dataBase.AppDatabase
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +34,13 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PreviewJobTest.NoGifNativeLibrary::class])
 class PreviewJobTest {
+
+    /** The database instance is static and would outlive this test's data folder. */
+    @After
+    fun closeDatabase() {
+        AppDatabase.instance?.close()
+        AppDatabase.instance = null
+    }
 
     /** The GIF library ships its native code for Android ABIs only; on the JVM its loading is skipped. */
     @Implements(className = "pl.droidsonroids.gif.GifInfoHandle")

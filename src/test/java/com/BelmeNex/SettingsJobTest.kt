@@ -15,6 +15,8 @@ import mediastore.LocalMediaStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.BelmeNex.dataBase.AppDatabase
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +28,13 @@ import java.io.File
 /** The album list's settings: turning on the album size switch is saved and the album list then shows each album's size. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
+
+    /** The database instance is static and would outlive this test's data folder. */
+    @After
+    fun closeDatabase() {
+        AppDatabase.instance?.close()
+        AppDatabase.instance = null
+    }
 
     @Test
     fun albumSizeSwitchIsSavedAndShownInTheAlbumList() {
