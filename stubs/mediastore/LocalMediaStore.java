@@ -2,19 +2,34 @@
 // It reads the image and video files under the folders it is pointed at into an SQLite table with
 // the media store's columns, answers queries on content://media/... by running their projection,
 // selection, arguments and sort order on that table, and deletes the file with its row.
+// MediaStore.createDeleteRequest, createFavoriteRequest and createWriteRequest reach it through
+// call(): as the device's provider does, it answers with a PendingIntent (bundle key "result") whose
+// intent has the method as its action and carries the requested URIs (extra "clip_data", also set as
+// its ClipData) and the values to set (extra "content_values"). The system's confirm dialog is the
+// device's part; LocalMediaStore.answer(allow) plays the user's answer to the last request made:
+// "Allow" deletes exactly the requested files and their rows, or sets their is_favorite, and returns
+// Activity.RESULT_OK; "Deny" changes nothing and returns Activity.RESULT_CANCELED. The caller hands
+// that code to the asking activity, e.g. under Robolectric:
+//   val asked = shadowOf(activity).lastIntentSenderRequest
+//   shadowOf(activity).callOnActivityResult(asked.requestCode, LocalMediaStore.answer(true), null)
 // Point it at folders with LocalMediaStore.setFolders(File...) or the system property
 // "mediastore.folders" (paths joined by File.pathSeparator), then register it for the authority
 // "media", e.g. Robolectric.setupContentProvider(LocalMediaStore.class, "media").
 package mediastore;
 
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Bundle;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -30,6 +45,10 @@ public class LocalMediaStore extends ContentProvider {
     private static File[] folders;
 
     private SQLiteDatabase db;
+
+    /** The last request made through call() and not yet answered, and the store that made it. */
+    private static Intent request;
+    private static LocalMediaStore requestStore;
 
     /** The folders whose files the next registered store reads, searched recursively. */
     public static void setFolders(File... roots) {
@@ -243,5 +262,60 @@ public class LocalMediaStore extends ContentProvider {
         List<String> own = new ArrayList<>();
         String where = where(uri, selection, own);
         return db().update("files", values, where, args(own, selectionArgs));
+    }
+
+    /**
+     * MediaStore's create_delete_request, create_favorite_request and create_write_request: a
+     * PendingIntent for the confirm dialog, whose intent carries the requested URIs and values.
+     */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!method.equals("create_delete_request") && !method.equals("create_favorite_request")
+                && !method.equals("create_write_request")) {
+            return super.call(method, arg, extras);
+        }
+        Intent intent = new Intent(method);
+        intent.putExtras(extras);
+        intent.setClipData((ClipData) extras.getParcelable("clip_data"));
+        synchronized (LocalMediaStore.class) {
+            request = intent;
+            requestStore = this;
+        }
+        Bundle result = new Bundle();
+        result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, intent,
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        return result;
+    }
+
+    /**
+     * Plays the user's answer to the system's confirm dialog for the last request made through
+     * call(). Allow ({@code true}): a delete request deletes exactly the requested files and their
+     * rows, a favourite request sets their is_favorite to the requested value, a write request
+     * changes nothing; returns Activity.RESULT_OK. Deny ({@code false}): nothing changes; returns
+     * Activity.RESULT_CANCELED. Hand the code to the asking activity's onActivityResult with the
+     * request code it started the request with.
+     */
+    public static synchronized int answer(boolean allow) {
+        Intent asked = request;
+        LocalMediaStore store = requestStore;
+        request = null;
+        requestStore = null;
+        if (asked == null) {
+            throw new IllegalStateException("No media store request is waiting for an answer");
+        }
+        if (!allow) {
+            return Activity.RESULT_CANCELED;
+        }
+        ClipData uris = asked.getClipData();
+        ContentValues values = asked.getParcelableExtra("content_values");
+        for (int i = 0; i < uris.getItemCount(); i++) {
+            Uri uri = uris.getItemAt(i).getUri();
+            if (asked.getAction().equals("create_delete_request")) {
+                store.delete(uri, null, null);
+            } else if (asked.getAction().equals("create_favorite_request")) {
+                store.update(uri, values, null, null);
+            }
+        }
+        return Activity.RESULT_OK;
     }
 }
