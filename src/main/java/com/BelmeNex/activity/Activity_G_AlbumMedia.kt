@@ -118,10 +118,13 @@ class Activity_G_AlbumMedia : BaseFileActivity() {
             val n_iconDown = next
             if (n_iconDown != null) {
                 val removedPhotos = n_iconDown.getSelectedMedia()
-                // Positions are taken from the selection before the list is changed, so they refer
-                // to the rows as currently displayed.
-                val positions = with(MediaGridAdapter2) { n_iconDown.sortedSelectedPositions() }
-                n_iconDown.mediaList.removeAll(removedPhotos)
+                // Date headers whose every item goes leave with them.
+                val list = n_iconDown.mediaList
+                val emptied = list.filterIndexed { i, m -> m.isHeader && list.drop(i + 1).takeWhile { !it.isHeader }.all { it in removedPhotos } }
+                // Positions are taken before the list is changed, highest first so each removal
+                // leaves the lower positions valid.
+                val positions = list.indices.filter { list[it] in removedPhotos || list[it] in emptied }.reversed()
+                n_iconDown.mediaList.removeAll(removedPhotos + emptied)
                 for (position in positions) n_iconDown.notifyItemRemoved((position as Number).toInt())
                 MediaUtils.runOffMainThread(MediaRemovalTask(removedPhotos, n_iconDown, 1))
                 // Refreshes the stored hash so it matches the list after removal.
