@@ -37,9 +37,9 @@ class MediaItem(
     @JvmField
     var isPlaceholder = false
 
-    // Not a column: whether the item is picked in a selection.
-    @JvmField
-    var selected = false
+    // The tag list's adapter reads the header flag under this name.
+    val selected: Boolean
+        get() = isHeader
 
     val isVideo: Boolean
         get() = type == 2
@@ -74,6 +74,12 @@ class MediaItem(
     // The details dialog shows the modification time as the date.
     val date: Long
         get() = lastModified
+
+    // The album scan compares stored and fresh lists by the media store's columns, so what the
+    // app adds itself (tags, checksum, colours) doesn't make a stored item differ.
+    private fun key() = listOf(isHeader, mediaId, name, path, parent, size, lastModified, dateTaken, type, duration, isFav, width, height)
+    override fun equals(other: Any?) = other is MediaItem && key() == other.key()
+    override fun hashCode() = key().hashCode()
 
     // Every field is filled when the item is built, so there is nothing left to read in.
     fun load() {}

@@ -10,8 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Rescan of an album that was already stored: the folder's media as found now (after the type
- * filter) are written over the stored rows, in one transaction, the way a new album's media are
- * stored. folderMedia is the folder's unfiltered list; completion is unused and may be null.
+ * filter) that differ from the stored rows are written over them, in one transaction, the way a
+ * new album's media are stored; unchanged rows keep their tags. folderMedia is the folder's
+ * unfiltered list; completion is unused and may be null.
  */
 class ScanCoroutine(
     private val context: Context,
@@ -26,7 +27,8 @@ class ScanCoroutine(
         val mediaDatabase = mediaDao.database as RoomDatabase
         mediaDatabase.beginTransaction()
         try {
-            (mediaDao.insertAdapter as RecordInsertionAdapter).insert(filteredMedia)
+            val stored = mediaDao.getByParent(folderPath)
+            (mediaDao.insertAdapter as RecordInsertionAdapter).insert(filteredMedia.filter { it !in stored })
             mediaDatabase.setTransactionSuccessful()
         } finally {
             mediaDatabase.endTransaction()

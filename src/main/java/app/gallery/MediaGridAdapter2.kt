@@ -219,9 +219,7 @@ class MediaGridAdapter2(val activity: Activity, var mediaList: ArrayList<MediaIt
                 loadThumbnail(activity, ivThumb, media.path, media.signature(), activity.applicationContext.getSharedPreferences("Gallery_Preference", Context.MODE_PRIVATE).getBoolean("Center_Crop_Thumb", true))
 
                 // The listener captures the position and item from this bind.
-                ivThumb.setOnClickListener {
-                    gridListener?.mediaOnClick(position, media)
-                }
+                ivThumb.setOnClickListener(MediaClickListener2(this@MediaGridAdapter2, position, media, 0))
                 ivThumb.setOnLongClickListener(MediaLongClickListener(this@MediaGridAdapter2, position, 0))
             }
             is ImageViewHolder -> with(holder.binding) {
@@ -229,9 +227,7 @@ class MediaGridAdapter2(val activity: Activity, var mediaList: ArrayList<MediaIt
 
                 loadThumbnail(activity, ivThumb, media.path, media.signature(), activity.applicationContext.getSharedPreferences("Gallery_Preference", Context.MODE_PRIVATE).getBoolean("Center_Crop_Thumb", true))
 
-                ivThumb.setOnClickListener {
-                    gridListener?.mediaOnClick(position, media)
-                }
+                ivThumb.setOnClickListener(MediaClickListener2(this@MediaGridAdapter2, position, media, 1))
                 ivThumb.setOnLongClickListener(MediaLongClickListener(this@MediaGridAdapter2, position, 1))
             }
             is HeaderViewHolder -> with(holder.binding) {

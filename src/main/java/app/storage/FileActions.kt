@@ -174,10 +174,11 @@ object FileActions {
         return uris
     }
 
-    /** Removes the media store rows of [paths], then runs [callback]. */
+    /** Removes the media store rows of those [paths] whose files no longer exist, then runs [callback]. */
     @JvmStatic
     fun deleteFileEntries(context: Context, paths: List<String>, callback: (() -> Any?)?) {
         for (path in paths) {
+            if (File(path).exists()) continue
             try {
                 context.contentResolver.delete(getUri(context, path), MediaStore.MediaColumns.DATA + " = ?", arrayOf(path))
             } catch (e: Exception) {

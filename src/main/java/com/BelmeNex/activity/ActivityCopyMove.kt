@@ -126,7 +126,7 @@ class ActivityCopyMove : BaseFileActivity() {
 
         setSupportActionBar(binding.h as Toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.setTitle("Copy to")
+        supportActionBar!!.setTitle(if (intent.getBooleanExtra("isCopyOperation", true)) "Copy to" else "Move to")
 
 
         // Defaults to copy when the extra is missing.

@@ -1,0 +1,215 @@
+package com.BelmeNex
+
+import android.Manifest
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.gallery.MediaGridAdapter2
+import com.BelmeNex.activity.ActivityCopyMove
+import com.BelmeNex.activity.Activity_G_Album
+import com.BelmeNex.activity.Activity_G_AlbumMedia
+import com.BelmeNex.activity.Activity_G_Preivew
+import com.BelmeNex.dataBase.AppDatabase
+import mediastore.LocalMediaStore
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
+
+/**
+ * The album grid's selection jobs as a user does them: copy and move through the selection bar
+ * and the folder screen, tapping while selecting, and tags kept when the album is opened again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AlbumMediaJobTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val root = File(Environment.getExternalStorageDirectory(), "example")
+    private val camera = File(root, "Camera")
+    private val trips = File(root, "Trips")
+
+    /** The database instance is static and would outlive this test's data folder. */
+    @After
+    fun closeDatabase() {
+        AppDatabase.instance?.close()
+        AppDatabase.instance = null
+    }
+
+    @Test
+    fun copyKeepsTheSourceAndTheTargetsOwnFile() {
+        picture(File(camera, "a.png"), 4); picture(File(camera, "b.png"), 4); picture(File(trips, "a.png"), 2)
+        val existing = File(trips, "a.png").readBytes()
+        ShadowStatFs.registerStats(trips, 1000, 1000, 1000)
+        val grid = openAlbum("Camera")
+        selectAllAndChoose(grid, "Copy to")
+        // "a.png" already stands in Trips: keep both.
+        val conflict = ShadowDialog.getLatestDialog() as AlertDialog
+        radio(conflict.window!!.decorView, "Keep both")!!.performClick()
+        conflict.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { (trips.list()?.size ?: 0) == 3 }
+
+        assertEquals(setOf("a.png", "b.png"), camera.list()!!.toSet())
+        assertEquals(setOf("a.png", "a(1).png", "b.png"), trips.list()!!.toSet())
+        assertArrayEquals(existing, File(trips, "a.png").readBytes())
+    }
+
+    @Test
+    fun moveTakesTheFilesOutOfTheSource() {
+        picture(File(camera, "a.png"), 4); picture(File(camera, "b.png"), 4); picture(File(trips, "c.png"), 2)
+        val grid = openAlbum("Camera")
+        selectAllAndChoose(grid, "Move to")
+        waitFor { camera.list()!!.isEmpty() }
+
+        assertEquals(emptySet<String>(), camera.list()!!.toSet())
+        assertEquals(setOf("a.png", "b.png", "c.png"), trips.list()!!.toSet())
+    }
+
+    @Test
+    fun tappingWhileSelectingTogglesThePicture() {
+        picture(File(camera, "a.png"), 4); picture(File(camera, "b.png"), 4)
+        val grid = openAlbum("Camera")
+        val adapter = grid.adapter as MediaGridAdapter2
+        val (first, second) = pictureRows(grid).map { grid.getChildAdapterPosition(it) }
+        longClickable(row(grid, first))!!.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickable(row(grid, second))!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(adapter.mediaList[first], adapter.mediaList[second]), adapter.getSelectedMedia())
+        clickable(row(grid, first))!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(adapter.mediaList[second]), adapter.getSelectedMedia())
+        val started = generateSequence { shadowOf(grid.context as Activity_G_AlbumMedia).nextStartedActivity }.toList()
+        assertEquals(emptyList<String>(), started.mapNotNull { it.component?.className }.filter { it == Activity_G_Preivew::class.java.name })
+    }
+
+    @Test
+    fun tagsSurviveReopeningTheAlbum() {
+        picture(File(camera, "a.png"), 4)
+        val grid = openAlbum("Camera")
+        longClickable(pictureRows(grid).first())!!.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val adapter = grid.adapter as MediaGridAdapter2
+        val picture = adapter.getSelectedMedia().single()
+        adapter.binding!!.onActionItemClicked(adapter.actionMode!!, RoboMenuItem(R.id.add_label_btn))
+        val tagDialog = ShadowDialog.getLatestDialog()
+        tagDialog.findViewById<View>(R.id.add_tag_image)!!.performClick()
+        val addDialog = ShadowDialog.getLatestDialog()
+        addDialog.findViewById<TextView>(R.id.etSetTag)!!.text = "Trip"
+        addDialog.findViewById<View>(R.id.btnPositive)!!.performClick()
+        val tags = tagDialog.findViewById<RecyclerView>(R.id.tag_recycler)!!
+        waitFor(tags) { tags.childCount > 0 }
+        clickable(tags.getChildAt(0))!!.performClick()
+        tagDialog.findViewById<View>(R.id.ok_button)!!.performClick()
+        waitFor { tagLinks() == listOf("Trip " + picture.id) }
+        assertEquals(listOf("Trip " + picture.id), tagLinks())
+
+        // Back on the album list and into the album again; both rescan it off the main thread.
+        val again = openAlbum("Camera")
+        waitFor(again) { false }
+        assertEquals(listOf("Trip " + picture.id), tagLinks())
+    }
+
+    private fun tagLinks(): List<String> = com.bumptech.glide.c_2.m(app).openHelper.readableDatabase
+        .query("SELECT Tag.tag, TagMedia.mediaid FROM Tag INNER JOIN TagMedia ON TagMedia.tag_id = Tag.tag_id").use {
+            generateSequence { if (it.moveToNext()) it.getString(0) + " " + it.getLong(1) else null }.toList()
+        }
+
+    /** Opens the album list and, from it, the named album's grid. */
+    private fun openAlbum(name: String): RecyclerView {
+        LocalMediaStore.setFolders(root)
+        Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.POST_NOTIFICATIONS)
+        val album = Robolectric.buildActivity(Activity_G_Album::class.java).setup().get()
+        val albums = album.binding.recyclerview as RecyclerView
+        waitFor(albums) { albums.childCount > 0 }
+        clickable(rows(albums).first { texts(it).contains(name) })!!.performClick()
+        val media = Robolectric.buildActivity(Activity_G_AlbumMedia::class.java, shadowOf(album).nextStartedActivity).setup().get()
+        val grid = media.binding.recyclerView as RecyclerView
+        waitFor(grid) { grid.childCount > 0 }
+        return grid
+    }
+
+    /**
+     * Long-presses a picture, selects all in the selection bar and chooses [title]; passes the media
+     * access prompt, checks that the folder screen says [title] and picks Trips there.
+     */
+    private fun selectAllAndChoose(grid: RecyclerView, title: String) {
+        val media = grid.context as Activity_G_AlbumMedia
+        longClickable(pictureRows(grid).first())!!.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val adapter = grid.adapter as MediaGridAdapter2
+        val menu = adapter.actionMode!!.menu
+        val items = (0 until menu.size()).map { menu.getItem(it) }
+        adapter.binding!!.onActionItemClicked(adapter.actionMode!!, items.first { it.title == "Select all" })
+        adapter.binding!!.onActionItemClicked(adapter.actionMode!!, items.first { it.title == title })
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val copyMove = Robolectric.buildActivity(ActivityCopyMove::class.java, shadowOf(media).nextStartedActivity).setup().get()
+        assertEquals(title, copyMove.supportActionBar!!.title.toString())
+        val folders = copyMove.binding.f as RecyclerView
+        waitFor(folders) { rows(folders).any { texts(it).contains("Trips") } }
+        clickable(rows(folders).first { texts(it).contains("Trips") })!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun picture(file: File, width: Int) {
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { Bitmap.createBitmap(width, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun pictureRows(grid: RecyclerView): List<View> = rows(grid)
+        .filter { !(grid.adapter as MediaGridAdapter2).mediaList[grid.getChildAdapterPosition(it)].isHeader }
+
+    /** The grid's row now showing adapter position [position]. */
+    private fun row(grid: RecyclerView, position: Int): View {
+        waitFor(grid) { true }
+        return rows(grid).first { grid.getChildAdapterPosition(it) == position }
+    }
+
+    private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+
+    private fun waitFor(list: RecyclerView? = null, done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            list?.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list?.layout(0, 0, 1080, 1920)
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun radio(view: View, label: String): View? = if (view is RadioButton && view.text == label) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { radio(group.getChildAt(it), label) } }
+
+    private fun longClickable(view: View): View? = if (view.isLongClickable) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { longClickable(group.getChildAt(it)) } }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.visibility == View.VISIBLE && view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
