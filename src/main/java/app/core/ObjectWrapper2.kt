@@ -681,6 +681,7 @@ class ObjectWrapper2 :
             (it.binding.viewPager as CustomViewPager).removeOnPageChangeListener(it)
             (it.binding.viewPager as CustomViewPager).currentItem = position
             it.currentPosition = position
+            app.gallery.tasks.PreviewUiUpdater(it, 0).run()
             val adapter = it.mediaAdapter
             adapter.selectedPosition = it.currentPosition
             // The whole range is rebound with payload true so every item sees the new selected

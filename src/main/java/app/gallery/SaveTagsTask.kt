@@ -32,6 +32,8 @@ class SaveTagsTask(
             }
             DatabaseProvider.getMediaDao(context).updateTagById(mediaId, 1)
         }
+        // On the tags screen (kind 0) the strip is reloaded, so a tag made in the dialog shows.
+        if (kind == 0) app.gallery.action.TagLoadTask(activity as com.BelmeNex.activity.ActivityTagList, 1)()
         activity.runOnUiThread {
             dialog.dismiss()
             (adapter as androidx.recyclerview.widget.RecyclerView.Adapter<*>).notifyDataSetChanged()

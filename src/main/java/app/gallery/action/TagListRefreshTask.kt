@@ -15,8 +15,8 @@ class TagListRefreshTask(
 
     override fun run() {
         when (mode) {
-            // A non-empty tag list selects its first tag as the current one and loads it. A null
-            // first id throws.
+            // A non-empty tag list keeps the current tag selected (the first tag when there is none
+            // yet or it is gone) and loads it. A null id throws.
             1 -> {
                 val tagList = activity.tagList
                 if (tagList != null && tagList.isNotEmpty()) {
@@ -24,9 +24,9 @@ class TagListRefreshTask(
                     activity.binding.titleText.visibility = View.GONE
                     val adapter = activity.adapterGTags
                     adapter.items = tagList
+                    adapter.selectedPosition = maxOf(0, tagList.indexOfFirst { (it as TagModel).id == activity.unusedCount })
                     adapter.notifyDataSetChanged()
-                    val firstTagId = (tagList[0] as TagModel).id!!
-                    activity.unusedCount = firstTagId
+                    activity.unusedCount = (tagList[adapter.selectedPosition] as TagModel).id!!
                     activity.requestLoad()
                 } else {
                     activity.binding.tagRecycler.visibility = View.GONE

@@ -162,7 +162,7 @@ class ActivityTagList : BaseFileActivity() {
             // Rebinds every cell so the new span count takes effect without reloading the list.
             it.notifyItemRangeChanged(0, it.mediaList.size)
         }
-        postLayoutListener(selectedFiles)
+        postLayoutListener(filesToDisplay)
         // 2 is Configuration.ORIENTATION_LANDSCAPE, and the banner is hidden in landscape to leave
         // room for the grid.
         if (newConfig.orientation == 2) {
@@ -246,15 +246,12 @@ class ActivityTagList : BaseFileActivity() {
         (binding.tagRecycler as RecyclerView).itemAnimator = DefaultItemAnimator()
         (binding.tagRecycler as RecyclerView).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         (binding.tagRecycler as RecyclerView).adapter = adapterGTags
-
-        // Mode 1 is the load started at creation. requestLoad uses mode 0 and runs from onResume.
-        BackgroundRunner.execute(TagLoadTask(this, 1))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        // The selection menu is inflated only while files are selected. Otherwise just the base
+        // The menu is inflated only once the tag's media are loaded. Otherwise just the base
         // menu shows.
-        if (!(selectedFiles == null || selectedFiles.isEmpty())) {
+        if (!(filesToDisplay == null || filesToDisplay.isEmpty())) {
             menuInflater.inflate(2131689477, menu)
         }
         return super.onCreateOptionsMenu(menu)
@@ -296,7 +293,7 @@ class ActivityTagList : BaseFileActivity() {
                 }
                 // Rebuilds the menu so it reflects the new span count.
                 invalidateOptionsMenu()
-                postLayoutListener(selectedFiles)
+                postLayoutListener(filesToDisplay)
             }
             R.id.action_filter -> {
                 com.bumptech.glide.e_2.b(this, TagLoadTask(this, 4))
@@ -324,7 +321,7 @@ class ActivityTagList : BaseFileActivity() {
                     refreshAdapter()
                 }
                 invalidateOptionsMenu()
-                postLayoutListener(selectedFiles)
+                postLayoutListener(filesToDisplay)
             }
             R.id.action_settings -> {
                 startActivity(Intent(this, Activity_G_Settings::class.java))
@@ -396,9 +393,10 @@ class ActivityTagList : BaseFileActivity() {
     override fun onResume() {
         super.onResume()
         // onActivityResult runs before onResume and has already updated the list, so one reload is
-        // skipped and the flag cleared.
+        // skipped and the flag cleared. Mode 1 reloads the tag strip, which then loads the
+        // selected tag's media through requestLoad.
         if (!returnedFromEditor) {
-            requestLoad()
+            BackgroundRunner.execute(TagLoadTask(this, 1))
         } else {
             returnedFromEditor = false
         }

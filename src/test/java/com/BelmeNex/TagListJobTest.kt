@@ -1,0 +1,145 @@
+package com.BelmeNex
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.gallery.MediaAdapter2
+import app.gallery.MediaGridAdapter2
+import com.BelmeNex.activity.ActivityTagList
+import com.BelmeNex.activity.Activity_G_Album
+import com.BelmeNex.activity.Activity_G_AlbumMedia
+import com.BelmeNex.dataBase.AppDatabase
+import mediastore.LocalMediaStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * The tags screen, opened from the album list after a picture was tagged in its album's grid: it
+ * shows the tag's media with its options menu, and a tag made in its own selection bar joins the
+ * strip at once.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TagListJobTest {
+
+    /** The database instance is static and would outlive this test's data folder. */
+    @After
+    fun closeDatabase() {
+        AppDatabase.instance?.close()
+        AppDatabase.instance = null
+    }
+
+    @Test
+    fun tagsScreenShowsTheTagsMediaAndItsMenu() {
+        val tags = openTagsScreen()
+        val grid = tags.binding.mediaRecycler as RecyclerView
+        assertEquals(listOf("a.png"), (grid.adapter as MediaAdapter2).mediaList.filter { !it.isHeader }.map { it.name })
+        assertEquals(listOf("Trip"), stripTexts(tags))
+        assertNotNull((tags.binding.toolbar as Toolbar).menu.findItem(R.id.action_sort))
+    }
+
+    @Test
+    fun aTagAddedFromTheSelectionBarAppearsInTheStrip() {
+        val tags = openTagsScreen()
+        val grid = tags.binding.mediaRecycler as RecyclerView
+        val adapter = grid.adapter as MediaAdapter2
+        longClickable((0 until grid.childCount).map { grid.getChildAt(it) }
+            .first { !adapter.mediaList[grid.getChildAdapterPosition(it)].isHeader })!!.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        adapter.listener!!.onActionItemClicked(adapter.actionMode!!, RoboMenuItem(R.id.add_label_btn))
+        addNewTag("Beach")
+        waitFor(tags.binding.tagRecycler as RecyclerView) { stripTexts(tags).size > 1 }
+        assertEquals(listOf("Trip", "Beach"), stripTexts(tags))
+    }
+
+    /** Tags a.png "Trip" in the Camera album's grid, then opens the tags screen from the album list. */
+    private fun openTagsScreen(): ActivityTagList {
+        val app = RuntimeEnvironment.getApplication()
+        val camera = File(app.cacheDir, "example/Camera").apply { mkdirs() }
+        for (name in listOf("a.png", "b.png")) {
+            File(camera, name).outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        LocalMediaStore.setFolders(camera.parentFile!!)
+        Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+
+        val album = Robolectric.buildActivity(Activity_G_Album::class.java).setup().get()
+        val albums = album.binding.recyclerview as RecyclerView
+        waitFor(albums) { albums.childCount > 0 }
+        clickable(albums.getChildAt(0))!!.performClick()
+        val media = Robolectric.buildActivity(Activity_G_AlbumMedia::class.java, shadowOf(album).nextStartedActivity).setup().get()
+        val grid = media.binding.recyclerView as RecyclerView
+        waitFor(grid) { grid.childCount > 0 }
+        val shown = (grid.adapter as MediaGridAdapter2).mediaList
+        longClickable((0 until grid.childCount).map { grid.getChildAt(it) }
+            .first { shown[grid.getChildAdapterPosition(it)].name == "a.png" })!!.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val adapter = grid.adapter as MediaGridAdapter2
+        adapter.binding!!.onActionItemClicked(adapter.actionMode!!, RoboMenuItem(R.id.add_label_btn))
+        addNewTag("Trip")
+
+        (album.binding.helpRow as View).performClick()
+        val tags = Robolectric.buildActivity(ActivityTagList::class.java, shadowOf(album).nextStartedActivity).setup().get()
+        val tagGrid = tags.binding.mediaRecycler as RecyclerView
+        waitFor(tagGrid) { tagGrid.childCount > 0 && (tags.binding.toolbar as Toolbar).menu.size() > 0 }
+        return tags
+    }
+
+    /** In the add-tag dialog: makes a new tag, ticks it and confirms. */
+    private fun addNewTag(name: String) {
+        val tagDialog = ShadowDialog.getLatestDialog()
+        tagDialog.findViewById<View>(R.id.add_tag_image)!!.performClick()
+        val addDialog = ShadowDialog.getLatestDialog()
+        addDialog.findViewById<TextView>(R.id.etSetTag)!!.text = name
+        addDialog.findViewById<View>(R.id.btnPositive)!!.performClick()
+        val list = tagDialog.findViewById<RecyclerView>(R.id.tag_recycler)!!
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(name) } }
+        waitFor(list) { row() != null }
+        clickable(row()!!)!!.performClick()
+        tagDialog.findViewById<View>(R.id.ok_button)!!.performClick()
+        waitFor(null) { !tagDialog.isShowing }
+    }
+
+    private fun stripTexts(tags: ActivityTagList): List<String> {
+        val strip = tags.binding.tagRecycler as RecyclerView
+        waitFor(strip) { true }
+        return (0 until strip.childCount).flatMap { texts(strip.getChildAt(it)) }
+    }
+
+    private fun waitFor(list: RecyclerView?, done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            list?.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list?.layout(0, 0, 1080, 1920)
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun longClickable(view: View): View? = if (view.isLongClickable) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { longClickable(group.getChildAt(it)) } }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.visibility == View.VISIBLE && view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
