@@ -21,7 +21,7 @@ import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import com.google.android.material.textfield.TextInputEditText
 
-import kotlin.jvm.internal.u
+import kotlin.jvm.internal.Ref
 
 import dialogs.DialogViews
 
@@ -41,11 +41,11 @@ class MultiActionClickListener(
     override fun onClick(di: DialogInterface?, i: Int) {
         when(type) {
             0 -> {
-                // Type 0 expects an Activity and a u whose c holds DateFormatViews. Other
-                // arguments throw ClassCastException.
+                // Type 0 expects an Activity and a Ref.ObjectRef whose element holds
+                // DateFormatViews. Other arguments throw ClassCastException.
                 val g = first as Activity
-                val b = second as u
-                val c = b.c as DateFormatViews
+                val b = second as Ref.ObjectRef<*>
+                val c = b.element as DateFormatViews
                 // Any unmatched id, including -1 when nothing is checked, falls back to
                 // MM/dd/yyyy.
                 val s = when(c.formatGroup.checkedRadioButtonId) {
@@ -76,6 +76,8 @@ class MultiActionClickListener(
                     (a.viewTypeFourth as RadioButton).id -> g.applicationContext.getSharedPreferences("Gallery_Preference", Context.MODE_PRIVATE).edit().putInt("Album_view_type", 4).apply()
                     (a.viewTypeFifth as RadioButton).id -> g.applicationContext.getSharedPreferences("Gallery_Preference", Context.MODE_PRIVATE).edit().putInt("Album_view_type", 5).apply()
                 }
+                // A chosen view type brings its own column count, so saved column counts are dropped.
+                g.applicationContext.getSharedPreferences("Gallery_Preference", Context.MODE_PRIVATE).edit().remove("Album_Span_Port").remove("Album_Span_Land").apply()
 
                 // apply() has already updated the in-memory preferences, so these calls see the
                 // new type if they read it.

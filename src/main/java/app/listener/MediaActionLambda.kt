@@ -153,11 +153,10 @@ class MediaActionLambda(
                         // With bit 0x20 of the album sort type cleared, the album takes the earliest dates
                         val useEarliest = AppUtils.getPrefs(context).getInt("Album_Sort_Type", 34).and(32) == 0
                         val topItem = if (sortedMedia.isEmpty()) MediaItem() else sortedMedia.get(0)
-                        val secondItem = if (sortedMedia.isEmpty()) MediaItem() else StringFormatter.getOrNull(sortedMedia, 1) ?: MediaItem()
+                        val secondItem = if (sortedMedia.isEmpty()) MediaItem() else StringFormatter.getOrNull(sortedMedia, 1) ?: topItem
                         // Only the first two sorted items are compared. For example, lastModified
                         // 100 and 300 gives 100 when useEarliest and 300 otherwise. With a single
-                        // item the second is a new MediaItem, so its default dates take part in
-                        // min/max
+                        // item the second is the first, so its own dates are taken
                         val lastModified = if (useEarliest) min(topItem.lastModified, secondItem.lastModified) else max(topItem.lastModified, secondItem.lastModified)
                         val dateTaken = if (useEarliest) min(topItem.dateTaken, secondItem.dateTaken) else max(topItem.dateTaken, secondItem.dateTaken)
                         val freshAlbum = Album(null, albumName, firstImage, secondImage, thirdImage, fourthImage, folderPath, itemCount, totalSize, lastModified, dateTaken, mediaCategories, thumbWidth, thumbHeight, thumbMediaId ?: 0L)

@@ -17,6 +17,7 @@ class AlbumResetAction(private val album: Activity_G_Album, private val kind: In
         when (kind) {
             0 -> {
                 (activity.binding.recyclerview as RecyclerView).adapter = null
+                activity.isRequesting = false
                 activity.loadAlbums()
             }
 
@@ -41,10 +42,12 @@ class AlbumResetAction(private val album: Activity_G_Album, private val kind: In
             }
             3 -> {
                 (activity.binding.recyclerview as RecyclerView).adapter = null
+                activity.isRequesting = false
                 activity.loadAlbums()
             }
             else -> {
                 (activity.binding.recyclerview as RecyclerView).adapter = null
+                activity.isRequesting = false
                 activity.loadAlbums()
             }
         }

@@ -41,7 +41,7 @@ class MediaResultHandler(private val activity: Any, private val kind: Int) : Lis
             }
             else -> {
                 val albums = activity as Activity_G_Album
-                albums.runOnUiThread { albums.showAlbums(list as ArrayList<Album>) }
+                albums.runOnUiThread { albums.albumList = list as ArrayList<Album>; albums.showAlbums(albums.albumList) }
             }
         }
         return Unit

@@ -257,6 +257,7 @@ class Activity_G_Album : BaseFileActivity() {
         albumBinding.fastScroller = fastScroller
         albumBinding.emptyText = emptyText
         albumBinding.toolbar = toolbar
+        albumBinding.adContainer = rootView.findViewById<LinearLayout>(R.id.ad_container)
         binding = albumBinding
         setContentView(binding.root as RelativeLayout)
 
@@ -632,7 +633,8 @@ class Activity_G_Album : BaseFileActivity() {
         }
         val layoutManager: RecyclerView.LayoutManager
         if (type != 5) {
-            layoutManager = GridLayoutManager(this, spanCount, GridLayoutManager.VERTICAL, false)
+            val spanKey = if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) "Album_Span_Port" else "Album_Span_Land"
+            layoutManager = GridLayoutManager(this, AppUtils.getPrefs(this).getInt(spanKey, spanCount), GridLayoutManager.VERTICAL, false)
         } else {
             val staggeredLayoutManager =
                 StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)

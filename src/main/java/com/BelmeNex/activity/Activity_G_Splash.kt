@@ -50,7 +50,6 @@ class Activity_G_Splash : AppCompatActivity() {
     var timeoutRunnable: a_2? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         // The launch count is raised on every start; apply() writes it asynchronously.
         val previousOpenCount = getAppOpenCount(this)
         val currentOpenCount = previousOpenCount + 1
@@ -71,6 +70,8 @@ class Activity_G_Splash : AppCompatActivity() {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }
         }
+        // Set before super.onCreate, so the mode applies to this splash without recreating it.
+        super.onCreate(savedInstanceState)
         handler = Handler(Looper.getMainLooper())
         timeoutRunnable = a_2(this, 13)
 

@@ -31,12 +31,13 @@ public class InterstitialManager implements LifecycleObserver, InterstitialListe
         if (config.adFormatCap != -1 && shownCount >= config.adFormatCap) {
             return;
         }
-        // Sequential mode loads only the loader after the given index; otherwise all loaders load.
+        // Sequential mode loads only the loader after the given index. Otherwise all loaders load
+        // together from the start (-1), and a failed placement's index loads none again.
         if (config.sequential) {
             if (index + 1 < callbacks.size()) {
                 callbacks.get(index + 1).loadAd(this);
             }
-        }else {
+        }else if (index == -1) {
             for (InterstitialLoader cb : callbacks) {
                 cb.loadAd(this);
             }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.appcompat.app.AlertDialog
 import app.binding.FilterViews
@@ -171,6 +172,9 @@ open class e_2 {
             sort and 8 != 0 -> views.sortByResolution.isChecked = true
         }
         views.sortDescending.isChecked = sort and 0x20 != 0
+        views.sortAscending.isChecked = sort and 0x20 == 0
+        // Item count (16) only orders albums.
+        if (!isAlbum) views.sortBySize.visibility = View.GONE
         AlertDialog.Builder(activity)
             .setView(views.root)
             .setPositiveButton(android.R.string.ok, SortClickListener(ref, isAlbum, activity, action))
