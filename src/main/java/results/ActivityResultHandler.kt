@@ -3,6 +3,7 @@ package results
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import app.gallery.media.SimilarSearchTask
 import app.gallery.similar.SimilarTask
 import com.BelmeNex.similar.ui.ActivitySimilarDisplay
 import com.BelmeNex.similarExact.ui.ActivityDuplicatePhotos
@@ -23,6 +24,7 @@ class ActivityResultHandler(private val activity: Activity, private val kind: In
             task.activity = display
             task.payload = display.groupFetchListener
             display.databaseIndividualGroup = task
+            display.databaseSimilarFind = SimilarSearchTask(display, display.similarFindListener)
             task.execute()
         } else {
             val duplicates = activity as ActivityDuplicatePhotos
@@ -30,6 +32,7 @@ class ActivityResultHandler(private val activity: Activity, private val kind: In
             task.activity = duplicates
             task.payload = duplicates.groupFetchListener
             duplicates.databaseIndividualGroup = task
+            duplicates.databaseSimilarFind = SimilarTask(duplicates, duplicates.similarFetchListener)
             task.execute()
         }
     }

@@ -1,5 +1,6 @@
 package app.similar
 
+import android.view.View
 import com.BelmeNex.similarExact.ui.ActivityDuplicatePhotos
 
 class DuplicatePhotosTask(private val photos: ActivityDuplicatePhotos, private val flag: Int) : Runnable {
@@ -25,6 +26,8 @@ class DuplicatePhotosTask(private val photos: ActivityDuplicatePhotos, private v
                 val newItems = ActivityDuplicatePhotos.duplicateGroups
                 adapter.items = newItems
                 adapter.notifyDataSetChanged()
+                if (newItems.isEmpty()) photos.binding.emptyView.visibility = View.VISIBLE
+                photos.invalidateOptionsMenu()
                 photos.updateTotalSize(ActivityDuplicatePhotos.duplicateGroups)
             }
             else -> {
@@ -32,6 +35,8 @@ class DuplicatePhotosTask(private val photos: ActivityDuplicatePhotos, private v
                 val newItems = ActivityDuplicatePhotos.duplicateGroups
                 adapter.items = newItems
                 adapter.notifyDataSetChanged()
+                if (newItems.isEmpty()) photos.binding.emptyView.visibility = View.VISIBLE
+                photos.invalidateOptionsMenu()
                 photos.updateTotalSize(ActivityDuplicatePhotos.duplicateGroups)
             }
         }

@@ -48,7 +48,7 @@ class CleanerScanTask(
             2 -> {
                 val activity = activity
                 val byteCount = gallery.util.AppHelpers.getMediaDao(activity).queryAll()
-                if (!byteCount.isEmpty()) {
+                run {
                     var itemCount = kotlin.jvm.internal.Ref.LongRef()
                     var totalCost = kotlin.jvm.internal.Ref.IntRef()
 
@@ -69,6 +69,7 @@ class CleanerScanTask(
                         )
                     }
 
+                    activity.runOnUiThread(CleanerCountsUpdater(activity, totalCost, itemCount, 0))
                     // Stored only after all groups are summed, before the total is posted.
                     activity.cacheBytes = itemCount.element
                     com.BelmeNex.activity.ActivityCleaner.postTotalSize(activity)
@@ -76,7 +77,7 @@ class CleanerScanTask(
             }
             3 -> {
                 val activity = activity
-                val tag = gallery.util.AppHelpers.getFolderDao(activity).getAll()
+                val tag = gallery.util.AppHelpers.getFolderDao(activity).getByType()
                 if (!tag.isEmpty()) {
                     val totalCost = tag.size
                     val itemCount = tag
@@ -111,7 +112,7 @@ class CleanerScanTask(
             else -> {
                 val activity = activity
                 val groups = gallery.util.AppHelpers.getFileDao(activity).getAll()
-                if (!groups.isEmpty()) {
+                run {
                     val itemCount = kotlin.jvm.internal.Ref.LongRef()
                     val totalCost = kotlin.jvm.internal.Ref.IntRef()
                     groups.forEach { group ->
@@ -125,6 +126,7 @@ class CleanerScanTask(
                             CleanerCountsUpdater(activity, totalCost, itemCount, 1)
                         )
                     }
+                    activity.runOnUiThread(CleanerCountsUpdater(activity, totalCost, itemCount, 1))
                     // Stored only after every group is summed, before postTotalSize.
                     activity.mediaBytes = itemCount.element
                     com.BelmeNex.activity.ActivityCleaner.postTotalSize(activity)

@@ -117,7 +117,7 @@ class SimilarGroupAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // Rebuilt on each full bind so the captured group and position match what
                         // this row now shows.
                         val groupCheckClickListener = GroupCheckClickListener(person_group, imageAdapter, this@SimilarGroupAdapter,position, 0)
-                        (handler as CheckBox).setOnClickListener(groupCheckClickListener)
+                        (viewHolder.binding.handler as CheckBox).setOnClickListener(groupCheckClickListener)
 
                     }
                 }
@@ -139,7 +139,7 @@ class SimilarGroupAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         imageAdapter.items = exactGroup.mediaGroupList as ArrayList<Any>
                         imageAdapter.notifyDataSetChanged()
                         val groupCheckClickListener = GroupCheckClickListener(exactGroup, imageAdapter, this@SimilarGroupAdapter, position, 1)
-                        (handler as CheckBox).setOnClickListener(groupCheckClickListener)
+                        (viewHolder.binding.handler as CheckBox).setOnClickListener(groupCheckClickListener)
                     }
                 }
             }

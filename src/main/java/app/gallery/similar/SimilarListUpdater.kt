@@ -1,5 +1,6 @@
 package app.gallery.similar
 
+import android.view.View
 import com.BelmeNex.similar.ui.ActivitySimilarDisplay
 
 /**
@@ -29,6 +30,8 @@ class SimilarListUpdater(val activity: ActivitySimilarDisplay, val kind: Int) : 
                 val newItems = ActivitySimilarDisplay.similarGroups
                 adapter.items = newItems
                 adapter.notifyDataSetChanged()
+                if (newItems.isEmpty()) d.binding.emptyView.visibility = View.VISIBLE
+                d.invalidateOptionsMenu()
                 d.updateTotalSize(ActivitySimilarDisplay.similarGroups)
             }
             else -> {
@@ -37,6 +40,8 @@ class SimilarListUpdater(val activity: ActivitySimilarDisplay, val kind: Int) : 
                 val newItems = ActivitySimilarDisplay.similarGroups
                 adapter.items = newItems
                 adapter.notifyDataSetChanged()
+                if (newItems.isEmpty()) d.binding.emptyView.visibility = View.VISIBLE
+                d.invalidateOptionsMenu()
                 d.updateTotalSize(ActivitySimilarDisplay.similarGroups)
             }
         }

@@ -97,14 +97,14 @@ class ActivitySimilarDisplay : BaseFileActivity() {
 
     fun updateTotalSize(similarMedias: ArrayList<IndividualGroup>?) {
 
-        val str = Ref.ObjectRef<Any?>()
+        val str = kotlin.jvm.internal.t_2()
         // A null or empty list shows the zero placeholder; otherwise the total is computed off the
         // main thread.
         if (similarMedias != null && similarMedias.size > 0) {
             val eventListener = DeferredAction(
                 similarMedias,
                 this,
-                str as Ref.ObjectRef<String>,
+                str,
                 4
             )
             runOffMainThread(eventListener)
