@@ -1,14 +1,21 @@
 package com.BelmeNex
 
 import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.RecyclerView
+import app.gallery.PickerListAdapter
 import app.gallery.media.IndividualGroup
+import app.gallery.media.SimilarMedia
 import app.gallery.similar.SimilarGroupAdapter
 import app.groups.ExactSimilarGroup
 import app.media.util.MediaUtils
@@ -27,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -56,18 +65,19 @@ class CleanerGroupsJobTest {
         val cleaner = scannedCleaner { texts(it.binding.thirdItemLayout).size == 2 && texts(it.binding.firstItemLayout).getOrNull(1)?.startsWith("3 ") == true && texts(it.binding.secondItemLayout).getOrNull(1)?.startsWith("2 ") == true }
 
         assertEquals(listOf("Similar photos", "3 sets of photo can be cleaned", MediaUtils.formatFileSize(similar.sumOf { it.length() })),
-            texts(cleaner.binding.firstItemLayout))
+            texts(cleaner.get().binding.firstItemLayout))
         assertEquals(listOf("Duplicate photos", "2 sets of photo can be cleaned", MediaUtils.formatFileSize(copies.sumOf { it.length() })),
-            texts(cleaner.binding.secondItemLayout))
-        assertEquals(listOf("Large videos", MediaUtils.formatFileSize(clip.length())), texts(cleaner.binding.thirdItemLayout))
+            texts(cleaner.get().binding.secondItemLayout))
+        assertEquals(listOf("Large videos", MediaUtils.formatFileSize(clip.length())), texts(cleaner.get().binding.thirdItemLayout))
     }
 
     @Test
-    fun similarPhotosAreListedAsOneGroup() {
+    fun similarPhotosAreListedAsOneGroupAndTheSelectedOneDeleted() {
         val similar = nearIdentical()
         val cleaner = scannedCleaner { texts(it.binding.firstItemLayout).getOrNull(1)?.startsWith("3 ") == true }
-        cleaner.binding.firstItemLayout.performClick()
-        val screen = Robolectric.buildActivity(ActivitySimilarDisplay::class.java, shadowOf(cleaner).nextStartedActivity).setup().get()
+        cleaner.get().binding.firstItemLayout.performClick()
+        cleaner.pause()
+        val screen = Robolectric.buildActivity(ActivitySimilarDisplay::class.java, shadowOf(cleaner.get()).nextStartedActivity).setup().get()
         val list = screen.binding.recyclerView
         waitFor(list) { list.childCount > 0 && screen.binding.totalText.text.startsWith("All Items : ") }
 
@@ -75,15 +85,23 @@ class CleanerGroupsJobTest {
         assertEquals(listOf(similar.map { it.name }.toSet()), groups)
         assertEquals("3 Similar", texts(list.getChildAt(0)).first())
         assertEquals("All Items : " + MediaUtils.formatFileSize(similar.sumOf { it.length() }), screen.binding.totalText.text.toString())
+
+        val deleted = deleteOneOf(screen, list)
+        assertEquals(similar.filter { it.path != deleted }, similar.filter { it.exists() })
+        assertEmptied(screen, list)
+        cleaner.resume()
+        waitFor(null) { texts(cleaner.get().binding.firstItemLayout)[1].startsWith("0 ") }
+        assertEquals(listOf("Similar photos", "0 sets of photo can be cleaned", "0 B"), texts(cleaner.get().binding.firstItemLayout))
     }
 
     @Test
-    fun duplicatePhotosAreListedAsOneGroup() {
+    fun duplicatePhotosAreListedAsOneGroupAndACopyDeleted() {
         val copies = copiedPicture()
         picture(File(root, "Camera/other.png"), 40, Color.rgb(40, 40, 200))
         val cleaner = scannedCleaner { texts(it.binding.secondItemLayout).getOrNull(1)?.startsWith("2 ") == true }
-        cleaner.binding.secondItemLayout.performClick()
-        val screen = Robolectric.buildActivity(ActivityDuplicatePhotos::class.java, shadowOf(cleaner).nextStartedActivity).setup().get()
+        cleaner.get().binding.secondItemLayout.performClick()
+        cleaner.pause()
+        val screen = Robolectric.buildActivity(ActivityDuplicatePhotos::class.java, shadowOf(cleaner.get()).nextStartedActivity).setup().get()
         val list = screen.binding.recyclerView
         waitFor(list) { list.childCount > 0 && screen.binding.totalText.text.startsWith("All Items : ") }
 
@@ -91,7 +109,47 @@ class CleanerGroupsJobTest {
         assertEquals(listOf(copies.map { it.path }.toSet()), groups)
         assertEquals("2 Exact Similar", texts(list.getChildAt(0)).first())
         assertEquals("All Items : " + MediaUtils.formatFileSize(copies.sumOf { it.length() }), screen.binding.totalText.text.toString())
+
+        val deleted = deleteOneOf(screen, list)
+        assertEquals(copies.filter { it.path != deleted }, copies.filter { it.exists() })
+        assertEmptied(screen, list)
+        cleaner.resume()
+        waitFor(null) { texts(cleaner.get().binding.secondItemLayout)[1].startsWith("0 ") }
+        assertEquals(listOf("Duplicate photos", "0 sets of photo can be cleaned", "0 B"), texts(cleaner.get().binding.secondItemLayout))
     }
+
+    /** Checks the last picture of the first group, deletes it and allows the system's request; its path. */
+    private fun deleteOneOf(screen: Activity, list: RecyclerView): String {
+        val grid = inner(list.getChildAt(0))!!
+        waitFor(list) { grid.childCount == (grid.adapter as PickerListAdapter).items.size }
+        val cell = grid.getChildAt(grid.childCount - 1)
+        val picture = (grid.adapter as PickerListAdapter).items[grid.getChildAdapterPosition(cell)] as SimilarMedia
+        checkBox(cell)!!.performClick()
+        screen.onOptionsItemSelected(menuOf(screen).findItem(R.id.action_delete))
+        // The app asks first ("Delete the selected items?"), then makes the system's delete request.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(screen).lastIntentSenderRequest
+        shadowOf(screen).callOnActivityResult(asked.requestCode, LocalMediaStore.answer(true), null)
+        return picture.path
+    }
+
+    /** With its only group gone the list shows "Nothing found", a zero total and no menu. */
+    private fun assertEmptied(screen: Activity, list: RecyclerView) {
+        val empty = screen.findViewById<TextView>(R.id.empty_text)!!
+        waitFor(list) { empty.visibility == View.VISIBLE }
+        assertEquals(0, list.childCount)
+        assertEquals("Nothing found", empty.text.toString())
+        assertEquals(0, menuOf(screen).size())
+    }
+
+    private fun menuOf(activity: Activity): MenuBuilder = MenuBuilder(activity).also { activity.onCreateOptionsMenu(it) }
+
+    private fun inner(view: View): RecyclerView? = if (view is RecyclerView) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { inner(group.getChildAt(it)) } }
+
+    private fun checkBox(view: View): CheckBox? = if (view is CheckBox) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { checkBox(group.getChildAt(it)) } }
 
     /** Three pictures a few shades apart (different bytes, same look) and one of another colour. */
     private fun nearIdentical(): List<File> {
@@ -113,7 +171,7 @@ class CleanerGroupsJobTest {
     }
 
     /** Album list → its cleaner row → the cleaner, with the service it starts run to its end. */
-    private fun scannedCleaner(scanned: (ActivityCleaner) -> Boolean): ActivityCleaner {
+    private fun scannedCleaner(scanned: (ActivityCleaner) -> Boolean): ActivityController<ActivityCleaner> {
         LocalMediaStore.setFolders(root)
         Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
@@ -122,16 +180,16 @@ class CleanerGroupsJobTest {
         val db = com.bumptech.glide.c_2.m(app).openHelper.readableDatabase
         waitFor(null) { db.query("SELECT COUNT(*) FROM Media").use { it.moveToFirst(); it.getInt(0) } == files }
         (album.binding.sizeRow as View).performClick()
-        val cleaner = Robolectric.buildActivity(ActivityCleaner::class.java, shadowOf(album).nextStartedActivity).setup().get()
-        val service = shadowOf(cleaner).nextStartedService
+        val cleaner = Robolectric.buildActivity(ActivityCleaner::class.java, shadowOf(album).nextStartedActivity).setup()
+        val service = shadowOf(cleaner.get()).nextStartedService
         assertEquals(RgbFetchService::class.java.name, service.component!!.className)
         Robolectric.buildService(RgbFetchService::class.java, service).create().startCommand(0, 1)
-        waitFor(null) { scanned(cleaner) }
+        waitFor(null) { scanned(cleaner.get()) }
         return cleaner
     }
 
     private fun waitFor(list: RecyclerView?, done: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in 0 until 400) {
             shadowOf(Looper.getMainLooper()).idle()
             list?.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
