@@ -93,7 +93,7 @@ class DeleteAndFavouriteJobTest {
         shadowOf(preview).callOnActivityResult(asked.requestCode, LocalMediaStore.answer(true), null)
         val db = com.bumptech.glide.c_2.m(preview).openHelper.readableDatabase
         val favourite = { db.query("SELECT isfav FROM media WHERE name = ?", arrayOf("a.png")).use { it.moveToFirst(); it.getInt(0) } }
-        waitFor(null) { favourite() == 1 }
+        waitFor(null) { favourite() == 1 && preview.getCurrentMedia()!!.isFavorite }
 
         assertEquals(1, favourite())
         val menu = menuOf(preview)
