@@ -154,6 +154,8 @@ class MediaGridAdapter(
         // Inflated against the parent for layout params but not attached, as RecyclerView
         // requires.
         val view = activity!!.layoutInflater.inflate(2131558539, viewGroup, false)
+        // The grid's row layout fills its parent; in the strip each thumbnail is thumbnail_size wide.
+        view.layoutParams.width = activity.resources.getDimensionPixelSize(2131165462)
         // id of the first required child view that could not be found
         var missingId = 2131362284
         // Required children are checked in order. missingId always names the lookup that failed,

@@ -417,20 +417,17 @@ class PreviewLayoutListener(val target: Any, val type: Int) : ViewTreeObserver.O
                         // is posted.
                         activity.slideshowRunning = true
                         activity.getWindow().addFlags(128)
-                        // The timer is scheduled only when the current item's type is not 2. For
-                        // other items the next step is posted after intervalTime seconds,
-                        // converted to milliseconds. For example, 5 gives 5000 ms.
-                        if ((activity.mediaList.get(activity.currentPage) as MediaItem).type != 2) {
-                            val handler = activity.handler
-                            // Clearing the handler first leaves at most one pending slideshow
-                            // step, even when setup runs again for a changed list.
-                            handler.removeCallbacksAndMessages(null)
-                            if (activity.slideshowRunning) {
-                                handler.postDelayed(
-                                    SlideShowTask(activity, 0),
-                                    activity.intervalTime * 1000L
-                                )
-                            }
+                        // The next step is posted after intervalTime seconds, converted to
+                        // milliseconds. For example, 5 gives 5000 ms.
+                        val handler = activity.handler
+                        // Clearing the handler first leaves at most one pending slideshow
+                        // step, even when setup runs again for a changed list.
+                        handler.removeCallbacksAndMessages(null)
+                        if (activity.slideshowRunning) {
+                            handler.postDelayed(
+                                SlideShowTask(activity, 0),
+                                activity.intervalTime * 1000L
+                            )
                         }
                         // The options menu is rebuilt after the slideshow is marked running.
                         activity.invalidateOptionsMenu()

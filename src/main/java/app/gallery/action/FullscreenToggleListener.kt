@@ -15,9 +15,9 @@ class FullscreenToggleListener(
             0 -> {
                 // Tap on the image view toggles fullscreen
                 val d = this.fragment
-                // A tap that arrives after the fragment is detached is ignored.
-                if (d.activity != null) {
-                    // Assumes the fragment is hosted by Activity_G_Preivew; any other host throws.
+                // A tap that arrives after the fragment is detached, or in another host such as
+                // the slide show, is ignored.
+                if (d.activity is Activity_G_Preivew) {
                     val activityG_Preivew = d.activity as Activity_G_Preivew
                     // The flag flips first and the branch then applies its new value, so the
                     // window flags and the action bar always follow controlsHidden.
@@ -47,7 +47,7 @@ class FullscreenToggleListener(
             else -> {
                 // Tap on the GIF container toggles fullscreen
                 val d2 = this.fragment
-                if (d2.activity != null) {
+                if (d2.activity is Activity_G_Preivew) {
                     val activityG_Preivew2 = d2.activity as Activity_G_Preivew
                     activityG_Preivew2.controlsHidden = !activityG_Preivew2.controlsHidden
                     if (activityG_Preivew2.controlsHidden) {

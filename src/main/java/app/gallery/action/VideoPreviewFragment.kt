@@ -131,11 +131,10 @@ class VideoPreviewFragment : CachingFragment(), SeekBar.OnSeekBarChangeListener,
     }
 
     fun resumePlayer() {
-        // With no player, this call only builds and prepares one and returns. Play-when-ready is
-        // not set on this path.
+        // With no player, one is built and prepared first; play-when-ready then starts it once
+        // it is prepared.
         if (player == null) {
             startPlayer()
-            return
         }
 
         val imageView = binding.thumb
@@ -362,8 +361,8 @@ class VideoPreviewFragment : CachingFragment(), SeekBar.OnSeekBarChangeListener,
         // defaults to false.
         if (!requireActivity().applicationContext
                 .getSharedPreferences("Gallery_Preference", 0)
-                .getBoolean("Instant_Change", false) && activity != null) {
-            // The host activity must be Activity_G_Preivew, or this cast throws.
+                .getBoolean("Instant_Change", false) && activity is Activity_G_Preivew) {
+            // Other hosts, such as the slide show, ignore the tap.
             val activity = activity as Activity_G_Preivew
             activity.controlsHidden = !activity.controlsHidden
             if (activity.controlsHidden) {

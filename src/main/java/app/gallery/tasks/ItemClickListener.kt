@@ -7,6 +7,7 @@ import ads.AdManager
 import app.gallery.MediaGridAdapter
 import app.gallery.PickerListAdapter
 import app.gallery.TagAdapter
+import app.gallery.action.PreviewUpdateRunnable
 import app.gallery.similar.SimilarMediaAdapter
 import com.BelmeNex.activity.Activity_G_Preivew
 import com.BelmeNex.customView.CustomViewPager
@@ -29,13 +30,14 @@ class ItemClickListener(
                 val attached = (adapter as MediaGridAdapter).callback
                 if (attached != null) {
                     // The page-change listener is removed while jumping, so this programmatic move
-                    // does not trigger the preview's own page handling. It is added back
-                    // afterwards.
+                    // does not trigger the preview's own page handling; the title is set here. It
+                    // is added back afterwards.
                     AdManager.displayCount++
                     val preview = attached.target as Activity_G_Preivew
                     (preview.binding.viewPager as CustomViewPager).removeOnPageChangeListener(preview)
                     (preview.binding.viewPager as CustomViewPager).currentItem = position
                     preview.currentPosition = position
+                    preview.runOnUiThread(PreviewUpdateRunnable(preview, 1))
                     val thumbs = preview.getThumbnailAdapter()
                     thumbs.selectedPosition = preview.currentPosition
                     // Refreshes every thumbnail with a payload so both the old and the new

@@ -348,8 +348,11 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 103 and 104 are the request codes passed with the favorite intents below. Only a
         // RESULT_OK reply continues, with DeleteRequestLauncher modes 3 and 4. When there is no
-        // current media the result is dropped without reaching super.
-        if (requestCode == 101 && resultCode == RESULT_OK) {
+        // current media the result is dropped without reaching super. 303 returns from the
+        // media-access settings screen and runs the action that asked for it.
+        if (requestCode == 303) {
+            BaseFileActivity.pendingAction?.invoke()
+        } else if (requestCode == 101 && resultCode == RESULT_OK) {
             hideCurrentMedia()
         } else if (requestCode == 103 && resultCode == RESULT_OK) {
             val media = getCurrentMedia()?:return

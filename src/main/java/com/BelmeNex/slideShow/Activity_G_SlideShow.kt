@@ -218,17 +218,14 @@ class Activity_G_SlideShow : AppCompatActivity(), ViewPager.OnPageChangeListener
             // advance.
             runOnUiThread(SlideShowTask(this, 1))
             invalidateOptionsMenu()
-            // Items of type 2 keep any pending callbacks and schedule no timed advance here.
-            if (mediaList[i].type != 2) {
-                // Only one pending advance may exist, so earlier ones are cancelled before
-                // scheduling.
-                handler.removeCallbacksAndMessages(null)
-                if (slideshowRunning) {
-                    handler.postDelayed(
-                        SlideShowTask(this, 0),
-                        intervalTime * 1000L
-                    )
-                }
+            // Only one pending advance may exist, so earlier ones are cancelled before
+            // scheduling.
+            handler.removeCallbacksAndMessages(null)
+            if (slideshowRunning) {
+                handler.postDelayed(
+                    SlideShowTask(this, 0),
+                    intervalTime * 1000L
+                )
             }
         }
     }
