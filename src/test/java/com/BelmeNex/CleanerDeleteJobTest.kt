@@ -40,10 +40,7 @@ class CleanerDeleteJobTest {
 
     /** The database instance is static and would outlive this test's data folder. */
     @After
-    fun closeDatabase() {
-        AppDatabase.instance?.close()
-        AppDatabase.instance = null
-    }
+    fun closeDatabase() = closeDatabaseAfterAppWork()
 
     // As in CleanerJobTest, the test's name must not contain the word the app looks for in paths.
     @Test

@@ -52,10 +52,7 @@ class CleanerGroupsJobTest {
 
     /** The database instance is static and would outlive this test's data folder. */
     @After
-    fun closeDatabase() {
-        AppDatabase.instance?.close()
-        AppDatabase.instance = null
-    }
+    fun closeDatabase() = closeDatabaseAfterAppWork()
 
     @Test
     fun eachCardShowsItsOwnScansCount() {

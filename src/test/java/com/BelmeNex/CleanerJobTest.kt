@@ -27,10 +27,7 @@ class CleanerJobTest {
 
     /** The database instance is static and would outlive this test's data folder. */
     @After
-    fun closeDatabase() {
-        AppDatabase.instance?.close()
-        AppDatabase.instance = null
-    }
+    fun closeDatabase() = closeDatabaseAfterAppWork()
 
     // The app finds screenshots by "%Screenshots%" anywhere in the path, and Robolectric's data dir
     // holds the test's name: so the name must not contain that word.

@@ -42,10 +42,7 @@ class DeleteAndFavouriteJobTest {
 
     /** The database instance is static and would outlive this test's data folder. */
     @After
-    fun closeDatabase() {
-        AppDatabase.instance?.close()
-        AppDatabase.instance = null
-    }
+    fun closeDatabase() = closeDatabaseAfterAppWork()
 
     /**
      * Two of three pictures selected and deleted: denied, nothing changes; allowed, both leave the

@@ -37,10 +37,7 @@ class PreviewJobTest {
 
     /** The database instance is static and would outlive this test's data folder. */
     @After
-    fun closeDatabase() {
-        AppDatabase.instance?.close()
-        AppDatabase.instance = null
-    }
+    fun closeDatabase() = closeDatabaseAfterAppWork()
 
     /** The GIF library ships its native code for Android ABIs only; on the JVM its loading is skipped. */
     @Implements(className = "pl.droidsonroids.gif.GifInfoHandle")

@@ -56,10 +56,7 @@ class PreviewVideoSlideShowJobTest {
 
     /** The database instance is static and would outlive this test's data folder. */
     @After
-    fun closeDatabase() {
-        AppDatabase.instance?.close()
-        AppDatabase.instance = null
-    }
+    fun closeDatabase() = closeDatabaseAfterAppWork()
 
     @Test
     fun thePreviewTitleFollowsSwipesAndStripTaps() {

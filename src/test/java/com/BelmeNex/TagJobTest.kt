@@ -35,10 +35,7 @@ class TagJobTest {
 
     /** The database instance is static and would outlive this test's data folder. */
     @After
-    fun closeDatabase() {
-        AppDatabase.instance?.close()
-        AppDatabase.instance = null
-    }
+    fun closeDatabase() = closeDatabaseAfterAppWork()
 
     @Test
     fun aNewTagIsAttachedToTheSelectedPicture() {
