@@ -28,6 +28,7 @@ import com.BelmeNex.slideShow.Activity_G_SlideShow
 import mediastore.LocalMediaStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -103,6 +104,17 @@ class PreviewVideoSlideShowJobTest {
         val ask = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(ask.isShowing)
         assertEquals("Delete this item?", ask.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        // Confirmed and allowed by the system: the file is gone and so is its page.
+        val shownFile = File(preview.getCurrentMedia()!!.path)
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        for (i in 0 until 100) if (shadowOf(preview).lastIntentSenderRequest == null) settle(preview.binding.viewPager as View)
+        val asked = shadowOf(preview).lastIntentSenderRequest
+        shadowOf(preview).callOnActivityResult(asked.requestCode, LocalMediaStore.answer(true), null)
+        settle(preview.binding.viewPager as View)
+        assertFalse(shownFile.exists())
+        val pages = ((preview.binding.viewPager as CustomViewPager).adapter as MediaPagerAdapter).mediaList
+        assertFalse(pages.any { it.path == shownFile.path })
     }
 
     @Test
