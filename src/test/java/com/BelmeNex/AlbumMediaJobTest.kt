@@ -197,16 +197,4 @@ class AlbumMediaJobTest {
 
     private fun radio(view: View, label: String): View? = if (view is RadioButton && view.text == label) view else
         (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { radio(group.getChildAt(it), label) } }
-
-    private fun longClickable(view: View): View? = if (view.isLongClickable) view else
-        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { longClickable(group.getChildAt(it)) } }
-
-    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
-        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.visibility == View.VISIBLE && view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

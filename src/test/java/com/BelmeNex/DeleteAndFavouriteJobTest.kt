@@ -165,16 +165,4 @@ class DeleteAndFavouriteJobTest {
             Thread.sleep(50)
         }
     }
-
-    private fun longClickable(view: View): View? = if (view.isLongClickable) view else
-        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { longClickable(group.getChildAt(it)) } }
-
-    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
-        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
-
-    private fun thumb(view: View): ImageView? = when (view) {
-        is ImageView -> if (view.hasOnClickListeners()) view else null
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { thumb(view.getChildAt(it)) }
-        else -> null
-    }
 }

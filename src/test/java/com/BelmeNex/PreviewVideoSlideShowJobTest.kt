@@ -219,13 +219,4 @@ class PreviewVideoSlideShowJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
-
-    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
-        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
-
-    private fun thumb(view: View): ImageView? = when (view) {
-        is ImageView -> if (view.hasOnClickListeners()) view else null
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { thumb(view.getChildAt(it)) }
-        else -> null
-    }
 }

@@ -91,10 +91,4 @@ class TagJobTest {
             Thread.sleep(50)
         }
     }
-
-    private fun longClickable(view: View): View? = if (view.isLongClickable) view else
-        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { longClickable(group.getChildAt(it)) } }
-
-    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
-        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
 }

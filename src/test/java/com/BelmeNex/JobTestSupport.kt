@@ -1,6 +1,10 @@
 package com.BelmeNex
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import com.BelmeNex.dataBase.AppDatabase
 import org.robolectric.Shadows.shadowOf
 
@@ -22,4 +26,26 @@ fun closeDatabaseAfterAppWork() {
     }
     AppDatabase.instance?.close()
     AppDatabase.instance = null
+}
+
+/** The view itself or its first descendant with a click listener. */
+fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
+    (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
+
+/** The view itself or its first long-clickable descendant. */
+fun longClickable(view: View): View? = if (view.isLongClickable) view else
+    (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { longClickable(group.getChildAt(it)) } }
+
+/** The first clickable image in the view: a grid cell's thumbnail. */
+fun thumb(view: View): ImageView? = when (view) {
+    is ImageView -> if (view.hasOnClickListeners()) view else null
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { thumb(view.getChildAt(it)) }
+    else -> null
+}
+
+/** The texts the view shows, in layout order. */
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> if (view.visibility == View.VISIBLE && view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
 }
