@@ -1,6 +1,5 @@
 package com.BelmeNex
 
-import android.Manifest
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Looper
@@ -11,8 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.BelmeNex.activity.Activity_G_Album
-import com.BelmeNex.dataBase.AppDatabase
-import mediastore.LocalMediaStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -78,9 +75,7 @@ class AlbumListJobTest {
                 file.setLastModified(if (name == newest) 1_700_000_000_000L else 1_600_000_000_000L)
             }
         }
-        LocalMediaStore.setFolders(root)
-        Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        openMediaStore(root)
         return Robolectric.buildActivity(Activity_G_Album::class.java).setup().get()
     }
 

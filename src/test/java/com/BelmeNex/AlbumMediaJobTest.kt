@@ -16,8 +16,6 @@ import com.BelmeNex.activity.ActivityCopyMove
 import com.BelmeNex.activity.Activity_G_Album
 import com.BelmeNex.activity.Activity_G_AlbumMedia
 import com.BelmeNex.activity.Activity_G_Preivew
-import com.BelmeNex.dataBase.AppDatabase
-import mediastore.LocalMediaStore
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -130,18 +128,8 @@ class AlbumMediaJobTest {
 
     /** Opens the album list and, from it, the named album's grid. */
     private fun openAlbum(name: String): RecyclerView {
-        LocalMediaStore.setFolders(root)
-        Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-            Manifest.permission.POST_NOTIFICATIONS)
-        val album = Robolectric.buildActivity(Activity_G_Album::class.java).setup().get()
-        val albums = album.binding.recyclerview as RecyclerView
-        waitFor(albums) { albums.childCount > 0 }
-        clickable(rows(albums).first { texts(it).contains(name) })!!.performClick()
-        val media = Robolectric.buildActivity(Activity_G_AlbumMedia::class.java, shadowOf(album).nextStartedActivity).setup().get()
-        val grid = media.binding.recyclerView as RecyclerView
-        waitFor(grid) { grid.childCount > 0 }
-        return grid
+        openMediaStore(root, Manifest.permission.POST_NOTIFICATIONS)
+        return openAlbumGrid(Robolectric.buildActivity(Activity_G_Album::class.java).setup().get(), name).binding.recyclerView as RecyclerView
     }
 
     /**
@@ -183,17 +171,6 @@ class AlbumMediaJobTest {
     }
 
     private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
-
-    private fun waitFor(list: RecyclerView? = null, done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            list?.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list?.layout(0, 0, 1080, 1920)
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
 
     private fun radio(view: View, label: String): View? = if (view is RadioButton && view.text == label) view else
         (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { radio(group.getChildAt(it), label) } }

@@ -6,16 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.MediaGridAdapter2
 import com.BelmeNex.activity.Activity_G_Album
 import com.BelmeNex.activity.Activity_G_AlbumMedia
 import com.BelmeNex.activity.Activity_G_Splash
-import mediastore.LocalMediaStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.BelmeNex.dataBase.AppDatabase
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,10 +39,7 @@ class AppStartTest {
         val app = RuntimeEnvironment.getApplication()
         val given = System.getProperty("gallery.folder")
         val root = if (given.isNullOrEmpty()) exampleFolder(File(app.cacheDir, "example")) else File(given)
-        LocalMediaStore.setFolders(root)
-        Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION)
+        openMediaStore(root, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION)
 
         val splash = Robolectric.buildActivity(Activity_G_Splash::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -87,9 +81,7 @@ class AppStartTest {
     @Test
     fun tappingAnAlbumOpensItsMediaGrid() {
         val app = RuntimeEnvironment.getApplication()
-        LocalMediaStore.setFolders(exampleFolder(File(app.cacheDir, "example")))
-        Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        openMediaStore(exampleFolder(File(app.cacheDir, "example")))
         val album = Robolectric.buildActivity(Activity_G_Album::class.java).setup().get()
         val albums = album.binding.recyclerview as RecyclerView
         waitForRows(albums)
@@ -104,16 +96,6 @@ class AppStartTest {
         assertEquals(setOf("a.png", "b.png", "clip.mp4"), shown.toSet())
     }
 
-    private fun waitForRows(list: RecyclerView) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            if (list.childCount > 0) return
-            Thread.sleep(50)
-        }
-    }
 
     private fun thumb(view: View): ImageView? = when (view) {
         is ImageView -> view

@@ -1,6 +1,5 @@
 package com.BelmeNex
 
-import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.graphics.Bitmap
@@ -13,7 +12,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.MediaAdapter
 import com.BelmeNex.activity.ActivityCleaner
-import com.BelmeNex.dataBase.AppDatabase
 import com.BelmeNex.ss.ActivityLargeVideos
 import com.BelmeNex.ss.ActivitySsPhotos
 import mediastore.LocalMediaStore
@@ -81,9 +79,7 @@ class CleanerDeleteJobTest {
                 file.writeBytes(ByteArray(16))
             }
         }
-        LocalMediaStore.setFolders(root)
-        Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        openMediaStore(root)
         return root
     }
 
@@ -122,17 +118,6 @@ class CleanerDeleteJobTest {
     }
 
     private fun shown(list: RecyclerView): List<String> = (list.adapter as MediaAdapter).mediaList.filter { !it.isHeader }.map { it.name }
-
-    private fun waitFor(list: RecyclerView, done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
 
     private fun checkBox(view: View): CheckBox? = view as? CheckBox ?:
         (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { checkBox(group.getChildAt(it)) } }

@@ -1,6 +1,5 @@
 package com.BelmeNex
 
-import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.graphics.Bitmap
@@ -21,7 +20,6 @@ import app.groups.ExactSimilarGroup
 import app.media.util.MediaUtils
 import com.BelmeNex.activity.ActivityCleaner
 import com.BelmeNex.activity.Activity_G_Album
-import com.BelmeNex.dataBase.AppDatabase
 import com.BelmeNex.similar.ui.ActivitySimilarDisplay
 import com.BelmeNex.similar.utility.RgbFetchService
 import com.BelmeNex.similarExact.ui.ActivityDuplicatePhotos
@@ -76,7 +74,7 @@ class CleanerGroupsJobTest {
         cleaner.pause()
         val screen = Robolectric.buildActivity(ActivitySimilarDisplay::class.java, shadowOf(cleaner.get()).nextStartedActivity).setup().get()
         val list = screen.binding.recyclerView
-        waitFor(list) { list.childCount > 0 && screen.binding.totalText.text.startsWith("All Items : ") }
+        waitFor(list, 400) { list.childCount > 0 && screen.binding.totalText.text.startsWith("All Items : ") }
 
         val groups = (list.adapter as SimilarGroupAdapter).items.map { group -> (group as IndividualGroup).mediaGroupList.map { it.name }.toSet() }
         assertEquals(listOf(similar.map { it.name }.toSet()), groups)
@@ -87,7 +85,7 @@ class CleanerGroupsJobTest {
         assertEquals(similar.filter { it.path != deleted }, similar.filter { it.exists() })
         assertEmptied(screen, list)
         cleaner.resume()
-        waitFor(null) { texts(cleaner.get().binding.firstItemLayout)[1].startsWith("0 ") }
+        waitFor(null, 400) { texts(cleaner.get().binding.firstItemLayout)[1].startsWith("0 ") }
         assertEquals(listOf("Similar photos", "0 sets of photo can be cleaned", "0 B"), texts(cleaner.get().binding.firstItemLayout))
     }
 
@@ -100,7 +98,7 @@ class CleanerGroupsJobTest {
         cleaner.pause()
         val screen = Robolectric.buildActivity(ActivityDuplicatePhotos::class.java, shadowOf(cleaner.get()).nextStartedActivity).setup().get()
         val list = screen.binding.recyclerView
-        waitFor(list) { list.childCount > 0 && screen.binding.totalText.text.startsWith("All Items : ") }
+        waitFor(list, 400) { list.childCount > 0 && screen.binding.totalText.text.startsWith("All Items : ") }
 
         val groups = (list.adapter as SimilarGroupAdapter).items.map { group -> (group as ExactSimilarGroup).mediaGroupList!!.map { it.path }.toSet() }
         assertEquals(listOf(copies.map { it.path }.toSet()), groups)
@@ -111,14 +109,14 @@ class CleanerGroupsJobTest {
         assertEquals(copies.filter { it.path != deleted }, copies.filter { it.exists() })
         assertEmptied(screen, list)
         cleaner.resume()
-        waitFor(null) { texts(cleaner.get().binding.secondItemLayout)[1].startsWith("0 ") }
+        waitFor(null, 400) { texts(cleaner.get().binding.secondItemLayout)[1].startsWith("0 ") }
         assertEquals(listOf("Duplicate photos", "0 sets of photo can be cleaned", "0 B"), texts(cleaner.get().binding.secondItemLayout))
     }
 
     /** Checks the last picture of the first group, deletes it and allows the system's request; its path. */
     private fun deleteOneOf(screen: Activity, list: RecyclerView): String {
         val grid = inner(list.getChildAt(0))!!
-        waitFor(list) { grid.childCount == (grid.adapter as PickerListAdapter).items.size }
+        waitFor(list, 400) { grid.childCount == (grid.adapter as PickerListAdapter).items.size }
         val cell = grid.getChildAt(grid.childCount - 1)
         val picture = (grid.adapter as PickerListAdapter).items[grid.getChildAdapterPosition(cell)] as SimilarMedia
         checkBox(cell)!!.performClick()
@@ -134,7 +132,7 @@ class CleanerGroupsJobTest {
     /** With its only group gone the list shows "Nothing found", a zero total and no menu. */
     private fun assertEmptied(screen: Activity, list: RecyclerView) {
         val empty = screen.findViewById<TextView>(R.id.empty_text)!!
-        waitFor(list) { empty.visibility == View.VISIBLE }
+        waitFor(list, 400) { empty.visibility == View.VISIBLE }
         assertEquals(0, list.childCount)
         assertEquals("Nothing found", empty.text.toString())
         assertEquals(0, menuOf(screen).size())
@@ -169,31 +167,18 @@ class CleanerGroupsJobTest {
 
     /** Album list → its cleaner row → the cleaner, with the service it starts run to its end. */
     private fun scannedCleaner(scanned: (ActivityCleaner) -> Boolean): ActivityController<ActivityCleaner> {
-        LocalMediaStore.setFolders(root)
-        Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        openMediaStore(root)
         val album = Robolectric.buildActivity(Activity_G_Album::class.java).setup().get()
         val files = root.walk().count { it.isFile }
         val db = com.bumptech.glide.c_2.m(app).openHelper.readableDatabase
-        waitFor(null) { db.query("SELECT COUNT(*) FROM Media").use { it.moveToFirst(); it.getInt(0) } == files }
+        waitFor(null, 400) { db.query("SELECT COUNT(*) FROM Media").use { it.moveToFirst(); it.getInt(0) } == files }
         (album.binding.sizeRow as View).performClick()
         val cleaner = Robolectric.buildActivity(ActivityCleaner::class.java, shadowOf(album).nextStartedActivity).setup()
         val service = shadowOf(cleaner.get()).nextStartedService
         assertEquals(RgbFetchService::class.java.name, service.component!!.className)
         Robolectric.buildService(RgbFetchService::class.java, service).create().startCommand(0, 1)
-        waitFor(null) { scanned(cleaner.get()) }
+        waitFor(null, 400) { scanned(cleaner.get()) }
         return cleaner
-    }
-
-    private fun waitFor(list: RecyclerView?, done: () -> Boolean) {
-        for (i in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            list?.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list?.layout(0, 0, 1080, 1920)
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     private fun texts(view: View): List<String> = when (view) {

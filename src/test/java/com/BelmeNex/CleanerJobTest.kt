@@ -1,16 +1,12 @@
 package com.BelmeNex
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.gallery.MediaAdapter
 import com.BelmeNex.activity.ActivityCleaner
 import com.BelmeNex.ss.ActivitySsPhotos
-import mediastore.LocalMediaStore
 import org.junit.Assert.assertEquals
-import com.BelmeNex.dataBase.AppDatabase
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,9 +36,7 @@ class CleanerJobTest {
             file.parentFile!!.mkdirs()
             file.outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        LocalMediaStore.setFolders(root)
-        Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        openMediaStore(root)
 
         val cleaner = Robolectric.buildActivity(ActivityCleaner::class.java).setup().get()
         // The card ignores a click within a second of the last one (lastTime starts at 0).

@@ -1,21 +1,16 @@
 package com.BelmeNex
 
-import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.MediaGridAdapter2
 import com.BelmeNex.activity.Activity_G_Album
 import com.BelmeNex.activity.Activity_G_AlbumMedia
 import com.BelmeNex.activity.Activity_G_Settings
-import com.BelmeNex.dataBase.AppDatabase
-import mediastore.LocalMediaStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,9 +38,7 @@ class DateFormatJobTest {
         val picture = File(camera, "a.png")
         picture.outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         picture.setLastModified(Calendar.getInstance().apply { set(2021, Calendar.MARCH, 5, 12, 0, 0) }.timeInMillis)
-        LocalMediaStore.setFolders(camera.parentFile!!)
-        Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        openMediaStore(camera.parentFile!!)
 
         val settings = Robolectric.buildActivity(Activity_G_Settings::class.java).setup().get()
         settings.binding.secondaryActionText.performClick() // "Date format"
@@ -67,14 +60,4 @@ class DateFormatJobTest {
         assertEquals(listOf("2021-03-05"), headers.flatMap { texts(it) })
     }
 
-    private fun waitForRows(list: RecyclerView) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            if (list.childCount > 0) return
-            Thread.sleep(50)
-        }
-    }
 }

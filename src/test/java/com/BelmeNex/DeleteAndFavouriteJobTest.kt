@@ -6,8 +6,6 @@ import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +14,6 @@ import com.BelmeNex.activity.Activity_G_Album
 import com.BelmeNex.activity.Activity_G_AlbumMedia
 import com.BelmeNex.activity.Activity_G_Preivew
 import com.BelmeNex.customView.CustomViewPager
-import com.BelmeNex.dataBase.AppDatabase
 import mediastore.LocalMediaStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,14 +106,8 @@ class DeleteAndFavouriteJobTest {
 
     private fun openAlbum(): Activity_G_AlbumMedia {
         val app = RuntimeEnvironment.getApplication()
-        LocalMediaStore.setFolders(File(app.cacheDir, "example"))
-        Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.MANAGE_MEDIA)
-        val album = Robolectric.buildActivity(Activity_G_Album::class.java).setup().get()
-        val albums = album.binding.recyclerview as RecyclerView
-        waitFor(albums) { albums.childCount > 0 }
-        clickable(albums.getChildAt(0))!!.performClick()
-        val media = Robolectric.buildActivity(Activity_G_AlbumMedia::class.java, shadowOf(album).nextStartedActivity).setup().get()
+        openMediaStore(File(app.cacheDir, "example"), Manifest.permission.MANAGE_MEDIA)
+        val media = openAlbumGrid(Robolectric.buildActivity(Activity_G_Album::class.java).setup().get())
         val grid = media.binding.recyclerView as RecyclerView
         waitFor(grid) { grid.childCount > 3 }
         return media
@@ -140,7 +131,7 @@ class DeleteAndFavouriteJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         val asked = shadowOf(media).lastIntentSenderRequest
         shadowOf(media).callOnActivityResult(asked.requestCode, LocalMediaStore.answer(allow), null)
-        waitFor(media.binding.recyclerView as RecyclerView) { false }
+        waitFor(media.binding.recyclerView as RecyclerView, 40) { false }
     }
 
     private fun menuOf(activity: Activity): MenuBuilder = MenuBuilder(activity).also { activity.onCreateOptionsMenu(it) }
@@ -153,16 +144,5 @@ class DeleteAndFavouriteJobTest {
     private fun shownPictures(grid: RecyclerView): List<String> {
         val shown = (grid.adapter as MediaGridAdapter2).mediaList
         return (0 until grid.childCount).map { shown[grid.getChildAdapterPosition(grid.getChildAt(it))] }.filter { !it.isHeader }.map { it.name }.sorted()
-    }
-
-    private fun waitFor(view: View?, done: () -> Boolean) {
-        for (i in 0 until 40) {
-            shadowOf(Looper.getMainLooper()).idle()
-            view?.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            view?.layout(0, 0, 1080, 1920)
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 }

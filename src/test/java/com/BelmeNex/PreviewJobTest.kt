@@ -1,23 +1,14 @@
 package com.BelmeNex
 
-import android.Manifest
 import android.graphics.Bitmap
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.MediaGridAdapter2
 import app.gallery.MediaPagerAdapter
 import com.BelmeNex.activity.Activity_G_Album
-import com.BelmeNex.activity.Activity_G_AlbumMedia
 import com.BelmeNex.activity.Activity_G_Preivew
 import com.BelmeNex.customView.CustomViewPager
-import mediastore.LocalMediaStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.BelmeNex.dataBase.AppDatabase
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,16 +41,9 @@ class PreviewJobTest {
     @Test
     fun tappingAPhotoOpensThePreviewOnIt() {
         val app = RuntimeEnvironment.getApplication()
-        LocalMediaStore.setFolders(exampleFolder(File(app.cacheDir, "example")))
-        Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        val album = Robolectric.buildActivity(Activity_G_Album::class.java).setup().get()
-        val albums = album.binding.recyclerview as RecyclerView
-        waitForRows(albums)
-        clickable((0 until albums.childCount).map { albums.getChildAt(it) }.first { texts(it).contains("Camera") })!!.performClick()
-        val media = Robolectric.buildActivity(Activity_G_AlbumMedia::class.java, shadowOf(album).nextStartedActivity).setup().get()
+        openMediaStore(exampleFolder(File(app.cacheDir, "example")))
+        val media = openAlbumGrid(Robolectric.buildActivity(Activity_G_Album::class.java).setup().get(), "Camera")
         val grid = media.binding.recyclerView as RecyclerView
-        waitForRows(grid)
         // The last photo of the grid, so the preview cannot land on it by starting at page 0.
         val shown = (grid.adapter as MediaGridAdapter2).mediaList
         val row = (0 until grid.childCount).map { grid.getChildAt(it) }.last { shown[grid.getChildAdapterPosition(it)].name.endsWith(".png") }
@@ -70,14 +54,7 @@ class PreviewJobTest {
         assertEquals(Activity_G_Preivew::class.java.name, next.component!!.className)
         val preview = Robolectric.buildActivity(Activity_G_Preivew::class.java, next).setup().get()
         val pager = preview.binding.viewPager as CustomViewPager
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            pager.layout(0, 0, 1080, 1920)
-            if (pager.adapter != null) break
-            Thread.sleep(50)
-        }
+        waitFor(pager) { pager.adapter != null }
         val pages = (pager.adapter as MediaPagerAdapter).mediaList
         assertEquals(setOf("a.png", "b.png", "clip.mp4"), pages.filter { !it.isPlaceholder }.map { it.name }.toSet())
         assertTrue(pager.currentItem > 0)
@@ -85,16 +62,6 @@ class PreviewJobTest {
         assertEquals(tapped, preview.supportActionBar!!.title.toString())
     }
 
-    private fun waitForRows(list: RecyclerView) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            if (list.childCount > 0) return
-            Thread.sleep(50)
-        }
-    }
 
     private fun exampleFolder(root: File): File {
         val camera = File(root, "Camera").apply { mkdirs() }

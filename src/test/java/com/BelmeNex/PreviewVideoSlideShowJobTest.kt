@@ -1,6 +1,5 @@
 package com.BelmeNex
 
-import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Context
@@ -10,8 +9,6 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +20,6 @@ import com.BelmeNex.activity.Activity_G_Album
 import com.BelmeNex.activity.Activity_G_AlbumMedia
 import com.BelmeNex.activity.Activity_G_Preivew
 import com.BelmeNex.customView.CustomViewPager
-import com.BelmeNex.dataBase.AppDatabase
 import com.BelmeNex.slideShow.Activity_G_SlideShow
 import mediastore.LocalMediaStore
 import org.junit.After
@@ -176,17 +172,8 @@ class PreviewVideoSlideShowJobTest {
             }
             file.setLastModified(1_600_000_000_000L + i * 60_000L)
         }
-        LocalMediaStore.setFolders(camera.parentFile!!)
-        Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        val album = Robolectric.buildActivity(Activity_G_Album::class.java).setup().get()
-        val albums = album.binding.recyclerview as RecyclerView
-        for (i in 0 until 100) if (albums.childCount == 0) settle(albums)
-        clickable(albums.getChildAt(0))!!.performClick()
-        val media = Robolectric.buildActivity(Activity_G_AlbumMedia::class.java, shadowOf(album).nextStartedActivity).setup().get()
-        val grid = media.binding.recyclerView as RecyclerView
-        for (i in 0 until 100) if (grid.childCount == 0) settle(grid)
-        return media
+        openMediaStore(camera.parentFile!!)
+        return openAlbumGrid(Robolectric.buildActivity(Activity_G_Album::class.java).setup().get())
     }
 
     private fun registerVideo(context: Context, file: File) {

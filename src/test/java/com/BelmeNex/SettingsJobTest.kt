@@ -1,21 +1,16 @@
 package com.BelmeNex
 
-import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.media.util.MediaUtils
 import com.BelmeNex.activity.Activity_G_Album
 import com.BelmeNex.activity.Activity_G_Settings
-import mediastore.LocalMediaStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import com.BelmeNex.dataBase.AppDatabase
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,9 +35,7 @@ class SettingsJobTest {
         for (name in listOf("a.png", "b.png")) {
             File(camera, name).outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        LocalMediaStore.setFolders(camera.parentFile!!)
-        Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        openMediaStore(camera.parentFile!!)
 
         val albumController = Robolectric.buildActivity(Activity_G_Album::class.java).setup()
         val album = albumController.get()

@@ -1,19 +1,13 @@
 package com.BelmeNex
 
-import android.Manifest
-import android.app.Dialog
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.MediaGridAdapter2
 import com.BelmeNex.activity.Activity_G_Album
-import com.BelmeNex.activity.Activity_G_AlbumMedia
-import mediastore.LocalMediaStore
 import org.junit.Assert.assertEquals
-import com.BelmeNex.dataBase.AppDatabase
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,17 +37,10 @@ class TagJobTest {
         val root = File(app.cacheDir, "example")
         val camera = File(root, "Camera").apply { mkdirs() }
         File(camera, "a.png").outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        LocalMediaStore.setFolders(root)
-        Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        openMediaStore(root)
 
-        val album = Robolectric.buildActivity(Activity_G_Album::class.java).setup().get()
-        val albums = album.binding.recyclerview as RecyclerView
-        waitFor(albums) { albums.childCount > 0 }
-        clickable(albums.getChildAt(0))!!.performClick()
-        val media = Robolectric.buildActivity(Activity_G_AlbumMedia::class.java, shadowOf(album).nextStartedActivity).setup().get()
+        val media = openAlbumGrid(Robolectric.buildActivity(Activity_G_Album::class.java).setup().get())
         val grid = media.binding.recyclerView as RecyclerView
-        waitFor(grid) { grid.childCount > 0 }
         val row = (0 until grid.childCount).map { grid.getChildAt(it) }
             .first { !(grid.adapter as MediaGridAdapter2).mediaList[grid.getChildAdapterPosition(it)].isHeader }
         longClickable(row)!!.performLongClick()
@@ -79,16 +66,5 @@ class TagJobTest {
         }
         assertEquals(listOf("Trip " + picture.id), linked)
         assertEquals(1, picture.tagged)
-    }
-
-    private fun waitFor(list: RecyclerView?, done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            list?.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list?.layout(0, 0, 1080, 1920)
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 }

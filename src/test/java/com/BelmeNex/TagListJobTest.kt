@@ -1,10 +1,8 @@
 package com.BelmeNex
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -12,9 +10,6 @@ import app.gallery.MediaAdapter2
 import app.gallery.MediaGridAdapter2
 import com.BelmeNex.activity.ActivityTagList
 import com.BelmeNex.activity.Activity_G_Album
-import com.BelmeNex.activity.Activity_G_AlbumMedia
-import com.BelmeNex.dataBase.AppDatabase
-import mediastore.LocalMediaStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -70,17 +65,10 @@ class TagListJobTest {
         for (name in listOf("a.png", "b.png")) {
             File(camera, name).outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        LocalMediaStore.setFolders(camera.parentFile!!)
-        Robolectric.setupContentProvider(LocalMediaStore::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        openMediaStore(camera.parentFile!!)
 
         val album = Robolectric.buildActivity(Activity_G_Album::class.java).setup().get()
-        val albums = album.binding.recyclerview as RecyclerView
-        waitFor(albums) { albums.childCount > 0 }
-        clickable(albums.getChildAt(0))!!.performClick()
-        val media = Robolectric.buildActivity(Activity_G_AlbumMedia::class.java, shadowOf(album).nextStartedActivity).setup().get()
-        val grid = media.binding.recyclerView as RecyclerView
-        waitFor(grid) { grid.childCount > 0 }
+        val grid = openAlbumGrid(album).binding.recyclerView as RecyclerView
         val shown = (grid.adapter as MediaGridAdapter2).mediaList
         longClickable((0 until grid.childCount).map { grid.getChildAt(it) }
             .first { shown[grid.getChildAdapterPosition(it)].name == "a.png" })!!.performLongClick()
@@ -115,16 +103,5 @@ class TagListJobTest {
         val strip = tags.binding.tagRecycler as RecyclerView
         waitFor(strip) { true }
         return (0 until strip.childCount).flatMap { texts(strip.getChildAt(it)) }
-    }
-
-    private fun waitFor(list: RecyclerView?, done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            list?.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list?.layout(0, 0, 1080, 1920)
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 }
