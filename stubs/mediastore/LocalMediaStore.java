@@ -1,7 +1,9 @@
 // Stands in for the device's media store (the "media" content provider), which Robolectric lacks.
 // It reads the image and video files under the folders it is pointed at into an SQLite table with
 // the media store's columns, answers queries on content://media/... by running their projection,
-// selection, arguments and sort order on that table, and deletes the file with its row.
+// selection, arguments and sort order on that table, and deletes the file with its row. As the
+// device's store indexes what apps write, it follows the files: before each answer, rows whose file
+// is gone are dropped and files that appeared under its folders are added; other rows keep their ids.
 // MediaStore.createDeleteRequest, createFavoriteRequest and createWriteRequest reach it through
 // call(): as the device's provider does, it answers with a PendingIntent (bundle key "result") whose
 // intent has the method as its action and carries the requested URIs (extra "clip_data", also set as
@@ -37,14 +39,19 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 public class LocalMediaStore extends ContentProvider {
 
     private static File[] folders;
 
     private SQLiteDatabase db;
+
+    /** The folders this store reads, fixed when it first answers. */
+    private File[] roots;
 
     /** The last request made through call() and not yet answered, and the store that made it. */
     private static Intent request;
@@ -64,7 +71,7 @@ public class LocalMediaStore extends ContentProvider {
         if (db == null) {
             db = SQLiteDatabase.create(null);
             db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE, _display_name TEXT, title TEXT, media_type INTEGER, mime_type TEXT, date_added INTEGER, date_modified INTEGER, _size INTEGER, datetaken INTEGER, duration INTEGER, width INTEGER, height INTEGER, orientation INTEGER, is_favorite INTEGER DEFAULT 0, bucket_id INTEGER, bucket_display_name TEXT, relative_path TEXT)");
-            File[] roots = folders;
+            roots = folders;
             if (roots == null) {
                 String property = System.getProperty("mediastore.folders", "");
                 List<File> list = new ArrayList<>();
@@ -75,20 +82,39 @@ public class LocalMediaStore extends ContentProvider {
                 }
                 roots = list.toArray(new File[0]);
             }
-            for (File root : roots) {
-                scan(root);
-            }
         }
+        sync();
         return db;
     }
 
-    private void scan(File file) {
+    /** Drops the rows whose file is gone and adds the files under the folders that have no row. */
+    private void sync() {
+        Set<String> known = new HashSet<>();
+        try (Cursor cursor = db.query("files", new String[]{"_data"}, null, null, null, null, null)) {
+            while (cursor.moveToNext()) {
+                known.add(cursor.getString(0));
+            }
+        }
+        for (String path : known.toArray(new String[0])) {
+            if (!new File(path).exists()) {
+                db.delete("files", "_data = ?", new String[]{path});
+            }
+        }
+        for (File root : roots) {
+            scan(root, known);
+        }
+    }
+
+    private void scan(File file, Set<String> known) {
         File[] children = file.listFiles();
         if (children != null) {
             Arrays.sort(children);
             for (File child : children) {
-                scan(child);
+                scan(child, known);
             }
+            return;
+        }
+        if (known.contains(file.getAbsolutePath())) {
             return;
         }
         String mime = mimeType(file.getName());
@@ -249,12 +275,13 @@ public class LocalMediaStore extends ContentProvider {
         List<String> own = new ArrayList<>();
         String where = where(uri, selection, own);
         String[] args = args(own, selectionArgs);
-        try (Cursor cursor = db().query("files", new String[]{"_data"}, where, args, null, null, null)) {
+        SQLiteDatabase files = db();
+        try (Cursor cursor = files.query("files", new String[]{"_data"}, where, args, null, null, null)) {
             while (cursor.moveToNext()) {
                 new File(cursor.getString(0)).delete();
             }
         }
-        return db().delete("files", where, args);
+        return files.delete("files", where, args);
     }
 
     @Override

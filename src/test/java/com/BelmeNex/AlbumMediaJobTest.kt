@@ -52,7 +52,7 @@ class AlbumMediaJobTest {
         val existing = File(trips, "a.png").readBytes()
         ShadowStatFs.registerStats(trips, 1000, 1000, 1000)
         val grid = openAlbum("Camera")
-        selectAllAndChoose(grid, "Copy to")
+        selectAndChoose(grid, "Copy to")
         // "a.png" already stands in Trips: keep both.
         val conflict = ShadowDialog.getLatestDialog() as AlertDialog
         radio(conflict.window!!.decorView, "Keep both")!!.performClick()
@@ -68,11 +68,16 @@ class AlbumMediaJobTest {
     fun moveTakesTheFilesOutOfTheSource() {
         picture(File(camera, "a.png"), 4); picture(File(camera, "b.png"), 4); picture(File(trips, "c.png"), 2)
         val grid = openAlbum("Camera")
-        selectAllAndChoose(grid, "Move to")
-        waitFor { camera.list()!!.isEmpty() }
+        // Only the long-pressed picture goes.
+        val moved = selectAndChoose(grid, "Move to", all = false)
+        val kept = setOf("a.png", "b.png") - moved
+        waitFor { camera.list()!!.toSet() == kept }
 
-        assertEquals(emptySet<String>(), camera.list()!!.toSet())
-        assertEquals(setOf("a.png", "b.png", "c.png"), trips.list()!!.toSet())
+        assertEquals(kept, camera.list()!!.toSet())
+        assertEquals(setOf("c.png") + moved, trips.list()!!.toSet())
+        // Back on the album list, with the same media store: each album shows where the files went.
+        assertPictures("Camera", kept)
+        assertPictures("Trips", setOf("c.png") + moved)
     }
 
     @Test
@@ -132,18 +137,28 @@ class AlbumMediaJobTest {
         return openAlbumGrid(Robolectric.buildActivity(Activity_G_Album::class.java).setup().get(), name).binding.recyclerView as RecyclerView
     }
 
+    /** Opens the named album from a new album list, over the same media store, and checks the names of the pictures its grid shows. */
+    private fun assertPictures(album: String, names: Set<String>) {
+        val grid = openAlbumGrid(Robolectric.buildActivity(Activity_G_Album::class.java).setup().get(), album).binding.recyclerView as RecyclerView
+        val shown = { (grid.adapter as MediaGridAdapter2).mediaList.filter { !it.isHeader }.map { it.name }.toSet() }
+        waitFor(grid) { shown() == names }
+        assertEquals(names, shown())
+    }
+
     /**
-     * Long-presses a picture, selects all in the selection bar and chooses [title]; passes the media
-     * access prompt, checks that the folder screen says [title] and picks Trips there.
+     * Long-presses a picture, selects all in the selection bar unless not [all], and chooses [title]; passes
+     * the media access prompt, checks that the folder screen says [title] and picks Trips there. Returns the
+     * names of the selected pictures.
      */
-    private fun selectAllAndChoose(grid: RecyclerView, title: String) {
+    private fun selectAndChoose(grid: RecyclerView, title: String, all: Boolean = true): Set<String> {
         val media = grid.context as Activity_G_AlbumMedia
         longClickable(pictureRows(grid).first())!!.performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
         val adapter = grid.adapter as MediaGridAdapter2
         val menu = adapter.actionMode!!.menu
         val items = (0 until menu.size()).map { menu.getItem(it) }
-        adapter.binding!!.onActionItemClicked(adapter.actionMode!!, items.first { it.title == "Select all" })
+        if (all) adapter.binding!!.onActionItemClicked(adapter.actionMode!!, items.first { it.title == "Select all" })
+        val selected = adapter.getSelectedMedia().map { it.name }.toSet()
         adapter.binding!!.onActionItemClicked(adapter.actionMode!!, items.first { it.title == title })
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
@@ -154,6 +169,7 @@ class AlbumMediaJobTest {
         waitFor(folders) { rows(folders).any { texts(it).contains("Trips") } }
         clickable(rows(folders).first { texts(it).contains("Trips") })!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return selected
     }
 
     private fun picture(file: File, width: Int) {
