@@ -50,20 +50,9 @@ class AppStartTest {
         val album = Robolectric.buildActivity(Activity_G_Album::class.java, next).setup().get()
         val list = album.binding.recyclerview as RecyclerView
         val rows = ArrayList<String>()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            if (list.childCount > 0) break
-            Thread.sleep(50)
-        }
+        waitForRows(list)
         // Each row's thumbnail is loaded by Glide off the main thread and set when it is done.
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if ((0 until list.childCount).all { thumb(list.getChildAt(it))?.drawable != null }) break
-            Thread.sleep(50)
-        }
+        waitFor { (0 until list.childCount).all { thumb(list.getChildAt(it))?.drawable != null } }
         for (i in 0 until list.childCount) {
             val row = list.getChildAt(i)
             rows.add(texts(row).joinToString(" | ") + " | thumbnail " + (thumb(row)?.drawable?.javaClass?.simpleName ?: "none"))

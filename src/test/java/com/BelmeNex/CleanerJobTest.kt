@@ -2,7 +2,6 @@ package com.BelmeNex
 
 import android.graphics.Bitmap
 import android.os.Looper
-import android.view.View
 import app.gallery.MediaAdapter
 import com.BelmeNex.activity.ActivityCleaner
 import com.BelmeNex.ss.ActivitySsPhotos
@@ -47,14 +46,7 @@ class CleanerJobTest {
 
         val photos = Robolectric.buildActivity(ActivitySsPhotos::class.java, next).setup().get()
         val list = photos.binding.recyclerView
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            if (list.childCount > 0) break
-            Thread.sleep(50)
-        }
+        waitForRows(list)
         val shown = (list.adapter as MediaAdapter).mediaList.filter { !it.isHeader }.map { it.name }
         assertEquals(setOf("s1.png", "s2.png"), shown.toSet())
         assertEquals(2, shown.size)

@@ -2,8 +2,6 @@ package com.BelmeNex
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.os.Looper
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.media.util.MediaUtils
 import com.BelmeNex.activity.Activity_G_Album
@@ -59,14 +57,7 @@ class SettingsJobTest {
     }
 
     private fun rowTexts(list: RecyclerView): List<String> {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            if (list.childCount > 0) break
-            Thread.sleep(50)
-        }
+        waitForRows(list)
         return texts(list.getChildAt(0))
     }
 }
