@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.MediaGridAdapter2
@@ -23,9 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
@@ -37,7 +34,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class AlbumMediaJobTest {
 
-    private val app = RuntimeEnvironment.getApplication()
     private val root = File(Environment.getExternalStorageDirectory(), "example")
     private val camera = File(root, "Camera")
     private val trips = File(root, "Trips")
@@ -98,38 +94,6 @@ class AlbumMediaJobTest {
         val started = generateSequence { shadowOf(grid.context as Activity_G_AlbumMedia).nextStartedActivity }.toList()
         assertEquals(emptyList<String>(), started.mapNotNull { it.component?.className }.filter { it == Activity_G_Preivew::class.java.name })
     }
-
-    @Test
-    fun tagsSurviveReopeningTheAlbum() {
-        picture(File(camera, "a.png"), 4)
-        val grid = openAlbum("Camera")
-        longClickable(pictureRows(grid).first())!!.performLongClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val adapter = grid.adapter as MediaGridAdapter2
-        val picture = adapter.getSelectedMedia().single()
-        adapter.binding!!.onActionItemClicked(adapter.actionMode!!, RoboMenuItem(R.id.add_label_btn))
-        val tagDialog = ShadowDialog.getLatestDialog()
-        tagDialog.findViewById<View>(R.id.add_tag_image)!!.performClick()
-        val addDialog = ShadowDialog.getLatestDialog()
-        addDialog.findViewById<TextView>(R.id.etSetTag)!!.text = "Trip"
-        addDialog.findViewById<View>(R.id.btnPositive)!!.performClick()
-        val tags = tagDialog.findViewById<RecyclerView>(R.id.tag_recycler)!!
-        waitFor(tags) { tags.childCount > 0 }
-        clickable(tags.getChildAt(0))!!.performClick()
-        tagDialog.findViewById<View>(R.id.ok_button)!!.performClick()
-        waitFor { tagLinks() == listOf("Trip " + picture.id) }
-        assertEquals(listOf("Trip " + picture.id), tagLinks())
-
-        // Back on the album list and into the album again; both rescan it off the main thread.
-        val again = openAlbum("Camera")
-        waitFor(again) { false }
-        assertEquals(listOf("Trip " + picture.id), tagLinks())
-    }
-
-    private fun tagLinks(): List<String> = com.bumptech.glide.c_2.m(app).openHelper.readableDatabase
-        .query("SELECT Tag.tag, TagMedia.mediaid FROM Tag INNER JOIN TagMedia ON TagMedia.tag_id = Tag.tag_id").use {
-            generateSequence { if (it.moveToNext()) it.getString(0) + " " + it.getLong(1) else null }.toList()
-        }
 
     /** Opens the album list and, from it, the named album's grid. */
     private fun openAlbum(name: String): RecyclerView {

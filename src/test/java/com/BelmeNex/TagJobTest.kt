@@ -60,11 +60,16 @@ class TagJobTest {
         tagDialog.findViewById<View>(R.id.ok_button)!!.performClick()
         waitFor(null) { !tagDialog.isShowing }
 
-        val db = com.bumptech.glide.c_2.m(app).openHelper.readableDatabase
-        val linked = db.query("SELECT Tag.tag, TagMedia.mediaid FROM Tag INNER JOIN TagMedia ON TagMedia.tag_id = Tag.tag_id").use {
-            generateSequence { if (it.moveToNext()) it.getString(0) + " " + it.getLong(1) else null }.toList()
-        }
-        assertEquals(listOf("Trip " + picture.id), linked)
+        val linked = { com.bumptech.glide.c_2.m(app).openHelper.readableDatabase
+            .query("SELECT Tag.tag, TagMedia.mediaid FROM Tag INNER JOIN TagMedia ON TagMedia.tag_id = Tag.tag_id").use {
+                generateSequence { if (it.moveToNext()) it.getString(0) + " " + it.getLong(1) else null }.toList()
+            } }
+        assertEquals(listOf("Trip " + picture.id), linked())
         assertEquals(1, picture.tagged)
+
+        // Back on the album list and into the album again; both rescan it off the main thread, and the tag stays.
+        val again = openAlbumGrid(Robolectric.buildActivity(Activity_G_Album::class.java).setup().get()).binding.recyclerView
+        waitFor(again) { false }
+        assertEquals(listOf("Trip " + picture.id), linked())
     }
 }
