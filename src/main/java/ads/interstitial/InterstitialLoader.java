@@ -75,6 +75,7 @@ public final class InterstitialLoader {
         Log.e("dorvoto_interstitial", "------onShow---------");
         AdManager.displayCount = 0;
         interstitialManager.shownCount++;
+        this.shownCount++;
         AdManager.bannerVisible = true;
     }
 
