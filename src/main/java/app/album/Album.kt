@@ -52,7 +52,7 @@ class Album(
      * hash.
      */
     override fun hashCode(): Int {
-        var result = id?.hashCode() ?: 0
+        var result = 0
         result = result * 31 + name.hashCode()
         result = result * 31 + thumb.hashCode()
         result = result * 31 + thumb2.hashCode()
