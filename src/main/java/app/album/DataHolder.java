@@ -480,6 +480,7 @@ public final class DataHolder implements zzcap, zzdrd, ViewBinding {
             throw new IllegalArgumentException(StringFormatter.format("method ", str, " must have a request body."));
         } else {
             this.second = str;
+            this.fourth = requestBody;
         }
     }
 
