@@ -24,8 +24,8 @@ class MediaLoader(
         // Stored media is delivered first, then a fresh query replaces it when it differs.
         val firstBatch = (try {
             // mode 0 reads photos, 2 videos, 8 category media, and 16 runs a search with the query
-            // wrapped in %. Any other mode looks up by path, or yields null when there is no
-            // query.
+            // wrapped in %. Any other mode looks up by path, or yields an empty list when there is
+            // no query.
             when (albumType) {
                 2 -> AppHelpers.getFolderDao(appContext).getByType()
                 0 -> AppHelpers.getFolderDao(appContext).getAll()
@@ -36,7 +36,7 @@ class MediaLoader(
                 else -> {
                     if (queryText != null)
                         AppHelpers.getFolderDao(appContext).getByParent(queryText)
-                    else null
+                    else ArrayList<MediaItem>()
                 }
             }
         } catch (e: Exception) {
