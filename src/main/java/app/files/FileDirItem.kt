@@ -22,7 +22,16 @@ class FileDirItem(
             }
             path.startsWith("content://") -> {
                 return try {
-                    context.contentResolver.openInputStream(Uri.parse(path))?.use { it.available().toLong() } ?: 0L
+                    context.contentResolver.openInputStream(Uri.parse(path))?.use { input ->
+                        var total = 0L
+                        val buffer = ByteArray(8192)
+                        while (true) {
+                            val read = input.read(buffer)
+                            if (read < 0) break
+                            total += read
+                        }
+                        total
+                    } ?: 0L
                 } catch (e: Exception) {
                     val uri = Uri.parse(path)
                     val projection = arrayOf(MediaStore.MediaColumns.SIZE)
