@@ -296,7 +296,7 @@ class AlbumAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // size. This includes a null stream reaching the !! below.
                     val size = try {
                         val parcelFileDescriptor = activity.contentResolver.openInputStream(uri)
-                        val exif = ExifInterface(parcelFileDescriptor!!)
+                        val exif = parcelFileDescriptor.use { ExifInterface(it!!) }
                         var width =
                             exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0)
                         var height =
