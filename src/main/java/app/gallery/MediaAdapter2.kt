@@ -236,8 +236,8 @@ class MediaAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Picks the request by MediaUtils.getImageTypeCode. Code 4 loads as a bitmap, code 8 as a
      * PictureDrawable through HardwareLayerListener, and anything else as a drawable with
-     * crossfade. The cache key is the path alone, so a changed file at the same path keeps its
-     * cached thumbnail.
+     * crossfade. The cache key is the passed signature, so a changed file at the same path gets a
+     * fresh thumbnail.
      */
     fun loadThumbnail(
         context: Context,
@@ -253,7 +253,7 @@ class MediaAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (image != 4) {
             if (image != 8) {
                 val default = RequestOptions()
-                val caller = default.signature(ObjectKey(path))
+                val caller = default.signature(signature)
                 val caller1 = caller.skipMemoryCache(false)
                 val caller2 = caller1.priority(medium)
                 val diskCacheStrategy = caller2.diskCacheStrategy(always)
@@ -273,11 +273,11 @@ class MediaAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // This branch sets only the signature and crop, leaving Glide's default caching
                 // and priority.
                 val default = RequestOptions()
-                val signature = default.signature(ObjectKey(path))
+                val options = default.signature(signature)
                 if (needCenterCrop) {
-                    signature.centerCrop()
+                    options.centerCrop()
                 } else {
-                    signature.fitCenter()
+                    options.fitCenter()
                 }
 
                 Glide.with(context.applicationContext)
@@ -285,14 +285,14 @@ class MediaAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         PictureDrawable::class.java
                     ).listener(HardwareLayerListener())
                     .load(path)
-                    .apply(signature)
+                    .apply(options)
                     .transition(
                         DrawableTransitionOptions.withCrossFade()
                     ).into(view)
             }
         } else {
             val default = RequestOptions()
-            val caller = default.signature(ObjectKey(path))
+            val caller = default.signature(signature)
             val caller1 = caller.skipMemoryCache(false)
             val caller2 = caller1.priority(medium)
             val diskCacheStrategy = caller2.diskCacheStrategy(always)
