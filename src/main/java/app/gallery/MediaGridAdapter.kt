@@ -182,8 +182,11 @@ class MediaGridAdapter(
         // Glide clear.
         if (!activity!!.isDestroyed) {
             val viewHolder: MediaViewHolder = recyclerViewHolder as MediaViewHolder
-            // Removes the first entry equal to the image view's tag, if there is one.
-            this.selectedPaths.remove((viewHolder.binding.content as SquareImageView).tag)
+            // Removes the first entry equal to the bound item's path, if there is one.
+            val position = viewHolder.adapterPosition
+            if (position in this.mediaList.indices) {
+                this.selectedPaths.remove(this.mediaList[position].path)
+            }
             Glide.with(activity!!.applicationContext)
                 .clear(viewHolder.binding.content as SquareImageView)
         }
