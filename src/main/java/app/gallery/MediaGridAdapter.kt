@@ -92,7 +92,7 @@ class MediaGridAdapter(
                         .into(squareImageView)
                 } else {
                     // vector images are rendered through a PictureDrawable
-                    val options: RequestOptions = RequestOptions().signature(ObjectKey(path))
+                    val options: RequestOptions = RequestOptions().signature(signature)
                     options.centerCrop()
                     Glide.with(context.applicationContext).`as`(PictureDrawable::class.java)
                         .listener(HardwareLayerListener())
@@ -102,7 +102,7 @@ class MediaGridAdapter(
                         .into(squareImageView)
                 }
             } else {
-                val options: RequestOptions = RequestOptions().signature(ObjectKey(path))
+                val options: RequestOptions = RequestOptions().signature(signature)
                     .skipMemoryCache(false)
                     .priority(priority)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)

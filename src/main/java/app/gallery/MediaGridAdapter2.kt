@@ -133,9 +133,9 @@ class MediaGridAdapter2(val activity: Activity, var mediaList: ArrayList<MediaIt
         when (imageTypeCode) {
             8 -> {
                 val options = RequestOptions()
-                    .signature(ObjectKey(path))
-                // centerCrop chooses between the two scale options. The path is used as the cache
-                // signature.
+                    .signature(signature)
+                // centerCrop chooses between the two scale options. The item's signature is the
+                // cache key.
                 if (centerCrop) options.centerCrop() else options.dontTransform()
 
                 b.d(context.applicationContext).`as`(PictureDrawable::class.java).listener(HardwareLayerListener()).load(path)
@@ -143,13 +143,13 @@ class MediaGridAdapter2(val activity: Activity, var mediaList: ArrayList<MediaIt
             }
             4 -> {
                 val options = RequestOptions()
-                    .signature(ObjectKey(path)).skipMemoryCache(false).priority(h.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .signature(signature).skipMemoryCache(false).priority(h.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 if (centerCrop) options.centerCrop() else options.dontTransform()
                 b.d(context.applicationContext).asBitmap().load(path).apply(options).into(view)
             }
             else -> {
                 val options = RequestOptions()
-                    .signature(ObjectKey(path)).skipMemoryCache(false).priority(h.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .signature(signature).skipMemoryCache(false).priority(h.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 if (centerCrop) options.centerCrop() else options.dontTransform()
                 b.d(activity.applicationContext).load(path).apply(options)
                     .transition(DrawableTransitionOptions.withCrossFade()).into(view)
