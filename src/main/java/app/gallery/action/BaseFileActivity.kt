@@ -162,7 +162,8 @@ import java.io.File
                     }
                 val extension =
                     originalFile.name.substringAfterLast('.', "")
-                val newName = String.format("%s(%d).%s", nameWithoutExt, counter, extension)
+                val newName = if (extension.isEmpty()) String.format("%s(%d)", nameWithoutExt, counter)
+                else String.format("%s(%d).%s", nameWithoutExt, counter, extension)
                 candidate = File(originalFile.parent, newName)
                 counter++
                 if (!FileActions.pathExists(this, candidate.absolutePath)) break
@@ -313,6 +314,9 @@ import java.io.File
                             val formattedMessage = getString(2131952187, FileActions.getDisplayPath(this, model)
                                 )
                             AppUtils.showToast(this, 0, formattedMessage)
+                            val callback = pendingResultCallback
+                            pendingResultCallback = null
+                            callback?.invoke(false)
                         }
                     } else {
                         pendingResultCallback?.invoke(false)
@@ -336,6 +340,9 @@ import java.io.File
                         } else {
                             val formattedMessage = getString(2131952187, currentPath)
                             AppUtils.showToast(this, 0, formattedMessage)
+                            val callback = pendingResultCallback
+                            pendingResultCallback = null
+                            callback?.invoke(false)
                         }
                     } else {
                         pendingResultCallback?.invoke(false)
