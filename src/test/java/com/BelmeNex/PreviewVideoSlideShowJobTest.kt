@@ -130,6 +130,10 @@ class PreviewVideoSlideShowJobTest {
         val media = openAlbum()
         shadowOf(media).clickMenuItem(R.id.transform)
         val dialog = ShadowDialog.getLatestDialog()
+        // An interval too large for an int is refused in the dialog.
+        dialog.findViewById<TextView>(R.id.interval_input)!!.text = "99999999999"
+        dialog.findViewById<View>(R.id.ok_button)!!.performClick()
+        assertTrue(dialog.isShowing)
         dialog.findViewById<TextView>(R.id.interval_input)!!.text = "1"
         dialog.findViewById<View>(R.id.ok_button)!!.performClick()
         val show = Robolectric.buildActivity(Activity_G_SlideShow::class.java, shadowOf(media).nextStartedActivity).setup().get()

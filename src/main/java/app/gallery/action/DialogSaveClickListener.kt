@@ -44,8 +44,8 @@ class DialogSaveClickListener(
                 val animationModel: AnimationModel = (holder.animationSpinner as Spinner).selectedItem as AnimationModel
                 val intervalLayout = holder.intervalLayout as TextInputLayout
                 // Empty text is rejected before parsing and zero is rejected as an interval.
-                // Integer.parseInt throws NumberFormatException for text that is not an integer.
-                if (text != "" && Integer.parseInt(text) != 0) {
+                // Text that is not an integer is rejected as well.
+                if (text != "" && (text.toIntOrNull() ?: 0) != 0) {
                     // Clearing and disabling the error removes the message left by an earlier
                     // rejected attempt.
                     intervalLayout.error = null
@@ -77,7 +77,7 @@ class DialogSaveClickListener(
                 val animationModel: AnimationModel = (holder.animationSpinner as Spinner).selectedItem as AnimationModel
                 val intervalLayout = holder.intervalLayout as TextInputLayout
                 // Same validation and extras as branch 0, launched from the album media screen.
-                if (text != "" && Integer.parseInt(text) != 0) {
+                if (text != "" && (text.toIntOrNull() ?: 0) != 0) {
                     intervalLayout.error = null
                     intervalLayout.isErrorEnabled = false
                     activity_g_album_media.startActivity(
@@ -109,7 +109,7 @@ class DialogSaveClickListener(
                 val text: String = (k6.e as TextInputEditText).text.toString()
                 val animationModel3: AnimationModel = (k6.f as Spinner).selectedItem as AnimationModel
                 val intervalLayout = k6.h as TextInputLayout
-                if (text != "" && Integer.parseInt(text) != 0) {
+                if (text != "" && (text.toIntOrNull() ?: 0) != 0) {
                     intervalLayout.error = null
                     intervalLayout.isErrorEnabled = false
                     // Unlike branches 0 and 1, the slideshow starts from the currently shown
