@@ -81,9 +81,9 @@ class TagListRefreshTask(
                 }
                 // The fast scroller is attached only for a non-empty list, after the adapter is in
                 // place, and starts at the top.
-                if (MediaSelectionActivity.filesToDisplay!!.isNotEmpty()) {
+                if (files.isNotEmpty()) {
                     activity.binding.fastScroller.scrollPosY = 0
-                    activity.postLayoutListener(MediaSelectionActivity.filesToDisplay!!)
+                    activity.postLayoutListener(files)
                     val recyclerView = activity.binding.mediaRecycler
                     val appBar = activity.binding.appBar
                     activity.binding.fastScroller.attach(
