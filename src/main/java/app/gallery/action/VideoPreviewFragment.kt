@@ -31,7 +31,7 @@ import player.PlayerBuilder
 
 /**
  * Previews the MediaItem passed in the "media" argument. The player is built lazily and released
- * only when the fragment is destroyed outside a configuration change.
+ * when the fragment is destroyed.
  */
 class VideoPreviewFragment : CachingFragment(), SeekBar.OnSeekBarChangeListener, TextureView.SurfaceTextureListener, gestures.GestureCallbacks, View.OnTouchListener {
     lateinit var binding: databinding.FragmentControlsBinding
@@ -279,8 +279,8 @@ class VideoPreviewFragment : CachingFragment(), SeekBar.OnSeekBarChangeListener,
     }
 
     override fun onDestroy() {
-        // During a configuration change the player is kept alive and playing.
-        if (activity != null && activity?.isChangingConfigurations == false) {
+        // The player is released whenever this fragment instance is destroyed.
+        if (activity != null) {
             pausePlayer()
             player?.stop()
             player?.release()
@@ -411,8 +411,8 @@ class VideoPreviewFragment : CachingFragment(), SeekBar.OnSeekBarChangeListener,
     }
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false;
+        // Returning true tells TextureView to release the SurfaceTexture itself.
+        return true;
     }
 
     override fun onSurfaceTextureSizeChanged(tex: SurfaceTexture, width: Int, height: Int) {
