@@ -14,15 +14,14 @@ class SimilarListUpdater(val activity: ActivitySimilarDisplay, val kind: Int) : 
                 val d = this.activity
                 val adapter = d.adapterSimilarGroup
                 val newItems = ActivitySimilarDisplay.similarGroups
-                // Null items count as empty, so the start index is 0.
+                // Null items count as empty.
                 if (adapter.items == null) {
                     adapter.items = ArrayList<Any>()
                 }
-                // Size is taken before items is replaced. With 3 old and 4 new items, the call is
-                // notifyItemRangeChanged(3, 4).
-                val startInsertIndex = adapter.items!!.size
+                // Each run follows one group appended to the list the adapter already shares, so
+                // the last row is the new one. With 4 items, the call is notifyItemInserted(3).
                 adapter.items = newItems
-                adapter.notifyItemRangeChanged(startInsertIndex, newItems.size)
+                adapter.notifyItemInserted(newItems.size - 1)
             }
             1 -> {
                 val d = this.activity
