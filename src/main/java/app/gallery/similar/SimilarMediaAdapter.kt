@@ -38,7 +38,7 @@ class SimilarMediaAdapter(
 
     var mediaList: ArrayList<SimilarMedia> = ArrayList()
     private val loadedPaths = ArrayList<String>()
-    private var listHash = mediaList.hashCode()
+    private var listHash = media.hashCode()
     /**
      * Looper.myLooper() is null on a thread without a Looper, so this adapter must be built on a
      * Looper thread such as the main thread.
