@@ -27,7 +27,9 @@ class MediaLoadAction(
                 for (media in activity.selectedItems) {
                     MediaUtils.deleteMedia(activity, media)
                 }
-                MediaUtils.runOffMainThread(MediaLoadAction(activity, 0))
+                // The ids are read before the set is cleared; the DAO work stays off the main thread.
+                val ids = CollectionUtils.toList(BaseFileActivity.visitedPaths)
+                MediaUtils.runOffMainThread { AppHelpers.getFolderDao(activity).deleteByIds(ids) }
                 BaseFileActivity.visitedPaths.clear()
                 // Reloads the same way onResume does.
                 AppHelpers.runOnBackground(

@@ -27,8 +27,10 @@ class PhotoActionTask(
                 for (media in activity.selectedItems) {
                     FileUtils.deleteMedia(activity, media)
                 }
-                // The DAO cleanup is queued off the main thread rather than run inline.
-                FileUtils.runOffMainThread(PhotoActionTask(activity, 0))
+                // The DAO cleanup is queued off the main thread rather than run inline, with the
+                // ids read before the set is cleared.
+                val ids = r_2.b0(BaseFileActivity.visitedPaths)
+                FileUtils.runOffMainThread { AppHelpers.getFolderDao(activity).deleteByIds(ids) }
                 BaseFileActivity.visitedPaths.clear()
                 val path = activity.intent.getStringExtra("path")
                 // Reloads using the intent's "data" (0 when absent) and "path" extras, and hands
