@@ -26,7 +26,9 @@ class FakeDragEndListener(val slideShow: Activity_G_SlideShow, val item:Int) : A
     }
 
     override fun onAnimationCancel(animation: Animator) {
-        (slideShow.binding.viewPager as CustomViewPager).endFakeDrag()
+        if((slideShow.binding.viewPager as CustomViewPager).isFakeDragging){
+            (slideShow.binding.viewPager as CustomViewPager).endFakeDrag()
+        }
     }
 
     override fun onAnimationStart(animation: Animator) {
