@@ -55,7 +55,7 @@ class PreviewLayoutListener(val target: Any, val type: Int) : ViewTreeObserver.O
                         activity.pendingPage = mediaList.hashCode()
                         activity.mediaList = mediaList
                         // A value of -1 means no start page has been chosen yet. A page that is
-                        // already set is kept as it is.
+                        // already set is kept, clamped to the last index of the list.
                         if (activity.currentPage == -1) {
                             run {
                                 val iterator2 = mediaList.iterator()
@@ -80,12 +80,11 @@ class PreviewLayoutListener(val target: Any, val type: Int) : ViewTreeObserver.O
                                 // Falls back to the first item when the path is not in the list
                                 activity.currentPage = if (matched) index else 0
                             }
-                            if (activity.currentPage == -1) {
-                                Math.min(
+                        } else {
+                            activity.currentPage = Math.min(
                                     activity.currentPage,
                                     activity.mediaList.size - 1
                                 )
-                            }
                         }
                         activity.runOnUiThread(SlideShowTask(activity, 1))
                         val fragmentManager = activity.supportFragmentManager
