@@ -526,7 +526,7 @@ abstract class MediaUtils {
              // Every read below advances the position, and false is returned without rewinding it,
              // so a caller that retries must restore the position itself.
              val position = parsableByteArray.position
-             val header = parsableByteArray.readLong()
+             val header = parsableByteArray.readInt().toLong() and 0xFFFFFFFFL
              if (header ushr 16 != syncCode.toLong()) return false
              
              val isVariableBlockSize = ((header ushr 16) and 1L) == 1L
