@@ -11,15 +11,14 @@ class DuplicatePhotosTask(private val photos: ActivityDuplicatePhotos, private v
             0 -> {
                 val adapter = photos.adapterExactGroup
                 val newItems = ActivityDuplicatePhotos.duplicateGroups
-                // A null list is replaced with an empty one so oldSize reads 0 instead of
-                // throwing.
+                // A null list is replaced with an empty one.
                 if (adapter.items == null) {
                     adapter.items = ArrayList<Any>()
                 }
-                val oldSize = adapter.items.size
-                val insertedCount = newItems.size
+                // Each run follows one group appended to the list the adapter already shares, so
+                // the last row is the new one.
                 adapter.items = newItems
-                adapter.notifyItemRangeChanged(oldSize, insertedCount)
+                adapter.notifyItemInserted(newItems.size - 1)
             }
             1 -> {
                 val adapter = photos.adapterExactGroup
