@@ -45,10 +45,8 @@ class TagModel{
     }
 
     override fun hashCode(): Int {
-        var result = id?.hashCode() ?: 0
-        result = 31 * result + disPlayName.hashCode()
+        var result = disPlayName.hashCode()
         result = 31 * result + tag.hashCode()
-        result = 31 * result + (mediaList?.hashCode() ?: 0)
         return result
     }
 }
