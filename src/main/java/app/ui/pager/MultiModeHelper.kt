@@ -423,7 +423,7 @@ class MultiModeHelper(val mode: Int) :
                 val logBitrates = DoubleArray(trackBitrates.size)
                 for (j in trackBitrates.indices) {
                     val bitrate = trackBitrates[j]
-                    logBitrates[j] = if (bitrate == -1L) 0.0 else Math.log(bitrate.toDouble())
+                    logBitrates[j] = if (bitrate == 0L) 0.0 else Math.log(bitrate.toDouble())
                 }
                 val last = logBitrates.size - 1
                 val totalRange = logBitrates[last] - logBitrates[0]
