@@ -94,9 +94,9 @@ class ActivityCopyMove : BaseFileActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         ((binding.f as RecyclerView).layoutManager as GridLayoutManager).spanCount = resources.getInteger(R.integer.gallery_col_number)
-        val adapter = ((binding.f as RecyclerView).adapter as AdapterCopyMove)
+        val adapter = ((binding.f as RecyclerView).adapter as? AdapterCopyMove)
         // Rebinds every item so cells take the new span size.
-        adapter.notifyItemRangeChanged(0, adapter.albums.size)
+        adapter?.notifyItemRangeChanged(0, adapter.albums.size)
         awaitLayoutThenScroll(selectedItems)
     }
 
