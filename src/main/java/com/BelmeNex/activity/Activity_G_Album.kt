@@ -671,7 +671,8 @@ class Activity_G_Album : BaseFileActivity() {
                     4 -> resources.getInteger(2131427333)
                     else -> 2
                 }
-                (layoutManager as GridLayoutManager).spanCount = spanCount
+                val spanKey = if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) "Album_Span_Port" else "Album_Span_Land"
+                (layoutManager as GridLayoutManager).spanCount = AppUtils.getPrefs(this).getInt(spanKey, spanCount)
             } else {
                 (binding.fastScroller as MediaFastScroller).visibility = View.VISIBLE
                 setupLayoutManager()
