@@ -521,14 +521,18 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                     var resolution: Point? = null
                     try {
                         val mediaMetaData = MediaMetadataRetriever()
-                        mediaMetaData.setDataSource(path)
-                        val optimalWidth =
-                            mediaMetaData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
-                                .toInt()
-                        val optimalHeight =
-                            mediaMetaData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
-                                .toInt()
-                        resolution = Point(optimalWidth, optimalHeight)
+                        try {
+                            mediaMetaData.setDataSource(path)
+                            val optimalWidth =
+                                mediaMetaData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
+                                    .toInt()
+                            val optimalHeight =
+                                mediaMetaData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
+                                    .toInt()
+                            resolution = Point(optimalWidth, optimalHeight)
+                        } finally {
+                            mediaMetaData.release()
+                        }
                     } catch (e: Exception) {
                     }
                     // Content URIs cannot be opened by path, so retry through a file descriptor
@@ -539,14 +543,22 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                             val fileDescriptor =
                                 videoFile?.fileDescriptor
                             val mediaMetaData = MediaMetadataRetriever()
-                            mediaMetaData.setDataSource(fileDescriptor)
-                            val optimalWidth =
-                                mediaMetaData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
-                                    .toInt()
-                            val optimalHeight =
-                                mediaMetaData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
-                                    .toInt()
-                            resolution = Point(optimalWidth, optimalHeight)
+                            try {
+                                mediaMetaData.setDataSource(fileDescriptor)
+                                val optimalWidth =
+                                    mediaMetaData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
+                                        .toInt()
+                                val optimalHeight =
+                                    mediaMetaData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
+                                        .toInt()
+                                resolution = Point(optimalWidth, optimalHeight)
+                            } finally {
+                                try {
+                                    mediaMetaData.release()
+                                } finally {
+                                    videoFile?.close()
+                                }
+                            }
                         } catch (ignored: Exception) {
                         }
                     }
