@@ -234,7 +234,8 @@ class Activity_G_Splash : AppCompatActivity() {
                 try {
                     (appUpdateManager as UpdateManagerImpl?)?.startUpdateFlowForResult(appUpdateInfo, 1, this, updateRequestCode)
                 } catch (e: Exception) {
-                    // a failed update flow is ignored
+                    // a failed update flow falls through to the album
+                    launchAlbumActivity()
                 }
             }
             // The flexible flow is offered once: after it starts, 50 is stored in
@@ -244,7 +245,8 @@ class Activity_G_Splash : AppCompatActivity() {
                     (appUpdateManager as UpdateManagerImpl?)?.startUpdateFlowForResult(appUpdateInfo, 0, this, updateRequestCode)
                     applicationContext.getSharedPreferences("Gallery_Preference", Context.MODE_PRIVATE).edit().putInt("last_flx_update_show", 50).apply()
                 } catch (e: Exception) {
-                    // a failed update flow is ignored
+                    // a failed update flow falls through to the album
+                    launchAlbumActivity()
                 }
             }
             else -> {
