@@ -201,10 +201,8 @@ class MediaFastScroller @JvmOverloads constructor(context: Context, attrs: Attri
                 Math.floor(((recyclerView!!.adapter!!.itemCount - 1) / columnsPerRow).toDouble()) + 1
             val rowHeight = recyclerView!!.getChildAt(0).height
             recContentHeight = (totalRows * rowHeight).toInt()
-            // This only ever turns scrolling on; it never resets it to false.
-            if (recContentHeight > recViewHeight) {
-                scrollEnable = true
-            }
+            // Scrolling follows the estimate, turning off again when the content fits the view.
+            scrollEnable = recContentHeight > recViewHeight
             if (!scrollEnable) {
                 bubbleHandler.removeCallbacksAndMessages(null)
                 bubbleView!!.animate().cancel()
