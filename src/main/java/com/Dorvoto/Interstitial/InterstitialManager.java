@@ -79,6 +79,14 @@ public class InterstitialManager implements LifecycleObserver, InterstitialListe
         scheduleNext();
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public void onResume() {
+        // A show cancelled by onPause is scheduled again with the resume delay.
+        if (paused) {
+            scheduleNext();
+        }
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         Log.e("dorvoto_interstitiala","-------onPause--------");
