@@ -652,7 +652,7 @@ fun queryMediaFiles(context: Context, filterType: Int, folder: String?): ArrayLi
                 }
             } else {
                 // Type 4 keeps files directly inside folder and drops deeper ones. For folder
-                // "/sdcard/DCIM", "/sdcard/DCIM/a.jpg" matches "$folder%" but not "$folder/%/%",
+                // "/sdcard/DCIM", "/sdcard/DCIM/a.jpg" matches "$folder/%" but not "$folder/%/%",
                 // while "/sdcard/DCIM/x/a.jpg" matches both and is excluded.
                 query.append("(_data LIKE ?  AND _data NOT LIKE ? ) AND (media_type= ? OR media_type= ? )")
             }
@@ -689,7 +689,7 @@ fun queryMediaFiles(context: Context, filterType: Int, folder: String?): ArrayLi
                         selectionArgs.add("3")
                     }
                 } else {
-                    selectionArgs.add("$folder%")
+                    selectionArgs.add("$folder/%")
                     selectionArgs.add("$folder/%/%")
                     selectionArgs.add("1")
                     selectionArgs.add("3")
