@@ -21,7 +21,7 @@ import app.tags.SlideShowBinding
 import com.BelmeNex.customView.SquareImageView
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
 import com.bumptech.glide.b
-import com.bumptech.glide.h
+import com.bumptech.glide.Priority
 import com.google.android.gms.internal.ads.k6_2
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -143,13 +143,13 @@ class MediaGridAdapter2(val activity: Activity, var mediaList: ArrayList<MediaIt
             }
             4 -> {
                 val options = RequestOptions()
-                    .signature(signature).skipMemoryCache(false).priority(h.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .signature(signature).skipMemoryCache(false).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 if (centerCrop) options.centerCrop() else options.dontTransform()
                 b.d(context.applicationContext).asBitmap().load(path).apply(options).into(view)
             }
             else -> {
                 val options = RequestOptions()
-                    .signature(signature).skipMemoryCache(false).priority(h.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .signature(signature).skipMemoryCache(false).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 if (centerCrop) options.centerCrop() else options.dontTransform()
                 b.d(activity.applicationContext).load(path).apply(options)
                     .transition(DrawableTransitionOptions.withCrossFade()).into(view)
