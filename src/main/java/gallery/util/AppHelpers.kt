@@ -420,7 +420,7 @@ fun createGlideRegistry(
         FileLoader(ModelLoaderFactory(8))
     )
     registry.a(File::class.java, File::class.java, identity)
-    registry.h(com.bumptech.glide.load.data.m_2(arrayPool))
+    registry.h(com.bumptech.glide.load.data.InputStreamRewinder.Factory(arrayPool))
     if (!"robolectric".equals(fingerprint)) {
         registry.h(com.bumptech.glide.load.data.h(1))
     }
