@@ -1,6 +1,6 @@
 package app.gallery.media
 
-import keys.CacheKey
+import com.bumptech.glide.signature.ObjectKey
 import java.io.Serializable
 
 class SimilarMedia : Serializable {
@@ -18,8 +18,8 @@ class SimilarMedia : Serializable {
          * The key joins path, modification time and size with "-", as in "/a.jpg-50-2048", so
          * editing or resizing the file yields a new key.
          */
-        fun toKey(): CacheKey {
-            return CacheKey(path + "-" + lastModified + "-" + size)
+        fun toKey(): ObjectKey {
+            return ObjectKey(path + "-" + lastModified + "-" + size)
         }
 
 

@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
-import cache.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import callback.ItemPickCallback
 import app.util.CollectionUtils
 import com.BelmeNex.customView.CustomViewPager
@@ -56,7 +56,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import databinding.ItemTagBinding
 import app.image.listener.HardwareLayerListener
-import keys.CacheKey
+import com.bumptech.glide.signature.ObjectKey
 import kotlin.jvm.internal.Ref
 import app.listener.AnimationModel
 import app.listener.MediaActionLambda
@@ -65,11 +65,11 @@ import app.listener.SpinnerItemAdapter
 import app.listener.SystemUiListener
 import app.album.MediaItem
 import app.tags.TagModel
-import options.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import app.util.AppUtils as AppPreferences
 import app.gallery.tasks.UnselectedMediaFilter
 import app.callback.StringUtils
-import transition.FadeTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.gallery.action.BasePreviewFragment
 import app.gallery.action.CopyMoveLauncher
 import app.gallery.action.DeleteMediaAction
@@ -816,30 +816,30 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                 mediaItem.load()
                 val path = mediaItem.path
                 val fileType = MediaUtils.getImageTypeCode(path)
-                val cacheStrategy = CacheStrategy.RESOURCE
+                val cacheStrategy = DiskCacheStrategy.RESOURCE
                 val priority = Priority.LOW
                 // Type 4 loads as a bitmap, type 8 as a PictureDrawable, and anything else uses
                 // the default Glide path with a crossfade.
                 if (fileType != 4) {
                     if (fileType != 8) {
-                        val options = ImageOptions().signature(CacheKey(path)).skipMemoryCache(false)
+                        val options = RequestOptions().signature(ObjectKey(path)).skipMemoryCache(false)
                             .priority(priority).diskCacheStrategy(cacheStrategy)
                         options.lock()
                         // Uses the application context, so the request is not tied to this
                         // activity's lifecycle. The path-based signature keys the cache per file.
                         Glide.with(applicationContext).load(path)
-                            .apply(options).transition(FadeTransitions.withCrossFade())
+                            .apply(options).transition(DrawableTransitionOptions.withCrossFade())
                             .into(previewImage)
                     } else {
                         // Vector images are loaded as pictures
-                        val options = ImageOptions().signature(CacheKey(path))
+                        val options = RequestOptions().signature(ObjectKey(path))
                         options.lock()
                         Glide.with(applicationContext)
                             .`as`(PictureDrawable::class.java).listener(HardwareLayerListener()).load(path).apply(options)
-                            .transition(FadeTransitions.withCrossFade()).into(previewImage)
+                            .transition(DrawableTransitionOptions.withCrossFade()).into(previewImage)
                     }
                 } else {
-                    val options = ImageOptions().signature(CacheKey(path)).skipMemoryCache(false)
+                    val options = RequestOptions().signature(ObjectKey(path)).skipMemoryCache(false)
                         .priority(priority).diskCacheStrategy(cacheStrategy)
                     options.lock()
                     Glide.with(applicationContext).asBitmap().load(path)
