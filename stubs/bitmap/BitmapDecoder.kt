@@ -6,7 +6,7 @@ import android.content.res.AssetFileDescriptor
 import android.os.ParcelFileDescriptor
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder
 import decoder.HandOnDecoder
-import pool.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 class BitmapDecoder(private val bitmapPool: BitmapPool, val initializer: Any) : HandOnDecoder() {
     override fun decoderFor(source: Any): com.bumptech.glide.load.ResourceDecoder<*, *> = when (source) {

@@ -13,8 +13,8 @@ import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder
 import decoder.DecodeOptions
 import decoder.HandOnDecoder
 import decoder.ResourceDecoder
-import pool.ArrayPool
-import pool.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 class BitmapDrawableDecoder : HandOnDecoder {
     private val decoder: com.bumptech.glide.load.ResourceDecoder<*, *>?

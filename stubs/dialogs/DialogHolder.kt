@@ -2,6 +2,6 @@
 // which writes a drawable's bitmap, taken from the pool, with the bitmap encoder.
 package dialogs
 
-import pool.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 class DialogHolder(val kind: Int, val bitmapPool: BitmapPool, val encoder: Any)

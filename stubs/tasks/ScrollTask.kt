@@ -3,7 +3,7 @@
 // picks the piece the registry is given.
 package tasks
 
-import pool.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 
 class ScrollTask(val kind: Int) {
     var arrayPool: ArrayPool? = null

@@ -19,7 +19,7 @@ import app.dialog.DismissOrCallbackClickListener
 import app.gallery.media.GroupConverter
 import codec.CodecAdapter
 import com.BelmeNex.R
-import pool.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 /**
  * One class in several roles, chosen by constructor: the Tag table's DAO (kind 0), the view

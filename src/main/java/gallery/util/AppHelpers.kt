@@ -81,8 +81,8 @@ import model.ModelLoaderFactory
 import model.ModelWrapper
 import parser.ParserError
 import parser.UrlLoader
-import pool.ArrayPool
-import pool.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import registry.ByteTranscoder
 import registry.HeaderMap
 import registry.ResourceLoader

@@ -4,8 +4,8 @@
 package com.bumptech.glide
 
 import android.content.Context
-import pool.ArrayPool
-import pool.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 class b(context: Context) {
     @JvmField

@@ -4,7 +4,7 @@
 package com.google.android.gms.internal.measurement
 
 import com.bumptech.glide.load.ImageHeaderParser
-import pool.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 
 class x_2(@JvmField val kind: Int) {
     @JvmField
