@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
 import com.bumptech.glide.load.resource.bitmap.ResourceBitmapDecoder
 import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder
-import decoder.DecodeOptions
+import com.bumptech.glide.load.Options
 import decoder.HandOnDecoder
 import decoder.ResourceDecoder
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
@@ -42,12 +42,12 @@ class BitmapDrawableDecoder : HandOnDecoder {
     override fun decoderFor(source: Any) = decoder!!
 
     @Suppress("UNCHECKED_CAST")
-    override fun handles(source: Any, options: DecodeOptions): Boolean =
+    override fun handles(source: Any, options: Options): Boolean =
         if (bitmapDecoder != null) (bitmapDecoder as ResourceDecoder<Any, Any>).handles(source, options)
         else super.handles(source, options)
 
     @Suppress("UNCHECKED_CAST")
-    override fun decode(source: Any, srcWidth: Int, srcHeight: Int, options: DecodeOptions): resource.CacheValue? {
+    override fun decode(source: Any, srcWidth: Int, srcHeight: Int, options: Options): Resource<*>? {
         if (bitmapDecoder == null) {
             return super.decode(source, srcWidth, srcHeight, options)
         }

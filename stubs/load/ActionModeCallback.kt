@@ -2,11 +2,11 @@
 // resource to a file and says which encode strategy it follows.
 package load
 
-import decoder.DecodeOptions
+import com.bumptech.glide.load.Options
 import java.io.File
 
 interface ActionModeCallback {
-    fun encode(data: Any, file: File, options: DecodeOptions): Boolean
+    fun encode(data: Any, file: File, options: Options): Boolean
 
-    fun encodeStrategy(options: DecodeOptions): Int
+    fun encodeStrategy(options: Options): Int
 }

@@ -1,9 +1,9 @@
 // Stands in for the image loader's resource transcoder (renamed): turns one resource into another.
 package transcode
 
-import decoder.DecodeOptions
-import engine.CacheValue
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
 
 interface Transcoder {
-    fun transcode(toTranscode: CacheValue<*>, options: DecodeOptions): CacheValue<*>
+    fun transcode(toTranscode: Resource<*>, options: Options): Resource<*>
 }

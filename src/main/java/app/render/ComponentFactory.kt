@@ -34,11 +34,11 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs
 import kotlin.math.ceil
 import svg.SvgDocument
-import engine.CacheValue
+import com.bumptech.glide.load.engine.Resource
 import extractor.ExtractorInput
 import extractor.ThumbClickListener
 import extractor.VideoFragment
-import decoder.DecodeOptions
+import com.bumptech.glide.load.Options
 import supply.Supplier2
 import util.Assertions
 import transcode.Transcoder
@@ -141,7 +141,7 @@ class ComponentFactory : Transcoder, ViewPager.PageTransformer, IteratorState, f
         this.type = 15
     }
 
-    override fun transcode(toTranscode: CacheValue<*>, options: DecodeOptions): CacheValue<*> {
+    override fun transcode(toTranscode: Resource<*>, options: Options): Resource<*> {
         val svg = toTranscode.get() as SvgDocument
         val picOld = svg.rootElement
         val viewBox = picOld.viewBox

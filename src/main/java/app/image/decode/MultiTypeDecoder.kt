@@ -2,10 +2,10 @@ package app.image.decode
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import decoder.DecodeOptions
+import com.bumptech.glide.load.Options
 import decoder.ResourceDecoder
 import files.FileDataFetcher
-import resource.CacheValue
+import com.bumptech.glide.load.engine.Resource
 import svg.SvgDocument
 import svg.SvgParseException
 import java.io.File
@@ -15,13 +15,13 @@ import java.io.InputStream
 /** Decodes a drawable, an SVG stream, a file or a bitmap, depending on [kind]. */
 class MultiTypeDecoder(
     val kind: Int
-) : ResourceDecoder<Any, CacheValue> {
+) : ResourceDecoder<Any, Resource<*>> {
 
     /**
      * handles accepts every source for every kind. A source of the wrong type fails only later, as
      * a ClassCastException from the cast in decode.
      */
-    override fun handles(source: Any, options: DecodeOptions): Boolean {
+    override fun handles(source: Any, options: Options): Boolean {
         return when (kind) {
             0 -> true
             1 -> true
@@ -34,8 +34,8 @@ class MultiTypeDecoder(
         source: Any,
         srcWidth: Int,
         srcHeight: Int,
-        options: DecodeOptions
-    ): CacheValue? {
+        options: Options
+    ): Resource<*>? {
         return when (kind) {
             0 -> {
                 // The nullable cast lets a null drawable produce a null result instead of

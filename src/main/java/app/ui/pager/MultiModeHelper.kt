@@ -25,7 +25,7 @@ import mediacodec.AsynchronousAdapterFactory
 import completion.CompletionListener
 import app.render.ComponentFactory
 import config.Defaults
-import engine.CacheValue
+import com.bumptech.glide.load.engine.Resource
 import gif.GifDrawable
 import imaging.AppRequestManager
 import java.io.File
@@ -36,7 +36,7 @@ import java.util.TreeMap
 import java.util.TreeSet
 import kotlin.math.abs
 import load.ActionModeCallback
-import decoder.DecodeOptions
+import com.bumptech.glide.load.Options
 import logstore.LogStore
 import mediacodec.CodecAdapter
 import mediacodec.Configuration
@@ -325,8 +325,8 @@ class MultiModeHelper(val mode: Int) :
 
     override fun get(): Any? = Defaults.instance
 
-    override fun encode(data: Any, file: File, options: DecodeOptions): Boolean {
-        val drawable = (data as CacheValue<*>).get() as GifDrawable
+    override fun encode(data: Any, file: File, options: Options): Boolean {
+        val drawable = (data as Resource<*>).get() as GifDrawable
         return try {
             // A read-only duplicate has its own position, so writing it does not move the
             // decoder's buffer. The bytes are written unchanged.
@@ -346,7 +346,7 @@ class MultiModeHelper(val mode: Int) :
         listener.onStart()
     }
 
-    override fun encodeStrategy(options: DecodeOptions): Int = 1
+    override fun encodeStrategy(options: Options): Int = 1
 
     override fun deleteLog() {}
 
