@@ -3,6 +3,7 @@
 // bitmap, or a resource Uri's drawable drawn to a bitmap; each hands on to Glide's own decoder.
 package bitmap
 
+import com.bumptech.glide.load.resource.bitmap.Downsampler
 import android.content.res.Resources
 import android.graphics.Bitmap
 import app.image.decode.ResourceUriLoader
@@ -21,7 +22,7 @@ class BitmapDrawableDecoder : HandOnDecoder {
     private val resources: Resources?
     private val bitmapDecoder: ResourceDecoder<*, *>?
 
-    constructor(kind: Int, downsampler: ResourceDownsampler, arrayPool: ArrayPool) {
+    constructor(kind: Int, downsampler: Downsampler, arrayPool: ArrayPool) {
         decoder = StreamBitmapDecoder(downsampler, arrayPool)
         resources = null
         bitmapDecoder = null

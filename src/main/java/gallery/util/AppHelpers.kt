@@ -37,12 +37,12 @@ import app.tags.SlideShowBinding
 import app.ui.pager.MultiModeHelper
 import bitmap.BitmapDecoder
 import bitmap.BitmapDrawableDecoder
-import bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
 import bitmap.ByteBufferBitmapDecoder
-import bitmap.DefaultImageHeaderParser
-import bitmap.ImageTypeParser
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
+import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser
 import bitmap.ParcelBitmapDecoder
-import bitmap.ResourceDownsampler
+import com.bumptech.glide.load.resource.bitmap.Downsampler
 import functions.ListCallback
 import util.Crc
 import chunks.BextChunk
@@ -65,12 +65,12 @@ import coroutines.CoroutineStarter
 import decoder.ResourceDecoder
 import dialogs.DialogHolder
 import elevation.ElevationSettings
-import gif.GifDecoder
-import gif.GifDrawable
-import gif.GifFrameResourceDecoder
-import gif.GifStreamDecoder
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifFrameResourceDecoder
+import com.bumptech.glide.load.resource.gif.StreamGifDecoder
 import http.HttpUrl
-import images.ImageWrapper
+import com.bumptech.glide.gifdecoder.GifDecoder
 import loaders.ContextLoader
 import matchers.Matchers
 import mediastore.MediaStoreUriLoader
@@ -78,7 +78,7 @@ import model.AssetUriLoader
 import model.ContentUriLoader
 import model.FileLoader
 import model.ModelLoaderFactory
-import model.ModelWrapper
+import com.bumptech.glide.load.model.GlideUrl
 import parser.ParserError
 import parser.UrlLoader
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
@@ -301,7 +301,7 @@ fun createGlideRegistry(
         headerMap.listeners.add(headerParser)
     }
     val sdkInt = Build.VERSION.SDK_INT
-    val typeParser = ImageTypeParser()
+    val typeParser = ExifInterfaceImageHeaderParser()
     val typeHeaderMap: HeaderMap = registry.g
     synchronized(typeHeaderMap) {
         typeHeaderMap.listeners.add(typeParser)
@@ -309,9 +309,9 @@ fun createGlideRegistry(
     val resources: Resources = applicationContext.resources
     val parsers = registry.e()
     val arrayPool: ArrayPool = glide.f
-    val gifDecoder = GifDecoder(applicationContext, parsers, bitmapPool, arrayPool)
+    val gifDecoder = ByteBufferGifDecoder(applicationContext, parsers, bitmapPool, arrayPool)
     val parcelDecoder = BitmapDecoder(bitmapPool, IntFactory(11))
-    val downsampler = ResourceDownsampler(registry.e(), resources.displayMetrics, bitmapPool, arrayPool)
+    val downsampler = Downsampler(registry.e(), resources.displayMetrics, bitmapPool, arrayPool)
     val byteBufferDecoder: ResourceDecoder<*, *>
     val streamDecoder: ResourceDecoder<*, *>
     // On API 28+, the decoder pair changes only when the experiments map holds that class as a
@@ -392,12 +392,12 @@ fun createGlideRegistry(
         "Animation",
         InputStream::class.java,
         GifDrawable::class.java,
-        GifStreamDecoder(parsers, gifDecoder, arrayPool)
+        StreamGifDecoder(parsers, gifDecoder, arrayPool)
     )
     registry.d("Animation", ByteBuffer::class.java, GifDrawable::class.java, gifDecoder)
     registry.c(GifDrawable::class.java, MultiModeHelper(11))
-    registry.a(ImageWrapper::class.java, ImageWrapper::class.java, identity)
-    registry.d("Bitmap", ImageWrapper::class.java, Bitmap::class.java, GifFrameResourceDecoder(bitmapPool))
+    registry.a(GifDecoder::class.java, GifDecoder::class.java, identity)
+    registry.d("Bitmap", GifDecoder::class.java, Bitmap::class.java, GifFrameResourceDecoder(bitmapPool))
     registry.d("legacy_append", Uri::class.java, Drawable::class.java, uriDecoder)
     registry.d(
         "legacy_append",
@@ -501,7 +501,7 @@ fun createGlideRegistry(
     registry.a(Uri::class.java, InputStream::class.java, ModelLoaderFactory(13))
     registry.a(URL::class.java, InputStream::class.java, UrlLoader())
     registry.a(Uri::class.java, File::class.java, ContextLoader(context, 6))
-    registry.a(ModelWrapper::class.java, InputStream::class.java, ScrollTask(12))
+    registry.a(GlideUrl::class.java, InputStream::class.java, ScrollTask(12))
     val byteBufferLoader = ModelLoaderFactory(2)
     val byteArrayClass = ByteArray::class.java
     registry.a(byteArrayClass, ByteBuffer::class.java, byteBufferLoader)

@@ -21,7 +21,7 @@ import app.listener.ImageLoadListener
 import app.listener.MediaActionLambda
 import app.media.util.MediaUtils
 import app.image.source.FileSource
-import app.transforms.ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.Rotate
 import com.alexvasilkov.gestures.views.GestureFrameLayout
 import com.alexvasilkov.gestures.views.GestureImageView
 import com.bumptech.glide.Priority
@@ -75,7 +75,7 @@ class MediaPreviewFragment : BasePreviewFragment() {
         // A nonzero placeholder adds a transformation after dontTransform and switches caching to
         // RESOURCE, the transformed result. 0 means no transformation.
         if (placeholderResId != 0) {
-            options.transform(ImageTransformation(placeholderResId))
+            options.transform(Rotate(placeholderResId))
             options.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         }
         (binding.resource as GestureImageView).controller.settings.setAnimationsDuration(animationDuration)

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.Options
 import decoder.ResourceDecoder
-import files.FileDataFetcher
+import com.bumptech.glide.load.resource.file.FileResource
 import com.bumptech.glide.load.engine.Resource
 import svg.SvgDocument
 import svg.SvgParseException
@@ -58,7 +58,7 @@ class MultiTypeDecoder(
 
             2 -> {
                 val file = source as File
-                FileDataFetcher(file)
+                FileResource(file)
             }
 
             else -> {

@@ -26,7 +26,7 @@ import completion.CompletionListener
 import app.render.ComponentFactory
 import config.Defaults
 import com.bumptech.glide.load.engine.Resource
-import gif.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import imaging.AppRequestManager
 import java.io.File
 import java.io.IOException
