@@ -3,6 +3,7 @@
 // (unit 0) and its viewBox.
 package svg
 
+import com.caverock.androidsvg.SVGParseException
 import android.graphics.Picture
 import com.caverock.androidsvg.SVG
 import java.io.InputStream
@@ -35,7 +36,7 @@ class SvgDocument private constructor(private val svg: SVG) {
 
     companion object {
         @JvmStatic
-        @Throws(SvgParseException::class)
+        @Throws(SVGParseException::class)
         fun fromStream(stream: InputStream): SvgDocument = SvgDocument(SVG.getFromInputStream(stream))
     }
 }

@@ -7,7 +7,7 @@ import decoder.ResourceDecoder
 import com.bumptech.glide.load.resource.file.FileResource
 import com.bumptech.glide.load.engine.Resource
 import svg.SvgDocument
-import svg.SvgParseException
+import com.caverock.androidsvg.SVGParseException
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -49,8 +49,8 @@ class MultiTypeDecoder(
                 try {
                     val svg = SvgDocument.fromStream(stream)
                     SvgOrBitmapResource(svg)
-                } catch (exception: SvgParseException) {
-                    // SVG parse failures surface as IOException, with the SvgParseException kept
+                } catch (exception: SVGParseException) {
+                    // SVG parse failures surface as IOException, with the SVGParseException kept
                     // as the cause.
                     throw IOException("Cannot load SVG from stream", exception)
                 }
