@@ -36,8 +36,8 @@ import kotlin.math.ceil
 import svg.SvgDocument
 import com.bumptech.glide.load.engine.Resource
 import extractor.ExtractorInput
-import extractor.ThumbClickListener
-import extractor.VideoFragment
+import extractor.UnseekableSeekInfo
+import extractor.SeekInfo
 import com.bumptech.glide.load.Options
 import supply.Supplier2
 import util.Assertions
@@ -194,7 +194,7 @@ class ComponentFactory : Transcoder, ViewPager.PageTransformer, IteratorState, f
         // Always returns -1, whatever the input.
         return -1L
     }
-    override fun createSeekMap(): VideoFragment = ThumbClickListener(-9223372036854775807L)
+    override fun createSeekMap(): SeekInfo = UnseekableSeekInfo(-9223372036854775807L)
 
     /**
      * Create, configure and start a [MediaCodec] for decoding the configured format.
