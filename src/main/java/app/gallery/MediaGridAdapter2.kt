@@ -20,7 +20,7 @@ import app.selection.SelectionMode
 import app.tags.SlideShowBinding
 import com.BelmeNex.customView.SquareImageView
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.google.android.gms.internal.ads.k6_2
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -138,20 +138,20 @@ class MediaGridAdapter2(val activity: Activity, var mediaList: ArrayList<MediaIt
                 // cache key.
                 if (centerCrop) options.centerCrop() else options.dontTransform()
 
-                b.d(context.applicationContext).`as`(PictureDrawable::class.java).listener(HardwareLayerListener()).load(path)
+                Glide.with(context.applicationContext).`as`(PictureDrawable::class.java).listener(HardwareLayerListener()).load(path)
                     .apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(view)
             }
             4 -> {
                 val options = RequestOptions()
                     .signature(signature).skipMemoryCache(false).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 if (centerCrop) options.centerCrop() else options.dontTransform()
-                b.d(context.applicationContext).asBitmap().load(path).apply(options).into(view)
+                Glide.with(context.applicationContext).asBitmap().load(path).apply(options).into(view)
             }
             else -> {
                 val options = RequestOptions()
                     .signature(signature).skipMemoryCache(false).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 if (centerCrop) options.centerCrop() else options.dontTransform()
-                b.d(activity.applicationContext).load(path).apply(options)
+                Glide.with(activity.applicationContext).load(path).apply(options)
                     .transition(DrawableTransitionOptions.withCrossFade()).into(view)
             }
         }
@@ -279,9 +279,9 @@ class MediaGridAdapter2(val activity: Activity, var mediaList: ArrayList<MediaIt
 
         // Releases the image request still bound to a recycled thumbnail.
         if (!activity.isDestroyed && holder is ImageViewHolder) {
-            b.d(activity.applicationContext).clear(holder.binding.ivThumb)
+            Glide.with(activity.applicationContext).clear(holder.binding.ivThumb)
         } else if (!activity.isDestroyed && holder is VideoViewHolder) {
-            b.d(activity.applicationContext).clear(holder.binding.g as SquareImageView)
+            Glide.with(activity.applicationContext).clear(holder.binding.g as SquareImageView)
         }
     }
 }

@@ -24,6 +24,7 @@ import app.image.source.FileSource
 import com.bumptech.glide.load.resource.bitmap.Rotate
 import com.alexvasilkov.gestures.views.GestureFrameLayout
 import com.alexvasilkov.gestures.views.GestureImageView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 
 /**
@@ -81,7 +82,7 @@ class MediaPreviewFragment : BasePreviewFragment() {
         (binding.resource as GestureImageView).controller.settings.setAnimationsDuration(animationDuration)
         (binding.resource as GestureImageView).controller.settings.setDoubleTapZoom(maxZoom)
         (binding.resource as GestureImageView).controller.settings.setMaxZoom(10f)
-        com.bumptech.glide.b.d(requireContext())
+        Glide.with(requireContext())
             .asBitmap()
             .load(media.path)
             .apply(options)
@@ -177,7 +178,7 @@ class MediaPreviewFragment : BasePreviewFragment() {
         } else if (media.type == 8) {
             if (getContext() != null) {
                 val glideBuilder =
-                    com.bumptech.glide.b.d(requireContext())
+                    Glide.with(requireContext())
                         .`as`(PictureDrawable::class.java)
                 val arg = HardwareLayerListener()
                 val b = glideBuilder.listener(arg)
@@ -225,7 +226,7 @@ class MediaPreviewFragment : BasePreviewFragment() {
         if (a != null && !a.isDestroyed) {
             try {
                 if (context != null) {
-                    com.bumptech.glide.b.d(requireContext())
+                    Glide.with(requireContext())
                         .clear(binding.resource as GestureImageView)
                 }
             } catch (_: Exception) {

@@ -1,5 +1,5 @@
-// Stands in for the image loader's main object under its shortened name (Glide): requests go to the
-// running Glide, and the pools and context it holds are Glide's own. Kept beside the app's sources
+// Stands in for the image loader's main object under its shortened name (Glide) where the app's
+// registry setup reads it: the pools and context it holds are Glide's own. Kept beside the app's sources
 // because its context holds the app's ObjectWrapper2.
 package com.bumptech.glide
 
@@ -16,9 +16,4 @@ class b(context: Context) {
 
     @JvmField
     val f: ArrayPool = Glide.get(context).arrayPool
-
-    companion object {
-        @JvmStatic
-        fun d(context: Context): RequestManager = Glide.with(context)
-    }
 }
