@@ -34,7 +34,7 @@ import com.bumptech.glide.Priority
 class MediaPreviewFragment : BasePreviewFragment() {
     lateinit var binding: GroupBinding
     lateinit var media: MediaItem
-    var placeholderResId: Int = 0
+    var rotationDegrees: Int = 0
     var viewWidth: Int = 0
     var viewHeight: Int = 0
     var ready: Boolean = false
@@ -48,9 +48,9 @@ class MediaPreviewFragment : BasePreviewFragment() {
 
     // The preview's rotate action: the degrees loadMedia turns the image by.
     var rotation: Int
-        get() = placeholderResId
+        get() = rotationDegrees
         set(value) {
-            placeholderResId = value
+            rotationDegrees = value
         }
 
     fun applyRotation() {
@@ -73,10 +73,10 @@ class MediaPreviewFragment : BasePreviewFragment() {
             .priority(Priority.IMMEDIATE)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .dontTransform()
-        // A nonzero placeholder adds a transformation after dontTransform and switches caching to
+        // A nonzero rotation adds a transformation after dontTransform and switches caching to
         // RESOURCE, the transformed result. 0 means no transformation.
-        if (placeholderResId != 0) {
-            options.transform(Rotate(placeholderResId))
+        if (rotationDegrees != 0) {
+            options.transform(Rotate(rotationDegrees))
             options.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         }
         (binding.resource as GestureImageView).controller.settings.setAnimationsDuration(animationDuration)
