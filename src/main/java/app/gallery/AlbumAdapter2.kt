@@ -362,22 +362,22 @@ class AlbumAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (viewType == 2) {
             val rootView =
                 activity.layoutInflater.inflate(2131558453, parent, false)
-            var i = 2131362041
+            var i = R.id.third_image_card
             val smallImageLayout = ViewBindings.findChildViewById<SquareCardView>(rootView, i)
             if (smallImageLayout != null) {
-                i = 2131362094
+                i = R.id.count_text
                 val count = ViewBindings.findChildViewById<TextView>(rootView, i)
                 if (count != null) {
-                    i = 2131362274
+                    i = R.id.image_view_1
                     val imageView1 = ViewBindings.findChildViewById<SquareImageView>(rootView, i)
                     if (imageView1 != null) {
-                        i = 2131362275
+                        i = R.id.image_view_2
                         val imageView2 = ViewBindings.findChildViewById<SquareImageView>(rootView, i)
                         if (imageView2 != null) {
-                            i = 2131362276
+                            i = R.id.image_view_3
                             val imageView3 = ViewBindings.findChildViewById<SquareImageView>(rootView, i)
                             if (imageView3 != null) {
-                                i = 2131362553
+                                i = R.id.name_text
                                 val name = ViewBindings.findChildViewById<TextView>(rootView, i)
                                 if (name != null) {
                                     val layout = rootView as LinearLayout
@@ -402,13 +402,13 @@ class AlbumAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (viewType == 3) {
             val rootView =
                 activity.layoutInflater.inflate(2131558452, parent, false)
-            var i = 2131362094
+            var i = R.id.count_text
             val count = ViewBindings.findChildViewById<TextView>(rootView, i)
             if (count != null) {
-                i = 2131362274
+                i = R.id.image_view_1
                 val imageView1 = ViewBindings.findChildViewById<SquareImageView>(rootView, i)
                 if (imageView1 != null) {
-                    i = 2131362553
+                    i = R.id.name_text
                     val name = ViewBindings.findChildViewById<TextView>(rootView, i)
                     if (name != null) {
                         val layout = rootView as LinearLayout
@@ -439,16 +439,16 @@ class AlbumAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (viewType == 5) {
             val rootView =
                 activity.layoutInflater.inflate(2131558449, parent, false)
-            var i = 2131362094
+            var i = R.id.count_text
             val count = ViewBindings.findChildViewById<TextView>(rootView, i)
             if (count != null) {
-                i = 2131362274
+                i = R.id.image_view_1
                 val imageView1 = ViewBindings.findChildViewById<AppCompatImageView>(rootView, i)
                 if (imageView1 != null) {
                     i = R.id.item
                     val layout = ViewBindings.findChildViewById<ConstraintLayout>(rootView, i)
                     if (layout != null) {
-                        i = 2131362553
+                        i = R.id.name_text
                         val name = ViewBindings.findChildViewById<TextView>(rootView, i)
                         if (name != null) {
                             val root = rootView as LinearLayout
@@ -473,29 +473,29 @@ class AlbumAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Any view type other than 2 to 5 reaches this grid layout.
         val rootView =
             activity.layoutInflater.inflate(2131558451, parent, false)
-        var i = 2131362040
+        var i = R.id.album_card
         val cardView = ViewBindings.findChildViewById<CardView>(rootView, i)
         if (cardView != null) {
-            i = 2131362042
+            i = R.id.fourth_image_card
             val smallImageLayout = ViewBindings.findChildViewById<SquareCardView>(rootView, i)
             if (smallImageLayout != null) {
-                i = 2131362094
+                i = R.id.count_text
                 val count = ViewBindings.findChildViewById<TextView>(rootView, i)
                 if (count != null) {
-                    i = 2131362274
+                    i = R.id.image_view_1
                     val imageView1 = ViewBindings.findChildViewById<SquareImageView>(rootView, i)
                     if (imageView1 != null) {
-                        i = 2131362275
+                        i = R.id.image_view_2
                         val imageView2 = ViewBindings.findChildViewById<SquareImageView>(rootView, i)
                         if (imageView2 != null) {
-                            i = 2131362276
+                            i = R.id.image_view_3
                             val imageView3 = ViewBindings.findChildViewById<SquareImageView>(rootView, i)
                             if (imageView3 != null) {
-                                i = 2131362277
+                                i = R.id.image_view_4
                                 val imageView4 =
                                     ViewBindings.findChildViewById<SquareImageView>(rootView, i)
                                 if (imageView4 != null) {
-                                    i = 2131362553
+                                    i = R.id.name_text
                                     val name = ViewBindings.findChildViewById<TextView>(rootView, i)
                                     if (name != null) {
                                         val layout = rootView as LinearLayout

@@ -111,17 +111,17 @@ class MediaAdapter(
             // R.id.imageView.
             val view = activity.layoutInflater.inflate(2131558666, parent, false)
             // id of the child view that is looked up next, reported if missing
-            var missingId = 2131362143
-            val sizeView = ViewBindings.findChildViewById<TextView>(view, 2131362143)
+            var missingId = R.id.duration_text
+            val sizeView = ViewBindings.findChildViewById<TextView>(view, R.id.duration_text)
             if (sizeView != null) {
                 missingId = R.id.imageView
                 val imageView = ViewBindings.findChildViewById<SquareImageView>(view, R.id.imageView)
                 if (imageView != null) {
-                    missingId = 2131362288
-                    val checkBox = ViewBindings.findChildViewById<AppCompatCheckBox>(view, 2131362288)
+                    missingId = R.id.media_check
+                    val checkBox = ViewBindings.findChildViewById<AppCompatCheckBox>(view, R.id.media_check)
                     if (checkBox != null) {
-                        missingId = 2131362853
-                        val typeIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362853)
+                        missingId = R.id.type_icon
+                        val typeIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.type_icon)
                         if (typeIcon != null) {
                             val root = view as RelativeLayout
                             // The root is cast to RelativeLayout, which throws ClassCastException

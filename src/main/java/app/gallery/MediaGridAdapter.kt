@@ -1,5 +1,6 @@
 package app.gallery
 
+import com.BelmeNex.R
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.PictureDrawable
@@ -157,21 +158,21 @@ class MediaGridAdapter(
         // The grid's row layout fills its parent; in the strip each thumbnail is thumbnail_size wide.
         view.layoutParams.width = activity.resources.getDimensionPixelSize(2131165462)
         // id of the first required child view that could not be found
-        var missingId = 2131362284
+        var missingId = R.id.video_indicator
         // Required children are checked in order. missingId always names the lookup that failed,
         // so the exception reports the first absent view.
-        val indicator = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362284)
+        val indicator = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.video_indicator)
         if (indicator != null) {
             // The layout root must be a RelativeLayout, or this cast throws.
             val layout = view as RelativeLayout
-            val thumb = ViewBindings.findChildViewById<SquareImageView>(view, 2131362808)
+            val thumb = ViewBindings.findChildViewById<SquareImageView>(view, R.id.thumbnail)
             if (thumb != null) {
                 val slideShowBinding = SlideShowBinding(layout, indicator, thumb, 26)
                 val viewHolder = MediaViewHolder(layout)
                 viewHolder.binding = slideShowBinding
                 return viewHolder
             }
-            missingId = 2131362808
+            missingId = R.id.thumbnail
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }

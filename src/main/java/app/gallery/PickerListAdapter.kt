@@ -178,14 +178,14 @@ class PickerListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val view = activity.layoutInflater.inflate(2131558525, request, false)
             val root = view as RelativeLayout
             // id of the first child view that could not be found
-            var missingId = 2131362282
-            val imageView = ViewBindings.findChildViewById<SquareImageView>(view, 2131362282)
+            var missingId = R.id.media_image
+            val imageView = ViewBindings.findChildViewById<SquareImageView>(view, R.id.media_image)
             if (imageView != null) {
-                missingId = 2131362288
-                val checkBox = ViewBindings.findChildViewById<CheckBox>(view, 2131362288)
+                missingId = R.id.media_check
+                val checkBox = ViewBindings.findChildViewById<CheckBox>(view, R.id.media_check)
                 if (checkBox != null) {
-                    missingId = 2131362705
-                    val sizeText = ViewBindings.findChildViewById<TextView>(view, 2131362705)
+                    missingId = R.id.item_size_text
+                    val sizeText = ViewBindings.findChildViewById<TextView>(view, R.id.item_size_text)
                     if (sizeText != null) {
                         val binding = MediaImageBinding(root, imageView, checkBox, sizeText, 8)
                         val viewHolder = MediaHolder(root)
@@ -200,11 +200,11 @@ class PickerListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         val view = activity.layoutInflater.inflate(2131558680, request, false)
         // id of the first child view that could not be found
-        var missingId = 2131362326
-        val container = ViewBindings.findChildViewById<LinearLayout>(view, 2131362326)
+        var missingId = R.id.tag_row
+        val container = ViewBindings.findChildViewById<LinearLayout>(view, R.id.tag_row)
         if (container != null) {
-            missingId = 2131362844
-            val tagName = ViewBindings.findChildViewById<TextView>(view, 2131362844)
+            missingId = R.id.tag_name
+            val tagName = ViewBindings.findChildViewById<TextView>(view, R.id.tag_name)
             if (tagName != null) {
                 val root = view as LinearLayout
                 val binding = ConflictDialogState(root, container, tagName, 0)

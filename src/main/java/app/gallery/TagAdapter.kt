@@ -1,5 +1,6 @@
 package app.gallery
 
+import com.BelmeNex.R
 import android.app.Activity
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -107,11 +108,11 @@ class TagAdapter() :
         when (viewType) {
             0 -> {
                 val view = activity!!.layoutInflater.inflate(2131558678, viewGroup, false)
-                var missingId = 2131362280
-                val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362280)
+                var missingId = R.id.tag_icon
+                val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.tag_icon)
                 if (imageView != null) {
-                    missingId = 2131362844
-                    val textView = ViewBindings.findChildViewById<TextView>(view, 2131362844)
+                    missingId = R.id.tag_name
+                    val textView = ViewBindings.findChildViewById<TextView>(view, R.id.tag_name)
                     if (textView != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
                         val layout = view as LinearLayout
@@ -126,11 +127,11 @@ class TagAdapter() :
 
             else -> {
                 val view = activity!!.layoutInflater.inflate(2131558679, viewGroup, false)
-                var missingId = 2131362061
-                val checkBox = ViewBindings.findChildViewById<CheckBox>(view, 2131362061)
+                var missingId = R.id.tag_check
+                val checkBox = ViewBindings.findChildViewById<CheckBox>(view, R.id.tag_check)
                 if (checkBox != null) {
-                    missingId = 2131362844
-                    val textView = ViewBindings.findChildViewById<TextView>(view, 2131362844)
+                    missingId = R.id.tag_name
+                    val textView = ViewBindings.findChildViewById<TextView>(view, R.id.tag_name)
                     if (textView != null) {
                         val layout = view as LinearLayout
                         val slideShowBinding2 = SlideShowBinding(layout, checkBox, textView, 29)

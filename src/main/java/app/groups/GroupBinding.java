@@ -85,11 +85,11 @@ public final class GroupBinding implements zztv, zzqm, EventReceiver, EventLogge
         View inflate = layoutInflater.inflate(2131558522, viewGroup, false);
         // id always names the child being looked up, so the exception reports the first one
         // missing.
-        int id = 2131362243;
-        GestureFrameLayout gestureFrameLayout = (GestureFrameLayout) ViewBindings.findChildViewById(inflate, 2131362243);
+        int id = R.id.gesture_frame;
+        GestureFrameLayout gestureFrameLayout = (GestureFrameLayout) ViewBindings.findChildViewById(inflate, R.id.gesture_frame);
         if (gestureFrameLayout != null) {
-            id = 2131362244;
-            GifTextureView gifTextureView = (GifTextureView) ViewBindings.findChildViewById(inflate, 2131362244);
+            id = R.id.gif_view;
+            GifTextureView gifTextureView = (GifTextureView) ViewBindings.findChildViewById(inflate, R.id.gif_view);
             if (gifTextureView != null) {
                 id = R.id.imageView;
                 GestureImageView gestureImageView = (GestureImageView) ViewBindings.findChildViewById(inflate, R.id.imageView);
@@ -105,15 +105,15 @@ public final class GroupBinding implements zztv, zzqm, EventReceiver, EventLogge
 
     public static GroupBinding inflateSelectableView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(2131558540, viewGroup, false);
-        int id = 2131362056;
-        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, 2131362056);
+        int id = R.id.select_check;
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.select_check);
         if (checkBox != null) {
-            id = 2131362284;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362284);
+            id = R.id.video_indicator;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.video_indicator);
             if (appCompatImageView != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                id = 2131362808;
-                SquareImageView squareImageView = (SquareImageView) ViewBindings.findChildViewById(inflate, 2131362808);
+                id = R.id.thumbnail;
+                SquareImageView squareImageView = (SquareImageView) ViewBindings.findChildViewById(inflate, R.id.thumbnail);
                 if (squareImageView != null) {
                     return new GroupBinding(relativeLayout, checkBox, appCompatImageView, squareImageView, 6);
                 }

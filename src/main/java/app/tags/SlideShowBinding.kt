@@ -116,11 +116,11 @@ class SlideShowBinding private constructor(@JvmField val kind: Int) : ViewBindin
         @JvmStatic
         fun inflate(layoutInflater: LayoutInflater, parent: ViewGroup?): SlideShowBinding {
             val view = layoutInflater.inflate(2131558539, parent, false)
-            var missingId = 2131362284
-            val indicator = ViewBindings.findChildViewById<View>(view, 2131362284)
+            var missingId = R.id.video_indicator
+            val indicator = ViewBindings.findChildViewById<View>(view, R.id.video_indicator)
             if (indicator != null) {
-                missingId = 2131362808
-                val thumb = ViewBindings.findChildViewById<View>(view, 2131362808)
+                missingId = R.id.thumbnail
+                val thumb = ViewBindings.findChildViewById<View>(view, R.id.thumbnail)
                 if (thumb != null) {
                     return SlideShowBinding(view as RelativeLayout, indicator, thumb, 26)
                 }

@@ -51,9 +51,9 @@ class AdsFragment : CachingFragment() {
         val view = inflater.inflate(R.layout.ads_fragment, container, false)
         var bannerContainer: LinearLayout?
 
-        if (ViewBindings.findChildViewById<RelativeLayout?>(view, 2131362039) == null) {
+        if (ViewBindings.findChildViewById<RelativeLayout?>(view, R.id.card_container) == null) {
             throw NullPointerException("Missing required view with ID: ${
-                view.resources.getResourceName(2131362039)
+                view.resources.getResourceName(R.id.card_container)
             }")
         }
 

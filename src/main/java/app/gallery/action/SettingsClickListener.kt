@@ -1,5 +1,6 @@
 package app.gallery.action
 
+import com.BelmeNex.R
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
@@ -45,31 +46,31 @@ class SettingsClickListener(
                 val ref: Ref.ObjectRef<DateFormatViews> = Ref.ObjectRef()
                 val layoutPlain: View = activity.layoutInflater.inflate(2131558494, null, false)
                 // Id of the first view that is missing from the layout
-                var missingId = 2131362103
+                var missingId = R.id.date_mdy_slash
                 // Views are looked up in order, and missingId is set before each lookup. On the
                 // first null it names the view that was not found, for the NullPointerException
                 // after this block.
                 run bind@{
-                    val mdySlashButton = ViewBindings.findChildViewById<RadioButton>(layoutPlain, 2131362103) ?: return@bind
-                    missingId = 2131362104
-                    val monthDayYearButton = ViewBindings.findChildViewById<RadioButton>(layoutPlain, 2131362104) ?: return@bind
-                    missingId = 2131362105
-                    val dmyDotButton = ViewBindings.findChildViewById<RadioButton>(layoutPlain, 2131362105) ?: return@bind
-                    missingId = 2131362106
-                    val dmySlashButton = ViewBindings.findChildViewById<RadioButton>(layoutPlain, 2131362106) ?: return@bind
-                    missingId = 2131362108
-                    val dayMonthYearButton = ViewBindings.findChildViewById<RadioButton>(layoutPlain, 2131362108) ?: return@bind
-                    missingId = 2131362109
-                    val ymdDashButton = ViewBindings.findChildViewById<RadioButton>(layoutPlain, 2131362109) ?: return@bind
-                    missingId = 2131362110
-                    val mdyDashButton = ViewBindings.findChildViewById<RadioButton>(layoutPlain, 2131362110) ?: return@bind
-                    missingId = 2131362111
-                    val dmyDashButton = ViewBindings.findChildViewById<RadioButton>(layoutPlain, 2131362111) ?: return@bind
-                    missingId = 2131362626
-                    val radioGroup = ViewBindings.findChildViewById<RadioGroup>(layoutPlain, 2131362626) ?: return@bind
-                    missingId = 2131362736
+                    val mdySlashButton = ViewBindings.findChildViewById<RadioButton>(layoutPlain, R.id.date_mdy_slash) ?: return@bind
+                    missingId = R.id.date_month_name_day_year
+                    val monthDayYearButton = ViewBindings.findChildViewById<RadioButton>(layoutPlain, R.id.date_month_name_day_year) ?: return@bind
+                    missingId = R.id.date_dmy_dot
+                    val dmyDotButton = ViewBindings.findChildViewById<RadioButton>(layoutPlain, R.id.date_dmy_dot) ?: return@bind
+                    missingId = R.id.date_dmy_slash
+                    val dmySlashButton = ViewBindings.findChildViewById<RadioButton>(layoutPlain, R.id.date_dmy_slash) ?: return@bind
+                    missingId = R.id.date_day_month_name_year
+                    val dayMonthYearButton = ViewBindings.findChildViewById<RadioButton>(layoutPlain, R.id.date_day_month_name_year) ?: return@bind
+                    missingId = R.id.date_ymd_dash
+                    val ymdDashButton = ViewBindings.findChildViewById<RadioButton>(layoutPlain, R.id.date_ymd_dash) ?: return@bind
+                    missingId = R.id.date_mdy_dash
+                    val mdyDashButton = ViewBindings.findChildViewById<RadioButton>(layoutPlain, R.id.date_mdy_dash) ?: return@bind
+                    missingId = R.id.date_dmy_dash
+                    val dmyDashButton = ViewBindings.findChildViewById<RadioButton>(layoutPlain, R.id.date_dmy_dash) ?: return@bind
+                    missingId = R.id.date_format_group
+                    val radioGroup = ViewBindings.findChildViewById<RadioGroup>(layoutPlain, R.id.date_format_group) ?: return@bind
+                    missingId = R.id.dialog_content
                     // This view must exist but is not kept.
-                    ViewBindings.findChildViewById<LinearLayout>(layoutPlain, 2131362736) ?: return@bind
+                    ViewBindings.findChildViewById<LinearLayout>(layoutPlain, R.id.dialog_content) ?: return@bind
 
                     // layoutPlain is cast to ScrollView, so the layout root must be one.
                     ref.element = DateFormatViews(

@@ -87,53 +87,53 @@ class ActivityCleaner : BaseFileActivity() {
         // found.
         val view = layoutInflater.inflate(2131558430, null, false)
         // Views are bound by hand; the id of the first missing one goes into the exception
-        var missingId = 2131361966
+        var missingId = R.id.app_bar
         val found = run {
             val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, missingId) ?: return@run null
-            missingId = 2131362039
+            missingId = R.id.card_container
             val cardView = ViewBindings.findChildViewById<CardView>(view, missingId) ?: return@run null
-            missingId = 2131362072
+            missingId = R.id.collapsing_toolbar
             val collapsingToolbar =
                 ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, missingId) ?: return@run null
-            missingId = 2131362304
+            missingId = R.id.similar_photos_row
             val linearLayout1 = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run null
-            missingId = 2131362305
+            missingId = R.id.loading_layout
             val linearLayout2 = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run null
-            missingId = 2131362306
+            missingId = R.id.duplicate_photos_row
             val linearLayout3 = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run null
-            missingId = 2131362307
+            missingId = R.id.large_videos_row
             val linearLayout4 = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run null
-            missingId = 2131362308
+            missingId = R.id.screenshots_row
             val linearLayout5 = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run null
-            missingId = 2131362321
+            missingId = R.id.progress_include
             val includeView = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run null
             val includeBinding = IncludeLayoutBinding.bind(includeView)
-            missingId = 2131362563
+            missingId = R.id.ad_container
             val linearLayout6 = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run null
             missingId = R.id.progressBar
             // Looked up only to check that it exists; it is not passed to the binding.
             ViewBindings.findChildViewById<ProgressBar>(view, missingId) ?: return@run null
             missingId = R.id.toolbar
             val toolbar = ViewBindings.findChildViewById<Toolbar>(view, missingId) ?: return@run null
-            missingId = 2131362831
+            missingId = R.id.similar_count_text
             val textView1 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run null
-            missingId = 2131362832
+            missingId = R.id.similar_size_text
             val textView2 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run null
-            missingId = 2131362834
+            missingId = R.id.status_text
             val textView3 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run null
-            missingId = 2131362835
+            missingId = R.id.duplicate_count_text
             val textView4 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run null
-            missingId = 2131362836
+            missingId = R.id.duplicate_size_text
             val textView5 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run null
-            missingId = 2131362837
+            missingId = R.id.large_videos_size_text
             val textView6 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run null
-            missingId = 2131362838
+            missingId = R.id.screenshots_size_text
             val textView7 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run null
-            missingId = 2131362839
+            missingId = R.id.total_size_text
             val textView8 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run null
-            missingId = 2131362840
+            missingId = R.id.cleaner_title_text
             val textView9 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run null
-            missingId = 2131362841
+            missingId = R.id.cleaner_subtitle_text
             val textView10 = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run null
             ActivityCleanerBinding(
                 view as CoordinatorLayout, appBar, cardView, collapsingToolbar,

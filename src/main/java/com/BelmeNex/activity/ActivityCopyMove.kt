@@ -106,15 +106,15 @@ class ActivityCopyMove : BaseFileActivity() {
         // Inflated with no parent; setContentView attaches it after all required views are found.
         val view = layoutInflater.inflate(2131558431, null, false)
         // Views are bound by hand; the id of the first missing one goes into the exception
-        var missingId = 2131361966
+        var missingId = R.id.app_bar
         val found = run {
             val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, missingId) ?: return@run null
-            missingId = 2131361996
+            missingId = R.id.bottom_bar
             // Looked up only to check that it exists; it is not kept in the binding.
             ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run null
-            missingId = 2131362639
+            missingId = R.id.recycler_view
             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@run null
-            missingId = 2131362667
+            missingId = R.id.fast_scroller
             val fastScroller = ViewBindings.findChildViewById<MediaFastScroller>(view, missingId) ?: return@run null
             missingId = R.id.toolbar
             val toolbar = ViewBindings.findChildViewById<Toolbar>(view, missingId) ?: return@run null

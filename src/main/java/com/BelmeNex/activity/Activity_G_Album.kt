@@ -222,26 +222,26 @@ class Activity_G_Album : BaseFileActivity() {
         val rootView = layoutInflater.inflate(2131558429, null, false)
         // Each required view must exist in the inflated layout. A missing one throws with its
         // resource name.
-        val appBar = ViewBindings.findChildViewById<AppBarLayout>(rootView, 2131361966)
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131361966))
-        val bottomBar = ViewBindings.findChildViewById<LinearLayout>(rootView, 2131361996)
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131361996))
-        val sortRow = ViewBindings.findChildViewById<LinearLayout>(rootView, 2131362025)
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362025))
-        val viewTypeRow = ViewBindings.findChildViewById<LinearLayout>(rootView, 2131362026)
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362026))
-        val sizeRow = ViewBindings.findChildViewById<LinearLayout>(rootView, 2131362028)
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362028))
-        val settingsRow = ViewBindings.findChildViewById<LinearLayout>(rootView, 2131362030)
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362030))
-        val helpRow = ViewBindings.findChildViewById<LinearLayout>(rootView, 2131362032)
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362032))
-        val recyclerview = ViewBindings.findChildViewById<RecyclerView>(rootView, 2131362639)
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362639))
-        val fastScroller = ViewBindings.findChildViewById<MediaFastScroller>(rootView, 2131362667)
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362667))
-        val emptyText = ViewBindings.findChildViewById<TextView>(rootView, 2131362796)
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362796))
+        val appBar = ViewBindings.findChildViewById<AppBarLayout>(rootView, R.id.app_bar)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.app_bar))
+        val bottomBar = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.bottom_bar)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.bottom_bar))
+        val sortRow = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.all_media_button)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.all_media_button))
+        val viewTypeRow = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.all_videos_button)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.all_videos_button))
+        val sizeRow = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.cleaner_button)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.cleaner_button))
+        val settingsRow = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.favourites_button)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.favourites_button))
+        val helpRow = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.tags_button)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.tags_button))
+        val recyclerview = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recycler_view)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.recycler_view))
+        val fastScroller = ViewBindings.findChildViewById<MediaFastScroller>(rootView, R.id.fast_scroller)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.fast_scroller))
+        val emptyText = ViewBindings.findChildViewById<TextView>(rootView, R.id.empty_text)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.empty_text))
         val toolbar = ViewBindings.findChildViewById<Toolbar>(rootView, R.id.toolbar)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.toolbar))
         val albumBinding = AlbumBinding(0)
@@ -283,14 +283,14 @@ class Activity_G_Album : BaseFileActivity() {
         // Touching outside the dialog dismisses it.
         exitDialog = Dialog(this, ApplovinR.style.Theme_AppCompat_Dialog_Alert)
         val exitView = layoutInflater.inflate(2131558475, null, false)
-        val firstAction = ViewBindings.findChildViewById<LinearLayout>(exitView, 2131362027)
-            ?: throw NullPointerException("Missing required view with ID: " + exitView.resources.getResourceName(2131362027))
-        val secondAction = ViewBindings.findChildViewById<LinearLayout>(exitView, 2131362029)
-            ?: throw NullPointerException("Missing required view with ID: " + exitView.resources.getResourceName(2131362029))
-        val optionsRow = ViewBindings.findChildViewById<LinearLayoutCompat>(exitView, 2131362039)
-            ?: throw NullPointerException("Missing required view with ID: " + exitView.resources.getResourceName(2131362039))
-        val adContainer = ViewBindings.findChildViewById<LinearLayout>(exitView, 2131362563)
-            ?: throw NullPointerException("Missing required view with ID: " + exitView.resources.getResourceName(2131362563))
+        val firstAction = ViewBindings.findChildViewById<LinearLayout>(exitView, R.id.cancel_button)
+            ?: throw NullPointerException("Missing required view with ID: " + exitView.resources.getResourceName(R.id.cancel_button))
+        val secondAction = ViewBindings.findChildViewById<LinearLayout>(exitView, R.id.exit_button)
+            ?: throw NullPointerException("Missing required view with ID: " + exitView.resources.getResourceName(R.id.exit_button))
+        val optionsRow = ViewBindings.findChildViewById<LinearLayoutCompat>(exitView, R.id.card_container)
+            ?: throw NullPointerException("Missing required view with ID: " + exitView.resources.getResourceName(R.id.card_container))
+        val adContainer = ViewBindings.findChildViewById<LinearLayout>(exitView, R.id.ad_container)
+            ?: throw NullPointerException("Missing required view with ID: " + exitView.resources.getResourceName(R.id.ad_container))
         exitDialogBinding = k6_2(exitView as RelativeLayout, firstAction, secondAction, optionsRow, adContainer, 15)
         exitDialog.setContentView(exitDialogBinding!!.d as RelativeLayout)
         exitDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -341,22 +341,22 @@ class Activity_G_Album : BaseFileActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The counter goes up for every menu selection, including items not handled below.
         AdManager.displayCount = AdManager.displayCount + 1
-        if (item.itemId == 2131361841) {
+        if (item.itemId == R.id.action_view_type) {
             val dialogView = layoutInflater.inflate(2131558504, null, false)
-            val radioGroup = ViewBindings.findChildViewById<RadioGroup>(dialogView, 2131362625)
-                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(2131362625))
-            val radioAmoled = ViewBindings.findChildViewById<RadioButton>(dialogView, 2131362631)
-                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(2131362631))
-            val radioList = ViewBindings.findChildViewById<RadioButton>(dialogView, 2131362632)
-                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(2131362632))
-            val radioBig = ViewBindings.findChildViewById<RadioButton>(dialogView, 2131362633)
-                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(2131362633))
-            val radioSmall = ViewBindings.findChildViewById<RadioButton>(dialogView, 2131362634)
-                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(2131362634))
-            val radioMedium = ViewBindings.findChildViewById<RadioButton>(dialogView, 2131362635)
-                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(2131362635))
-            ViewBindings.findChildViewById<LinearLayout>(dialogView, 2131362736)
-                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(2131362736))
+            val radioGroup = ViewBindings.findChildViewById<RadioGroup>(dialogView, R.id.view_type_group)
+                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.view_type_group))
+            val radioAmoled = ViewBindings.findChildViewById<RadioButton>(dialogView, R.id.view_type_staggered)
+                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.view_type_staggered))
+            val radioList = ViewBindings.findChildViewById<RadioButton>(dialogView, R.id.view_type_list)
+                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.view_type_list))
+            val radioBig = ViewBindings.findChildViewById<RadioButton>(dialogView, R.id.view_type_big)
+                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.view_type_big))
+            val radioSmall = ViewBindings.findChildViewById<RadioButton>(dialogView, R.id.view_type_small)
+                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.view_type_small))
+            val radioMedium = ViewBindings.findChildViewById<RadioButton>(dialogView, R.id.view_type_medium)
+                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.view_type_medium))
+            ViewBindings.findChildViewById<LinearLayout>(dialogView, R.id.dialog_content)
+                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.dialog_content))
             val dialogRoot = dialogView as ScrollView
             val dialogBinding = DialogViews(
                 dialogRoot, radioGroup, radioAmoled, radioList,
@@ -387,7 +387,7 @@ class Activity_G_Album : BaseFileActivity() {
                 .setView(dialogRoot)
                 .create()
                 .show()
-        } else if (item.itemId == 2131361843) {
+        } else if (item.itemId == R.id.action_min_span) {
             // Decrementing the span enlarges the cells, down to a minimum of 2 columns in portrait
             // and 4 in landscape.
             val gridLayoutManager = (binding.recyclerview as RecyclerView).layoutManager as GridLayoutManager
@@ -425,9 +425,9 @@ class Activity_G_Album : BaseFileActivity() {
                     attachLayoutListener(albumList)
                 }
             }
-        } else if (item.itemId == 2131361849) {
+        } else if (item.itemId == R.id.action_sort) {
             e_2.a(this, DefaultOption(this, 4))
-        } else if (item.itemId == 2131361853) {
+        } else if (item.itemId == R.id.action_max_span) {
             // Incrementing the span shrinks the cells, up to a maximum of 6 columns in portrait
             // and 8 in landscape.
             val gridLayoutManager = (binding.recyclerview as RecyclerView).layoutManager as GridLayoutManager
@@ -464,11 +464,11 @@ class Activity_G_Album : BaseFileActivity() {
                     attachLayoutListener(albumList)
                 }
             }
-        } else if (item.itemId == 2131361863) {
+        } else if (item.itemId == R.id.action_settings) {
             startActivity(
                 Intent(this, Activity_G_Settings::class.java)
             )
-        } else if (item.itemId == 2131361867) {
+        } else if (item.itemId == R.id.action_group) {
             e_2.c(this, true, DefaultOption(this, 3))
         }
         return super.onOptionsItemSelected(item)

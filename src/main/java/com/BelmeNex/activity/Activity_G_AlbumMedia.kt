@@ -184,26 +184,26 @@ class Activity_G_AlbumMedia : BaseFileActivity() {
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val view = layoutInflater.inflate(2131558434, null, false)
-        var missingId = 2131361966
+        var missingId = R.id.app_bar
         // missingId always holds the id being checked, so the exception names the first view
         // absent from the layout.
-        if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131361966) != null) {
-            missingId = 2131361996
-            val layout = ViewBindings.findChildViewById<LinearLayout>(view, 2131361996)
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, R.id.app_bar) != null) {
+            missingId = R.id.bottom_bar
+            val layout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.bottom_bar)
             if (layout != null) {
-                missingId = 2131362033
-                val view1 = ViewBindings.findChildViewById<TextView>(view, 2131362033)
+                missingId = R.id.header_text
+                val view1 = ViewBindings.findChildViewById<TextView>(view, R.id.header_text)
                 if (view1 != null) {
-                    missingId = 2131362215
-                    if (ViewBindings.findChildViewById<RecyclerViewFastScroller>(view, 2131362215) != null) {
-                        missingId = 2131362639
-                        val view2 = ViewBindings.findChildViewById<RecyclerView>(view, 2131362639)
+                    missingId = R.id.media_fast_scroller
+                    if (ViewBindings.findChildViewById<RecyclerViewFastScroller>(view, R.id.media_fast_scroller) != null) {
+                        missingId = R.id.recycler_view
+                        val view2 = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view)
                         if (view2 != null) {
-                            missingId = 2131362667
-                            val scroller = ViewBindings.findChildViewById<MediaFastScroller>(view, 2131362667)
+                            missingId = R.id.fast_scroller
+                            val scroller = ViewBindings.findChildViewById<MediaFastScroller>(view, R.id.fast_scroller)
                             if (scroller != null) {
-                                missingId = 2131362796
-                                val view3 = ViewBindings.findChildViewById<TextView>(view, 2131362796)
+                                missingId = R.id.empty_text
+                                val view3 = ViewBindings.findChildViewById<TextView>(view, R.id.empty_text)
                                 if (view3 != null) {
                                     missingId = R.id.toolbar
                                     val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
@@ -272,8 +272,8 @@ class Activity_G_AlbumMedia : BaseFileActivity() {
                 // with the current list after the next layout.
                 runAfterLayout(filesToDisplay)
             }
-            2131361849 -> e_2.a(this, MediaAlbumAction(this, 3))
-            2131361852 -> e_2.b(this, MediaAlbumAction(this, 4))
+            R.id.action_sort -> e_2.a(this, MediaAlbumAction(this, 3))
+            R.id.action_filter -> e_2.b(this, MediaAlbumAction(this, 4))
             R.id.action_max_span -> {
                 if (isPortrait()) {
                     val manager = (binding.recyclerView as RecyclerView).layoutManager as GridLayoutManager
@@ -349,7 +349,7 @@ class Activity_G_AlbumMedia : BaseFileActivity() {
                 val dialogDismissListener = DialogDismissListener(dialog, 1)
                 (dialogViews.dismissButton as LinearLayout).setOnClickListener(dialogDismissListener)
             }
-            2131361867 -> e_2.c(this, false, MediaAlbumAction(this, 2))
+            R.id.action_group -> e_2.c(this, false, MediaAlbumAction(this, 2))
         }
         return super.onOptionsItemSelected(menuItem)
     }

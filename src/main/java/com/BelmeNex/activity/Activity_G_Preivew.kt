@@ -390,12 +390,12 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
         val view = layoutInflater.inflate(2131558435, null, false)
         // Each view is looked up before the binding is built. A layout without one fails fast,
         // naming the missing resource.
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362639)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362639))
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362819)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362819))
-        val pager = ViewBindings.findChildViewById<CustomViewPager>(view, 2131362856)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362856))
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, com.BelmeNex.R.id.recycler_view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(com.BelmeNex.R.id.recycler_view))
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, com.BelmeNex.R.id.thumb_shadow)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(com.BelmeNex.R.id.thumb_shadow))
+        val pager = ViewBindings.findChildViewById<CustomViewPager>(view, com.BelmeNex.R.id.view_pager)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(com.BelmeNex.R.id.view_pager))
         binding = GroupBinding(view as RelativeLayout, recyclerView, imageView, pager, 4)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeAsUpIndicator(2131231118)
@@ -449,17 +449,17 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
         val mediaItem = getCurrentMedia() ?:return true
         val mediaPreviewFragment = currentPage
         val startRotation = mediaPreviewFragment?.rotation ?: 0
-        menu.findItem(2131361869).isVisible = mediaItem.tagCount !=0
-        val item = menu.findItem(2131361856)
+        menu.findItem(com.BelmeNex.R.id.action_show_tags).isVisible = mediaItem.tagCount !=0
+        val item = menu.findItem(com.BelmeNex.R.id.action_rotate)
         val mediaItem2 = getCurrentMedia()
         item.isVisible = mediaItem2 != null && mediaItem2.type == 1
         // While the page is rotated, this item is always in the bar and the item hidden on the
         // next line is out of reach. Both revert once rotation is back to 0.
-        menu.findItem(2131361856).setShowAsAction(if (startRotation!=0) MenuItem.SHOW_AS_ACTION_ALWAYS else MenuItem.SHOW_AS_ACTION_IF_ROOM)
-        menu.findItem(2131361855).isVisible = startRotation == 0
+        menu.findItem(com.BelmeNex.R.id.action_rotate).setShowAsAction(if (startRotation!=0) MenuItem.SHOW_AS_ACTION_ALWAYS else MenuItem.SHOW_AS_ACTION_IF_ROOM)
+        menu.findItem(com.BelmeNex.R.id.action_orientation).isVisible = startRotation == 0
         // Exactly one of the two favorite items is visible, chosen by the current favorite flag.
-        menu.findItem(2131361847).isVisible = !mediaItem.isFavorite
-        menu.findItem(2131361848).isVisible = mediaItem.isFavorite
+        menu.findItem(com.BelmeNex.R.id.action_add_favorite).isVisible = !mediaItem.isFavorite
+        menu.findItem(com.BelmeNex.R.id.action_remove_favorite).isVisible = mediaItem.isFavorite
         return true
     }
 
@@ -476,42 +476,42 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                 AdManager.displayCount--
                 onBackPressed()
             }
-            2131361857 -> rotateCurrent(180)
-            2131361858 -> rotateCurrent(-90)
-            2131361859 -> rotateCurrent(90)
-            2131361844 -> {
+            com.BelmeNex.R.id.action_rotate_180 -> rotateCurrent(180)
+            com.BelmeNex.R.id.action_rotate_left -> rotateCurrent(-90)
+            com.BelmeNex.R.id.action_rotate_right -> rotateCurrent(90)
+            com.BelmeNex.R.id.action_rotate_auto -> {
                 // The lock items set orientationLocked, and onResume skips the preference while it
                 // is true. Choosing unspecified releases the lock.
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 orientationLocked = false
                 invalidateOptionsMenu()
             }
-            2131361850 -> {
+            com.BelmeNex.R.id.action_lock_landscape -> {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 orientationLocked = true
                 invalidateOptionsMenu()
             }
-            2131361851 -> {
+            com.BelmeNex.R.id.action_lock_portrait -> {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 orientationLocked = true
                 invalidateOptionsMenu()
             }
-            2131361846 -> {
+            com.BelmeNex.R.id.action_details -> {
                 val binding = layoutInflater.inflate(2131558495, null, false)
-                val dialogDurationText = ViewBindings.findChildViewById<TextView>(binding, 2131362143)
-                    ?: throw NullPointerException("Missing required view with ID: " + binding.resources.getResourceName(2131362143))
-                val dialogDateModifiedText = ViewBindings.findChildViewById<TextView>(binding, 2131362302)
-                    ?: throw NullPointerException("Missing required view with ID: " + binding.resources.getResourceName(2131362302))
-                val dialogDurationTextContainer = ViewBindings.findChildViewById<LinearLayout>(binding, 2131362323)
-                    ?: throw NullPointerException("Missing required view with ID: " + binding.resources.getResourceName(2131362323))
-                val dialogNameText = ViewBindings.findChildViewById<TextView>(binding, 2131362553)
-                    ?: throw NullPointerException("Missing required view with ID: " + binding.resources.getResourceName(2131362553))
+                val dialogDurationText = ViewBindings.findChildViewById<TextView>(binding, com.BelmeNex.R.id.duration_text)
+                    ?: throw NullPointerException("Missing required view with ID: " + binding.resources.getResourceName(com.BelmeNex.R.id.duration_text))
+                val dialogDateModifiedText = ViewBindings.findChildViewById<TextView>(binding, com.BelmeNex.R.id.date_modified_text)
+                    ?: throw NullPointerException("Missing required view with ID: " + binding.resources.getResourceName(com.BelmeNex.R.id.date_modified_text))
+                val dialogDurationTextContainer = ViewBindings.findChildViewById<LinearLayout>(binding, com.BelmeNex.R.id.duration_row)
+                    ?: throw NullPointerException("Missing required view with ID: " + binding.resources.getResourceName(com.BelmeNex.R.id.duration_row))
+                val dialogNameText = ViewBindings.findChildViewById<TextView>(binding, com.BelmeNex.R.id.name_text)
+                    ?: throw NullPointerException("Missing required view with ID: " + binding.resources.getResourceName(com.BelmeNex.R.id.name_text))
                 val dialogPathText = ViewBindings.findChildViewById<TextView>(binding, R.id.path)
                     ?: throw NullPointerException("Missing required view with ID: " + binding.resources.getResourceName(R.id.path))
-                val resolutionText = ViewBindings.findChildViewById<TextView>(binding, 2131362643)
-                    ?: throw NullPointerException("Missing required view with ID: " + binding.resources.getResourceName(2131362643))
-                val dialogSizeText = ViewBindings.findChildViewById<TextView>(binding, 2131362707)
-                    ?: throw NullPointerException("Missing required view with ID: " + binding.resources.getResourceName(2131362707))
+                val resolutionText = ViewBindings.findChildViewById<TextView>(binding, com.BelmeNex.R.id.resolution_text)
+                    ?: throw NullPointerException("Missing required view with ID: " + binding.resources.getResourceName(com.BelmeNex.R.id.resolution_text))
+                val dialogSizeText = ViewBindings.findChildViewById<TextView>(binding, com.BelmeNex.R.id.size_text)
+                    ?: throw NullPointerException("Missing required view with ID: " + binding.resources.getResourceName(com.BelmeNex.R.id.size_text))
                 dialogNameText.text = mediaItem.name
                 val path = mediaItem.path
                 dialogPathText.text = path
@@ -603,35 +603,35 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                 ).setTitle(2131951816).setPositiveButton(2131952089, null).setView(binding as ScrollView)
                 builder.create().show()
             }
-            2131361842 -> {
+            com.BelmeNex.R.id.action_copy -> {
                 MediaUtils.requestMediaAccess(this, true, CopyMoveLauncher(0, this, true))
             }
-            2131361854 -> MediaUtils.requestMediaAccess(this, true, CopyMoveLauncher(0, this, false))
-            2131361845 -> MediaUtils.requestMediaAccess(this, true, DeleteMediaAction(this, 1))
-            2131361863 -> startActivity(Intent(this, Activity_G_Settings::class.java))
-            2131361864 -> MediaUtils.shareMedia(
+            com.BelmeNex.R.id.action_move -> MediaUtils.requestMediaAccess(this, true, CopyMoveLauncher(0, this, false))
+            com.BelmeNex.R.id.action_delete_media -> MediaUtils.requestMediaAccess(this, true, DeleteMediaAction(this, 1))
+            com.BelmeNex.R.id.action_settings -> startActivity(Intent(this, Activity_G_Settings::class.java))
+            com.BelmeNex.R.id.action_share -> MediaUtils.shareMedia(
                 this, CollectionUtils.asList(
                     arrayOf(mediaItem)
                 )
             )
 
-            2131361862 -> MediaUtils.editMedia(this, mediaItem)
-            2131361866 -> {
+            com.BelmeNex.R.id.action_edit -> MediaUtils.editMedia(this, mediaItem)
+            com.BelmeNex.R.id.transform -> {
                 val dialogBinding = layoutInflater.inflate(2131558538, null, false)
-                val cancelBtn = ViewBindings.findChildViewById<LinearLayout>(dialogBinding, 2131362027)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(2131362027))
-                val btnLayout = ViewBindings.findChildViewById<LinearLayout>(dialogBinding, 2131362031)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(2131362031))
-                val newNameText = ViewBindings.findChildViewById<TextInputEditText>(dialogBinding, 2131362149)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(2131362149))
-                ViewBindings.findChildViewById<LinearLayout>(dialogBinding, 2131362655)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(2131362655))
-                val transFormerController = ViewBindings.findChildViewById<Spinner>(dialogBinding, 2131362742)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(2131362742))
-                val mRandomSwitch = ViewBindings.findChildViewById<SwitchCompat>(dialogBinding, 2131362769)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(2131362769))
-                val newNameLayout = ViewBindings.findChildViewById<TextInputLayout>(dialogBinding, 2131362842)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(2131362842))
+                val cancelBtn = ViewBindings.findChildViewById<LinearLayout>(dialogBinding, com.BelmeNex.R.id.cancel_button)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.cancel_button))
+                val btnLayout = ViewBindings.findChildViewById<LinearLayout>(dialogBinding, com.BelmeNex.R.id.ok_button)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.ok_button))
+                val newNameText = ViewBindings.findChildViewById<TextInputEditText>(dialogBinding, com.BelmeNex.R.id.interval_input)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.interval_input))
+                ViewBindings.findChildViewById<LinearLayout>(dialogBinding, com.BelmeNex.R.id.buttons_row)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.buttons_row))
+                val transFormerController = ViewBindings.findChildViewById<Spinner>(dialogBinding, com.BelmeNex.R.id.animation_spinner)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.animation_spinner))
+                val mRandomSwitch = ViewBindings.findChildViewById<SwitchCompat>(dialogBinding, com.BelmeNex.R.id.loop_switch)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.loop_switch))
+                val newNameLayout = ViewBindings.findChildViewById<TextInputLayout>(dialogBinding, com.BelmeNex.R.id.interval_layout)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.interval_layout))
                 val rootLayout = dialogBinding as CoordinatorLayout
                 val binding = k6_2(rootLayout, cancelBtn, btnLayout, newNameText, transFormerController, mRandomSwitch, newNameLayout)
                 val mSpinnerList = ArrayList<AnimationModel>()
@@ -690,7 +690,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                     DialogDismissListener(dialog, 2)
                 )
             }
-            2131361847 -> {
+            com.BelmeNex.R.id.action_add_favorite -> {
                 val path = mediaItem.path
                 if (File(path).isDirectory) return true
                 // When d_2.m() is true, the change goes through an intent sender, and the
@@ -712,7 +712,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                     MediaUtils.runAsync(DeleteRequestLauncher(this, mediaItem, 1))
                 }
             }
-            2131361848 -> {
+            com.BelmeNex.R.id.action_remove_favorite -> {
                 val path = mediaItem.path
                 if (File(path).isDirectory) return true
                 // Same flow as the item above, with request code 104 and direct mode 2.
@@ -733,20 +733,20 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                 }
             }
 
-            2131361868 -> {
+            com.BelmeNex.R.id.action_add_tag -> {
                 val dialogBinding = layoutInflater.inflate(2131558491, null, false)
-                val cancelLayout = ViewBindings.findChildViewById<LinearLayout>(dialogBinding, 2131362027)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(2131362027))
-                val BtnLayout = ViewBindings.findChildViewById<LinearLayout>(dialogBinding, 2131362031)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(2131362031))
-                val addNewTag = ViewBindings.findChildViewById<ImageView>(dialogBinding, 2131362283)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(2131362283))
-                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(dialogBinding, 2131362638)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(2131362638))
-                ViewBindings.findChildViewById<LinearLayout>(dialogBinding, 2131362655)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(2131362655))
-                val emptyTextView = ViewBindings.findChildViewById<TextView>(dialogBinding, 2131362843)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(2131362843))
+                val cancelLayout = ViewBindings.findChildViewById<LinearLayout>(dialogBinding, com.BelmeNex.R.id.cancel_button)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.cancel_button))
+                val BtnLayout = ViewBindings.findChildViewById<LinearLayout>(dialogBinding, com.BelmeNex.R.id.ok_button)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.ok_button))
+                val addNewTag = ViewBindings.findChildViewById<ImageView>(dialogBinding, com.BelmeNex.R.id.add_tag_image)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.add_tag_image))
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(dialogBinding, com.BelmeNex.R.id.tag_recycler)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.tag_recycler))
+                ViewBindings.findChildViewById<LinearLayout>(dialogBinding, com.BelmeNex.R.id.buttons_row)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.buttons_row))
+                val emptyTextView = ViewBindings.findChildViewById<TextView>(dialogBinding, com.BelmeNex.R.id.tag_empty_text)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.tag_empty_text))
                 val rootLayout = dialogBinding as CoordinatorLayout
                 val mTagDialogBinding = ItemTagBinding(
                     rootLayout,
@@ -794,18 +794,18 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                 )
             }
 
-            2131361869 -> {
+            com.BelmeNex.R.id.action_show_tags -> {
                 val dialogBinding = layoutInflater.inflate(2131558502, null, false)
-                val closeLayout = ViewBindings.findChildViewById<LinearLayout>(dialogBinding, 2131362031)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(2131362031))
-                val itemRecyclerView = ViewBindings.findChildViewById<RecyclerView>(dialogBinding, 2131362638)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(2131362638))
-                ViewBindings.findChildViewById<LinearLayout>(dialogBinding, 2131362655)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(2131362655))
-                val previewImage = ViewBindings.findChildViewById<ImageView>(dialogBinding, 2131362808)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(2131362808))
-                val emptyText = ViewBindings.findChildViewById<TextView>(dialogBinding, 2131362843)
-                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(2131362843))
+                val closeLayout = ViewBindings.findChildViewById<LinearLayout>(dialogBinding, com.BelmeNex.R.id.ok_button)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.ok_button))
+                val itemRecyclerView = ViewBindings.findChildViewById<RecyclerView>(dialogBinding, com.BelmeNex.R.id.tag_recycler)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.tag_recycler))
+                ViewBindings.findChildViewById<LinearLayout>(dialogBinding, com.BelmeNex.R.id.buttons_row)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.buttons_row))
+                val previewImage = ViewBindings.findChildViewById<ImageView>(dialogBinding, com.BelmeNex.R.id.thumbnail)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.thumbnail))
+                val emptyText = ViewBindings.findChildViewById<TextView>(dialogBinding, com.BelmeNex.R.id.tag_empty_text)
+                    ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.tag_empty_text))
                 val rootLayout = dialogBinding as CoordinatorLayout
                 val itemBinding = ItemTagBinding(rootLayout, closeLayout, itemRecyclerView, previewImage, emptyText)
                 val dialog = Dialog(this, 2132017157)

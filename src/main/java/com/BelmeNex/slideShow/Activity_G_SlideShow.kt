@@ -1,5 +1,6 @@
 package com.BelmeNex.slideShow
 
+import com.BelmeNex.R
 import app.listener.FakeDragEndListener
 import app.listener.FakeDragUpdateListener
 import app.listener.PreviewLayoutListener
@@ -79,11 +80,11 @@ class Activity_G_SlideShow : AppCompatActivity(), ViewPager.OnPageChangeListener
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(2131558439, null, false)
         // Bind the layout's views, failing with the id of the first missing one
-        var missingId = 2131362819
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362819)
+        var missingId = R.id.thumb_shadow
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.thumb_shadow)
         if (imageView != null) {
-            missingId = 2131362856
-            val pager = ViewBindings.findChildViewById<CustomViewPager>(view, 2131362856)
+            missingId = R.id.view_pager
+            val pager = ViewBindings.findChildViewById<CustomViewPager>(view, R.id.view_pager)
             if (pager != null) {
                 binding = SlideShowBinding(view as RelativeLayout, imageView, pager, 23)
                 val supportActionBar = supportActionBar!!

@@ -100,32 +100,32 @@ class ActivityLargeVideos : MediaSelectionActivity() {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(2131558433, null, false)
         // Bind the layout's views, failing with the id of the first missing one
-        var missingId = 2131361966
-        if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131361966) != null) {
-            missingId = 2131361996
-            if (ViewBindings.findChildViewById<LinearLayout>(view, 2131361996) != null) {
-                missingId = 2131362033
-                if (ViewBindings.findChildViewById<TextView>(view, 2131362033) != null) {
-                    missingId = 2131362072
+        var missingId = R.id.app_bar
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, R.id.app_bar) != null) {
+            missingId = R.id.bottom_bar
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.bottom_bar) != null) {
+                missingId = R.id.header_text
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.header_text) != null) {
+                    missingId = R.id.collapsing_toolbar
                     val collapsingToolbar =
-                        ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, 2131362072)
+                        ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, R.id.collapsing_toolbar)
                     if (collapsingToolbar != null) {
-                        missingId = 2131362639
-                        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362639)
+                        missingId = R.id.recycler_view
+                        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view)
                         if (recyclerView != null) {
-                            missingId = 2131362667
+                            missingId = R.id.fast_scroller
                             val fastScroller =
-                                ViewBindings.findChildViewById<MediaFastScroller>(view, 2131362667)
+                                ViewBindings.findChildViewById<MediaFastScroller>(view, R.id.fast_scroller)
                             if (fastScroller != null) {
-                                missingId = 2131362796
-                                val textView = ViewBindings.findChildViewById<TextView>(view, 2131362796)
+                                missingId = R.id.empty_text
+                                val textView = ViewBindings.findChildViewById<TextView>(view, R.id.empty_text)
                                 if (textView != null) {
                                     missingId = R.id.toolbar
                                     val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                                     if (toolbar != null) {
-                                        missingId = 2131362839
+                                        missingId = R.id.total_size_text
                                         val otherTextView =
-                                            ViewBindings.findChildViewById<TextView>(view, 2131362839)
+                                            ViewBindings.findChildViewById<TextView>(view, R.id.total_size_text)
                                         if (otherTextView != null) {
                                             val root = view as RelativeLayout
                                             binding = GalleryBinding(

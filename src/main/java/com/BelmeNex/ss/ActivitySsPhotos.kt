@@ -102,17 +102,17 @@ class ActivitySsPhotos : BaseFileActivity() {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Every required child view of the layout has to be present
-        ViewBindings.findChildViewById<AppBarLayout>(view, 2131361966) ?: missing(2131361966)
-        ViewBindings.findChildViewById<LinearLayout>(view, 2131361996) ?: missing(2131361996)
-        ViewBindings.findChildViewById<TextView>(view, 2131362033) ?: missing(2131362033)
-        val collapsingLayout = ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, 2131362072)
-            ?: missing(2131362072)
-        val recycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131362639) ?: missing(2131362639)
-        val fastScroller = ViewBindings.findChildViewById<MediaFastScroller>(view, 2131362667)
-            ?: missing(2131362667)
-        val labelText = ViewBindings.findChildViewById<TextView>(view, 2131362796) ?: missing(2131362796)
+        ViewBindings.findChildViewById<AppBarLayout>(view, R.id.app_bar) ?: missing(R.id.app_bar)
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.bottom_bar) ?: missing(R.id.bottom_bar)
+        ViewBindings.findChildViewById<TextView>(view, R.id.header_text) ?: missing(R.id.header_text)
+        val collapsingLayout = ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, R.id.collapsing_toolbar)
+            ?: missing(R.id.collapsing_toolbar)
+        val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view) ?: missing(R.id.recycler_view)
+        val fastScroller = ViewBindings.findChildViewById<MediaFastScroller>(view, R.id.fast_scroller)
+            ?: missing(R.id.fast_scroller)
+        val labelText = ViewBindings.findChildViewById<TextView>(view, R.id.empty_text) ?: missing(R.id.empty_text)
         val toolbarView = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) ?: missing(R.id.toolbar)
-        val captionText = ViewBindings.findChildViewById<TextView>(view, 2131362839) ?: missing(2131362839)
+        val captionText = ViewBindings.findChildViewById<TextView>(view, R.id.total_size_text) ?: missing(R.id.total_size_text)
 
         val root = view as RelativeLayout
         binding = GalleryBinding(root, collapsingLayout, recycler, fastScroller, labelText, toolbarView, captionText, 1)
@@ -156,11 +156,11 @@ class ActivitySsPhotos : BaseFileActivity() {
             // Only one of the pair is shown. The item that selects everything appears while
             // selectAll is false, and the item that clears appears while it is true.
             if (selectAll) {
-                menu!!.findItem(2131361861).isVisible = false
-                menu.findItem(2131361871).isVisible = true
+                menu!!.findItem(R.id.action_select_all).isVisible = false
+                menu.findItem(R.id.action_deselect_all).isVisible = true
             } else {
-                menu!!.findItem(2131361861).isVisible = true
-                menu.findItem(2131361871).isVisible = false
+                menu!!.findItem(R.id.action_select_all).isVisible = true
+                menu.findItem(R.id.action_deselect_all).isVisible = false
 
             }
         }
@@ -180,7 +180,7 @@ class ActivitySsPhotos : BaseFileActivity() {
 
             }
 
-            2131361861 -> {
+            R.id.action_select_all -> {
                 // Header rows are never selectable. The contains check avoids duplicate ids, and a
                 // non-header item with a null id throws here.
                 mediaItems.filter { !it.isHeader }.forEach {
@@ -193,14 +193,14 @@ class ActivitySsPhotos : BaseFileActivity() {
                 invalidateOptionsMenu()
             }
 
-            2131361871 -> {
+            R.id.action_deselect_all -> {
                 selectedIds.clear()
                 mediaAdapter!!.notifyDataSetChanged()
                 selectAll = false
                 invalidateOptionsMenu()
             }
 
-            2131361865 -> {
+            R.id.action_delete -> {
                 selectedItems = MediaUtils.filterSelectedMedia(mediaItems, selectedIds)
                 // An empty selection only shows a toast and deletes nothing.
                 if (selectedItems.isEmpty()) {

@@ -191,12 +191,12 @@ class ActivitySsPreview : BaseFileActivity(), ViewPager.OnPageChangeListener {
         // The binding is built by hand, and a missing child view fails at once, naming its
         // resource.
         val view = layoutInflater.inflate(2131558442, null, false)
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362639)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362639))
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362819)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362819))
-        val pager = ViewBindings.findChildViewById<CustomViewPager>(view, 2131362856)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362856))
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.recycler_view))
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.thumb_shadow)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.thumb_shadow))
+        val pager = ViewBindings.findChildViewById<CustomViewPager>(view, R.id.view_pager)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.view_pager))
         val root = view as LinearLayout
         binding = ActivitySsPreviewBinding(root, recyclerView, imageView, pager, 7)
         setContentView(root)

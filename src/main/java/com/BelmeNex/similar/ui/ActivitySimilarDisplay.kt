@@ -143,25 +143,25 @@ class ActivitySimilarDisplay : BaseFileActivity() {
         val view = layoutInflater.inflate(2131558437, null, false)
         // missingId is advanced before each lookup, so at the throw it holds the first ID that
         // failed.
-        var missingId = 2131361966
+        var missingId = R.id.app_bar
         var inflatedBinding: ActivityDuplicateBinding? = null
-        if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131361966) != null) {
-            missingId = 2131361996
-            if (ViewBindings.findChildViewById<LinearLayout>(view, 2131361996) != null) {
-                missingId = 2131362072
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, R.id.app_bar) != null) {
+            missingId = R.id.bottom_bar
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.bottom_bar) != null) {
+                missingId = R.id.collapsing_toolbar
                 val collapsingToolbar =
-                    ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, 2131362072)
+                    ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, R.id.collapsing_toolbar)
                 if (collapsingToolbar != null) {
-                    missingId = 2131362305
-                    val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362305)
+                    missingId = R.id.loading_layout
+                    val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.loading_layout)
                     if (linearLayout != null) {
                         missingId = R.id.progressBar
                         if (ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar) != null) {
-                            missingId = 2131362639
-                            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362639)
+                            missingId = R.id.recycler_view
+                            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view)
                             if (recyclerView != null) {
-                                missingId = 2131362796
-                                val firstTextView = ViewBindings.findChildViewById<TextView>(view, 2131362796)
+                                missingId = R.id.empty_text
+                                val firstTextView = ViewBindings.findChildViewById<TextView>(view, R.id.empty_text)
                                 if (firstTextView != null) {
                                     missingId = R.id.toolbar
                                     val toolbar = ViewBindings.findChildViewById<Toolbar>(
@@ -169,13 +169,13 @@ class ActivitySimilarDisplay : BaseFileActivity() {
                                         R.id.toolbar
                                     )
                                     if (toolbar != null) {
-                                        missingId = 2131362834
+                                        missingId = R.id.status_text
                                         val secondTextView =
-                                            ViewBindings.findChildViewById<TextView>(view, 2131362834)
+                                            ViewBindings.findChildViewById<TextView>(view, R.id.status_text)
                                         if (secondTextView != null) {
-                                            missingId = 2131362839
+                                            missingId = R.id.total_size_text
                                             val totalSizeText =
-                                                ViewBindings.findChildViewById<TextView>(view, 2131362839)
+                                                ViewBindings.findChildViewById<TextView>(view, R.id.total_size_text)
                                             if (totalSizeText != null) {
                                                 // The binding is built only when all nine lookups
                                                 // succeed, so a null here means some view was

@@ -1,5 +1,6 @@
 package com.BelmeNex.similar.ui
 
+import com.BelmeNex.R
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
@@ -185,7 +186,7 @@ class ActivitySimilarPreview : BaseFileActivity(), ViewPager.OnPageChangeListene
                 onBackPressed()
             }
 
-            2131361860 -> {
+            R.id.action_select_similar -> {
                 // Selects every image of the group except the first one
                 for (mediaFiles in getMediaList()) {
                     val i2 = i + 1
@@ -201,7 +202,7 @@ class ActivitySimilarPreview : BaseFileActivity(), ViewPager.OnPageChangeListene
                 getPreviewAdapter().notifyDataSetChanged()
             }
 
-            2131361865 -> {
+            R.id.action_delete -> {
                 mediaFiles = ArrayList()
                 for (next in getMediaList()) {
                     if (CollectionUtils.contains(arrayList, next.mediaId)) {
@@ -253,7 +254,7 @@ class ActivitySimilarPreview : BaseFileActivity(), ViewPager.OnPageChangeListene
 
             // Empties the selection and leaves selecting mode, so the menu shows the select item
             // again.
-            2131361870 -> {
+            R.id.action_clear_selection -> {
                 arrayList.clear()
                 selecting = false
                 invalidateOptionsMenu()
@@ -272,11 +273,11 @@ class ActivitySimilarPreview : BaseFileActivity(), ViewPager.OnPageChangeListene
         menuInflater.inflate(2131689480, menu)
         // Exactly one of the select and clear items is visible, depending on selecting.
         if (selecting) {
-            menu!!.findItem(2131361860).isVisible = false
-            menu.findItem(2131361870).isVisible = true
+            menu!!.findItem(R.id.action_select_similar).isVisible = false
+            menu.findItem(R.id.action_clear_selection).isVisible = true
         } else {
-            menu!!.findItem(2131361860).isVisible = true
-            menu.findItem(2131361870).isVisible = false
+            menu!!.findItem(R.id.action_select_similar).isVisible = true
+            menu.findItem(R.id.action_clear_selection).isVisible = false
         }
         return super.onCreateOptionsMenu(menu)
     }

@@ -94,24 +94,24 @@ class ActivityDuplicatePhotos : MediaSelectionActivity() {
         val root = layoutInflater.inflate(2131558432, null, false)
         // missingId is moved forward just before each lookup, so at any failure it still points at
         // the view that was not found.
-        var missingId = 2131361966
-        if (ViewBindings.findChildViewById<AppBarLayout>(root, 2131361966) != null) {
-            missingId = 2131361996
-            if (ViewBindings.findChildViewById<LinearLayout>(root, 2131361996) != null) {
-                missingId = 2131362072
+        var missingId = R.id.app_bar
+        if (ViewBindings.findChildViewById<AppBarLayout>(root, R.id.app_bar) != null) {
+            missingId = R.id.bottom_bar
+            if (ViewBindings.findChildViewById<LinearLayout>(root, R.id.bottom_bar) != null) {
+                missingId = R.id.collapsing_toolbar
                 val collapsingToolbar =
-                    ViewBindings.findChildViewById<CollapsingToolbarLayout>(root, 2131362072)
+                    ViewBindings.findChildViewById<CollapsingToolbarLayout>(root, R.id.collapsing_toolbar)
                 if (collapsingToolbar != null) {
-                    missingId = 2131362305
-                    val contentLayout = ViewBindings.findChildViewById<LinearLayout>(root, 2131362305)
+                    missingId = R.id.loading_layout
+                    val contentLayout = ViewBindings.findChildViewById<LinearLayout>(root, R.id.loading_layout)
                     if (contentLayout != null) {
                         missingId = R.id.progressBar
                         if (ViewBindings.findChildViewById<ProgressBar>(root, R.id.progressBar) != null) {
-                            missingId = 2131362639
-                            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, 2131362639)
+                            missingId = R.id.recycler_view
+                            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, R.id.recycler_view)
                             if (recyclerView != null) {
-                                missingId = 2131362796
-                                val firstTextView = ViewBindings.findChildViewById<TextView>(root, 2131362796)
+                                missingId = R.id.empty_text
+                                val firstTextView = ViewBindings.findChildViewById<TextView>(root, R.id.empty_text)
                                 if (firstTextView != null) {
                                     missingId = R.id.toolbar
                                     val toolbar = ViewBindings.findChildViewById<Toolbar>(
@@ -119,13 +119,13 @@ class ActivityDuplicatePhotos : MediaSelectionActivity() {
                                         R.id.toolbar
                                     )
                                     if (toolbar != null) {
-                                        missingId = 2131362834
+                                        missingId = R.id.status_text
                                         val secondTextView =
-                                            ViewBindings.findChildViewById<TextView>(root, 2131362834)
+                                            ViewBindings.findChildViewById<TextView>(root, R.id.status_text)
                                         if (secondTextView != null) {
-                                            missingId = 2131362839
+                                            missingId = R.id.total_size_text
                                             val thirdTextView =
-                                                ViewBindings.findChildViewById<TextView>(root, 2131362839)
+                                                ViewBindings.findChildViewById<TextView>(root, R.id.total_size_text)
                                             if (thirdTextView != null) {
                                                 // The layout root must be a RelativeLayout; any
                                                 // other root type fails this cast instead of
