@@ -28,7 +28,7 @@ class ConfirmDialog {
 
         // The inflated layout must contain a TextView with id message. Otherwise setting its text
         // throws.
-        val view = activity.layoutInflater.inflate(2131558501, null)
+        val view = activity.layoutInflater.inflate(R.layout.dialog_message, null)
         view.findViewById<TextView>(R.id.message)!!.text = text
 
         val builder = AlertDialog.Builder(
@@ -82,7 +82,7 @@ class ConfirmDialog {
         this.positiveAction = itemClick
         this.negativeAction = onClick
 
-        val view = activity.layoutInflater.inflate(2131558501, null)
+        val view = activity.layoutInflater.inflate(R.layout.dialog_message, null)
         view.findViewById<TextView>(R.id.message)!!.text = text
 
         val builder = AlertDialog.Builder(
@@ -128,7 +128,7 @@ class ConfirmDialog {
         this.positiveAction = callback
         this.negativeAction = owner
 
-        val view = activity.layoutInflater.inflate(2131558501, null)
+        val view = activity.layoutInflater.inflate(R.layout.dialog_message, null)
         view.findViewById<TextView>(R.id.message)!!.text = message
 
         val builder = AlertDialog.Builder(

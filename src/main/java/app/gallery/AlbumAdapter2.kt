@@ -361,7 +361,7 @@ class AlbumAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val holder: RecyclerView.ViewHolder
         if (viewType == 2) {
             val rootView =
-                activity.layoutInflater.inflate(2131558453, parent, false)
+                activity.layoutInflater.inflate(R.layout.album_item_pair, parent, false)
             var i = R.id.third_image_card
             val smallImageLayout = ViewBindings.findChildViewById<SquareCardView>(rootView, i)
             if (smallImageLayout != null) {
@@ -401,7 +401,7 @@ class AlbumAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         if (viewType == 3) {
             val rootView =
-                activity.layoutInflater.inflate(2131558452, parent, false)
+                activity.layoutInflater.inflate(R.layout.album_item_single, parent, false)
             var i = R.id.count_text
             val count = ViewBindings.findChildViewById<TextView>(rootView, i)
             if (count != null) {
@@ -438,7 +438,7 @@ class AlbumAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         if (viewType == 5) {
             val rootView =
-                activity.layoutInflater.inflate(2131558449, parent, false)
+                activity.layoutInflater.inflate(R.layout.album_item_staggered, parent, false)
             var i = R.id.count_text
             val count = ViewBindings.findChildViewById<TextView>(rootView, i)
             if (count != null) {
@@ -472,7 +472,7 @@ class AlbumAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         // Any view type other than 2 to 5 reaches this grid layout.
         val rootView =
-            activity.layoutInflater.inflate(2131558451, parent, false)
+            activity.layoutInflater.inflate(R.layout.album_item_grid, parent, false)
         var i = R.id.album_card
         val cardView = ViewBindings.findChildViewById<CardView>(rootView, i)
         if (cardView != null) {

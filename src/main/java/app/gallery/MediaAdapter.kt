@@ -109,7 +109,7 @@ class MediaAdapter(
             // missingId is updated before each lookup, so the exception names the first view that
             // is absent. For example, if the image view is missing, the message names
             // R.id.imageView.
-            val view = activity.layoutInflater.inflate(2131558666, parent, false)
+            val view = activity.layoutInflater.inflate(R.layout.item_media, parent, false)
             // id of the child view that is looked up next, reported if missing
             var missingId = R.id.duration_text
             val sizeView = ViewBindings.findChildViewById<TextView>(view, R.id.duration_text)

@@ -154,7 +154,7 @@ class MediaGridAdapter(
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         // Inflated against the parent for layout params but not attached, as RecyclerView
         // requires.
-        val view = activity!!.layoutInflater.inflate(2131558539, viewGroup, false)
+        val view = activity!!.layoutInflater.inflate(R.layout.item_media_grid, viewGroup, false)
         // The grid's row layout fills its parent; in the strip each thumbnail is thumbnail_size wide.
         view.layoutParams.width = activity.resources.getDimensionPixelSize(2131165462)
         // id of the first required child view that could not be found

@@ -175,7 +175,7 @@ class PickerListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Each required child is looked up in order, and missingId tracks the one being checked.
         // The first absent view is named in the exception.
         if (this.viewType != 0) {
-            val view = activity.layoutInflater.inflate(2131558525, request, false)
+            val view = activity.layoutInflater.inflate(R.layout.item_picker_media, request, false)
             val root = view as RelativeLayout
             // id of the first child view that could not be found
             var missingId = R.id.media_image
@@ -198,7 +198,7 @@ class PickerListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // case.
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
-        val view = activity.layoutInflater.inflate(2131558680, request, false)
+        val view = activity.layoutInflater.inflate(R.layout.item_picker_tag, request, false)
         // id of the first child view that could not be found
         var missingId = R.id.tag_row
         val container = ViewBindings.findChildViewById<LinearLayout>(view, R.id.tag_row)

@@ -107,7 +107,7 @@ class TagAdapter() :
         // exception names the one that was not found.
         when (viewType) {
             0 -> {
-                val view = activity!!.layoutInflater.inflate(2131558678, viewGroup, false)
+                val view = activity!!.layoutInflater.inflate(R.layout.item_tag, viewGroup, false)
                 var missingId = R.id.tag_icon
                 val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.tag_icon)
                 if (imageView != null) {
@@ -126,7 +126,7 @@ class TagAdapter() :
             }
 
             else -> {
-                val view = activity!!.layoutInflater.inflate(2131558679, viewGroup, false)
+                val view = activity!!.layoutInflater.inflate(R.layout.item_tag_check, viewGroup, false)
                 var missingId = R.id.tag_check
                 val checkBox = ViewBindings.findChildViewById<CheckBox>(view, R.id.tag_check)
                 if (checkBox != null) {

@@ -82,7 +82,7 @@ public final class GroupBinding implements zztv, zzqm, EventReceiver, EventLogge
     public Object resource;
 
     public static GroupBinding inflateMediaView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(2131558522, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_media_view, viewGroup, false);
         // id always names the child being looked up, so the exception reports the first one
         // missing.
         int id = R.id.gesture_frame;
@@ -104,7 +104,7 @@ public final class GroupBinding implements zztv, zzqm, EventReceiver, EventLogge
     }
 
     public static GroupBinding inflateSelectableView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(2131558540, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_selectable_media, viewGroup, false);
         int id = R.id.select_check;
         CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.select_check);
         if (checkBox != null) {

@@ -94,7 +94,7 @@ class SlideShowBinding private constructor(@JvmField val kind: Int) : ViewBindin
     constructor(activity: Activity, message: String, title: String, cancelable: Boolean, resultCallback: Any?, cancelCallback: Any?) : this(31) {
         this.resultCallback = resultCallback
         this.cancelCallback = cancelCallback
-        val view = activity.layoutInflater.inflate(2131558501, null)
+        val view = activity.layoutInflater.inflate(R.layout.dialog_message, null)
         view.findViewById<TextView>(R.id.message)!!.text = message
         val alertDialog = AlertDialog.Builder(activity, 2132018356)
             .setView(view)
@@ -115,7 +115,7 @@ class SlideShowBinding private constructor(@JvmField val kind: Int) : ViewBindin
          */
         @JvmStatic
         fun inflate(layoutInflater: LayoutInflater, parent: ViewGroup?): SlideShowBinding {
-            val view = layoutInflater.inflate(2131558539, parent, false)
+            val view = layoutInflater.inflate(R.layout.item_media_grid, parent, false)
             var missingId = R.id.video_indicator
             val indicator = ViewBindings.findChildViewById<View>(view, R.id.video_indicator)
             if (indicator != null) {

@@ -44,7 +44,7 @@ class SettingsClickListener(
             else -> {
                 AdManager.displayCount++
                 val ref: Ref.ObjectRef<DateFormatViews> = Ref.ObjectRef()
-                val layoutPlain: View = activity.layoutInflater.inflate(2131558494, null, false)
+                val layoutPlain: View = activity.layoutInflater.inflate(R.layout.dialog_date_format, null, false)
                 // Id of the first view that is missing from the layout
                 var missingId = R.id.date_mdy_slash
                 // Views are looked up in order, and missingId is set before each lookup. On the

@@ -85,7 +85,7 @@ class ActivityCleaner : BaseFileActivity() {
 
         // Inflated with no parent; it is attached by setContentView once every required view is
         // found.
-        val view = layoutInflater.inflate(2131558430, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_cleaner, null, false)
         // Views are bound by hand; the id of the first missing one goes into the exception
         var missingId = R.id.app_bar
         val found = run {

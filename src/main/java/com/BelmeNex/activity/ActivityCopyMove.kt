@@ -104,7 +104,7 @@ class ActivityCopyMove : BaseFileActivity() {
         super.onCreate(savedInstanceState)
 
         // Inflated with no parent; setContentView attaches it after all required views are found.
-        val view = layoutInflater.inflate(2131558431, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_copy_move, null, false)
         // Views are bound by hand; the id of the first missing one goes into the exception
         var missingId = R.id.app_bar
         val found = run {

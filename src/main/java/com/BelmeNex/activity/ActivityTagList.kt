@@ -175,7 +175,7 @@ class ActivityTagList : BaseFileActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Inflated with no parent. The root is given to setContentView below.
-        val view = layoutInflater.inflate(2131558443, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_tag_list, null, false)
 
         // Binds the layout's views in order, failing on the first one that is missing
         fun missingView(id: Int) =
@@ -252,7 +252,7 @@ class ActivityTagList : BaseFileActivity() {
         // The menu is inflated only once the tag's media are loaded. Otherwise just the base
         // menu shows.
         if (!(filesToDisplay == null || filesToDisplay.isEmpty())) {
-            menuInflater.inflate(2131689477, menu)
+            menuInflater.inflate(R.menu.menu_album_media, menu)
         }
         return super.onCreateOptionsMenu(menu)
     }

@@ -219,7 +219,7 @@ class Activity_G_Album : BaseFileActivity() {
         // layout inflation.
         editor.commit()
 
-        val rootView = layoutInflater.inflate(2131558429, null, false)
+        val rootView = layoutInflater.inflate(R.layout.activity_album, null, false)
         // Each required view must exist in the inflated layout. A missing one throws with its
         // resource name.
         val appBar = ViewBindings.findChildViewById<AppBarLayout>(rootView, R.id.app_bar)
@@ -282,7 +282,7 @@ class Activity_G_Album : BaseFileActivity() {
         // The transparent window background leaves only the layout's own background visible.
         // Touching outside the dialog dismisses it.
         exitDialog = Dialog(this, ApplovinR.style.Theme_AppCompat_Dialog_Alert)
-        val exitView = layoutInflater.inflate(2131558475, null, false)
+        val exitView = layoutInflater.inflate(R.layout.dialog_exit, null, false)
         val firstAction = ViewBindings.findChildViewById<LinearLayout>(exitView, R.id.cancel_button)
             ?: throw NullPointerException("Missing required view with ID: " + exitView.resources.getResourceName(R.id.cancel_button))
         val secondAction = ViewBindings.findChildViewById<LinearLayout>(exitView, R.id.exit_button)
@@ -334,7 +334,7 @@ class Activity_G_Album : BaseFileActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(2131689475, menu)
+        menuInflater.inflate(R.menu.menu_albums, menu)
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -342,7 +342,7 @@ class Activity_G_Album : BaseFileActivity() {
         // The counter goes up for every menu selection, including items not handled below.
         AdManager.displayCount = AdManager.displayCount + 1
         if (item.itemId == R.id.action_view_type) {
-            val dialogView = layoutInflater.inflate(2131558504, null, false)
+            val dialogView = layoutInflater.inflate(R.layout.dialog_view_type, null, false)
             val radioGroup = ViewBindings.findChildViewById<RadioGroup>(dialogView, R.id.view_type_group)
                 ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.view_type_group))
             val radioAmoled = ViewBindings.findChildViewById<RadioButton>(dialogView, R.id.view_type_staggered)

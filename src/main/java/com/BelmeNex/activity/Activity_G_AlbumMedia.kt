@@ -176,14 +176,14 @@ class Activity_G_AlbumMedia : BaseFileActivity() {
         // The menu stays empty until media exist. showMedia calls invalidateOptionsMenu once a
         // list arrives, so the menu is rebuilt then.
         if (filesToDisplay != null && !filesToDisplay!!.isEmpty()) {
-            menuInflater.inflate(2131689477, menu)
+            menuInflater.inflate(R.menu.menu_album_media, menu)
         }
         return super.onCreateOptionsMenu(menu)
     }
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val view = layoutInflater.inflate(2131558434, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_album_media, null, false)
         var missingId = R.id.app_bar
         // missingId always holds the id being checked, so the exception names the first view
         // absent from the layout.

@@ -387,7 +387,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
     }
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558435, null, false)
+        val view = layoutInflater.inflate(com.BelmeNex.R.layout.activity_preview, null, false)
         // Each view is looked up before the binding is built. A layout without one fails fast,
         // naming the missing resource.
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, com.BelmeNex.R.id.recycler_view)
@@ -445,7 +445,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // The menu is inflated before the null check, so its items exist even when there is no
         // current media.
-        menuInflater.inflate(2131689478, menu)
+        menuInflater.inflate(com.BelmeNex.R.menu.menu_preview, menu)
         val mediaItem = getCurrentMedia() ?:return true
         val mediaPreviewFragment = currentPage
         val startRotation = mediaPreviewFragment?.rotation ?: 0
@@ -497,7 +497,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                 invalidateOptionsMenu()
             }
             com.BelmeNex.R.id.action_details -> {
-                val binding = layoutInflater.inflate(2131558495, null, false)
+                val binding = layoutInflater.inflate(com.BelmeNex.R.layout.dialog_details, null, false)
                 val dialogDurationText = ViewBindings.findChildViewById<TextView>(binding, com.BelmeNex.R.id.duration_text)
                     ?: throw NullPointerException("Missing required view with ID: " + binding.resources.getResourceName(com.BelmeNex.R.id.duration_text))
                 val dialogDateModifiedText = ViewBindings.findChildViewById<TextView>(binding, com.BelmeNex.R.id.date_modified_text)
@@ -617,7 +617,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
 
             com.BelmeNex.R.id.action_edit -> MediaUtils.editMedia(this, mediaItem)
             com.BelmeNex.R.id.transform -> {
-                val dialogBinding = layoutInflater.inflate(2131558538, null, false)
+                val dialogBinding = layoutInflater.inflate(com.BelmeNex.R.layout.dialog_slideshow, null, false)
                 val cancelBtn = ViewBindings.findChildViewById<LinearLayout>(dialogBinding, com.BelmeNex.R.id.cancel_button)
                     ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.cancel_button))
                 val btnLayout = ViewBindings.findChildViewById<LinearLayout>(dialogBinding, com.BelmeNex.R.id.ok_button)
@@ -734,7 +734,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
             }
 
             com.BelmeNex.R.id.action_add_tag -> {
-                val dialogBinding = layoutInflater.inflate(2131558491, null, false)
+                val dialogBinding = layoutInflater.inflate(com.BelmeNex.R.layout.dialog_add_tag, null, false)
                 val cancelLayout = ViewBindings.findChildViewById<LinearLayout>(dialogBinding, com.BelmeNex.R.id.cancel_button)
                     ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.cancel_button))
                 val BtnLayout = ViewBindings.findChildViewById<LinearLayout>(dialogBinding, com.BelmeNex.R.id.ok_button)
@@ -795,7 +795,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
             }
 
             com.BelmeNex.R.id.action_show_tags -> {
-                val dialogBinding = layoutInflater.inflate(2131558502, null, false)
+                val dialogBinding = layoutInflater.inflate(com.BelmeNex.R.layout.dialog_show_tags, null, false)
                 val closeLayout = ViewBindings.findChildViewById<LinearLayout>(dialogBinding, com.BelmeNex.R.id.ok_button)
                     ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.ok_button))
                 val itemRecyclerView = ViewBindings.findChildViewById<RecyclerView>(dialogBinding, com.BelmeNex.R.id.tag_recycler)

@@ -31,7 +31,7 @@ class Activity_G_Settings : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Views are looked up by hand and bound into SettingsBinding; the layout's root must be a
         // CoordinatorLayout or the cast below throws.
-        val view = layoutInflater.inflate(2131558436, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_settings, null, false)
         // Every child view is required; a missing one fails with its resource name
         val missingView = { id: Int ->
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))

@@ -78,7 +78,7 @@ class Activity_G_SlideShow : AppCompatActivity(), ViewPager.OnPageChangeListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558439, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_slide_show, null, false)
         // Bind the layout's views, failing with the id of the first missing one
         var missingId = R.id.thumb_shadow
         val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.thumb_shadow)

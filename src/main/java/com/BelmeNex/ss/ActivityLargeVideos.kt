@@ -98,7 +98,7 @@ class ActivityLargeVideos : MediaSelectionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558433, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_large_videos, null, false)
         // Bind the layout's views, failing with the id of the first missing one
         var missingId = R.id.app_bar
         if (ViewBindings.findChildViewById<AppBarLayout>(view, R.id.app_bar) != null) {
@@ -171,7 +171,7 @@ class ActivityLargeVideos : MediaSelectionActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // With no videos no menu is inflated, so select and delete are not offered.
         if (videos.isNotEmpty()) {
-            menuInflater.inflate(2131689479, menu)
+            menuInflater.inflate(R.menu.menu_select_delete, menu)
             // Exactly one of select-all and unselect-all is visible, following allSelected.
             if (allSelected) {
                 menu.findItem(R.id.action_select_all).isVisible = false

@@ -94,7 +94,7 @@ class ActivitySsPhotos : BaseFileActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view: View = layoutInflater.inflate(2131558441, null, false)
+        val view: View = layoutInflater.inflate(R.layout.activity_ss_photos, null, false)
 
         // Fails fast with the resource name so a layout mismatch is reported clearly instead of
         // failing later.
@@ -152,7 +152,7 @@ class ActivitySsPhotos : BaseFileActivity() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // With no media the menu is not inflated, so no selection or delete actions appear.
         if (mediaItems.isNotEmpty()) {
-            menuInflater.inflate(2131689479, menu)
+            menuInflater.inflate(R.menu.menu_select_delete, menu)
             // Only one of the pair is shown. The item that selects everything appears while
             // selectAll is false, and the item that clears appears while it is true.
             if (selectAll) {

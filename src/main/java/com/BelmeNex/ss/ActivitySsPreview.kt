@@ -190,7 +190,7 @@ class ActivitySsPreview : BaseFileActivity(), ViewPager.OnPageChangeListener {
         }
         // The binding is built by hand, and a missing child view fails at once, naming its
         // resource.
-        val view = layoutInflater.inflate(2131558442, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_ss_preview, null, false)
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.recycler_view))
         val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.thumb_shadow)

@@ -140,7 +140,7 @@ class ActivitySimilarDisplay : BaseFileActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Looks up every required view; the first one missing is reported by its ID
-        val view = layoutInflater.inflate(2131558437, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_similar_display, null, false)
         // missingId is advanced before each lookup, so at the throw it holds the first ID that
         // failed.
         var missingId = R.id.app_bar
@@ -240,7 +240,7 @@ class ActivitySimilarDisplay : BaseFileActivity() {
         // With no groups, no menu is inflated, so select, deselect and delete are not offered.
         // Exactly one of select-all and deselect-all is visible, chosen by allSelected.
         if (similarGroups.isNotEmpty()) {
-            menuInflater.inflate(2131689479, menu)
+            menuInflater.inflate(R.menu.menu_select_delete, menu)
             if (allSelected) {
                 menu!!.findItem(R.id.action_select_all).setVisible(false)
                 menu.findItem(R.id.action_deselect_all).setVisible(true)

@@ -270,7 +270,7 @@ class ActivitySimilarPreview : BaseFileActivity(), ViewPager.OnPageChangeListene
         if (getMediaList().isEmpty()) {
             return super.onCreateOptionsMenu(menu)
         }
-        menuInflater.inflate(2131689480, menu)
+        menuInflater.inflate(R.menu.menu_similar_preview, menu)
         // Exactly one of the select and clear items is visible, depending on selecting.
         if (selecting) {
             menu!!.findItem(R.id.action_select_similar).isVisible = false

@@ -91,7 +91,7 @@ class ActivityDuplicatePhotos : MediaSelectionActivity() {
         super.onCreate(savedInstanceState)
 
         // Views are bound by hand; a missing required view fails with its resource name
-        val root = layoutInflater.inflate(2131558432, null, false)
+        val root = layoutInflater.inflate(R.layout.activity_duplicate_photos, null, false)
         // missingId is moved forward just before each lookup, so at any failure it still points at
         // the view that was not found.
         var missingId = R.id.app_bar
@@ -200,7 +200,7 @@ class ActivityDuplicatePhotos : MediaSelectionActivity() {
         // The menu is inflated only when there are groups, so select and delete actions are absent
         // on an empty result.
         if (!duplicateGroups.isEmpty()) {
-            getMenuInflater().inflate(2131689479, menu)
+            getMenuInflater().inflate(R.menu.menu_select_delete, menu)
             // Exactly one of select-all and unselect-all is visible, chosen by allSelected.
             if (this.allSelected) {
                 menu!!.findItem(R.id.action_select_all).setVisible(false)
