@@ -33,19 +33,19 @@ class ConfirmDialog {
 
         val builder = AlertDialog.Builder(
             activity,
-            2132018356
+            R.style.AlertDialogTheme
         )
             .setView(view)
             .setTitle(message)
             .setPositiveButton(
-                2131952089,
+                R.string.ok,
                 ConfirmClickListener(
                     this,
                     0
                 )
             )
             .setNegativeButton(
-                2131951751,
+                R.string.cancel,
                 ConfirmClickListener(
                     this,
                     1
@@ -87,7 +87,7 @@ class ConfirmDialog {
 
         val builder = AlertDialog.Builder(
             activity,
-            2132018356
+            R.style.AlertDialogTheme
         )
             .setView(view)
             .setTitle(message)
@@ -133,19 +133,19 @@ class ConfirmDialog {
 
         val builder = AlertDialog.Builder(
             activity,
-            2132018356
+            R.style.AlertDialogTheme
         )
             .setView(view)
             .setTitle(title)
             .setPositiveButton(
-                2131952089,
+                R.string.ok,
                 ActionClickListener(
                     this,
                     0
                 )
             )
             .setNegativeButton(
-                2131951751,
+                R.string.cancel,
                 ActionClickListener(
                     this,
                     1

@@ -1,5 +1,6 @@
 package app.gallery
 
+import com.BelmeNex.R
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.PictureDrawable
@@ -56,7 +57,7 @@ class AlbumAdapter : RecyclerView.Adapter<RecyclerViewHolder>() {
                     .load(albumFile)
                     .apply(requestOptions)
                 // corner radius of the thumbnail
-                val p = context.resources.getDimension(2131166089).toInt()
+                val p = context.resources.getDimension(R.dimen.album_thumb_padding).toInt()
                 if (centerCrop) {
                     // Cropping runs before rounding. Rounding first would let the crop cut the
                     // rounded corners off.
@@ -101,7 +102,7 @@ class AlbumAdapter : RecyclerView.Adapter<RecyclerViewHolder>() {
                     .apply(requestOptions)
                     .transition(DrawableTransitionOptions.withCrossFade())
                 // corner radius of the thumbnail
-                val p = context.resources.getDimension(2131166089).toInt()
+                val p = context.resources.getDimension(R.dimen.album_thumb_padding).toInt()
                 // transform returns a builder, and into must be called on that result.
                 requestBuilder = if (centerCrop) {
                     requestBuilder.transform(CenterCrop(), RoundedCorners(p))

@@ -102,7 +102,7 @@ class AlbumAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // A radius of 1 rather than 0 is used because Glide's RoundedCorners rejects a
                 // non-positive radius.
                 val radius = if (forListView != 0) {
-                    activity.resources.getDimension(2131166089).toInt()
+                    activity.resources.getDimension(R.dimen.album_thumb_padding).toInt()
                 } else 1
                 Glide.with(activity.applicationContext).asGif().load(thumb).apply(options)
                     .transform(if (centerCrop) CenterCrop() else FitCenter(), RoundedCorners(radius))
@@ -122,7 +122,7 @@ class AlbumAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     .skipMemoryCache(false).priority(Priority.LOW)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 val radius = if (forListView != 0) {
-                    activity.resources.getDimension(2131166089).toInt()
+                    activity.resources.getDimension(R.dimen.album_thumb_padding).toInt()
                 } else 1
                 Glide.with(activity.applicationContext).load(thumb).apply(options)
                     .transition(DrawableTransitionOptions.withCrossFade())

@@ -156,7 +156,7 @@ class MediaGridAdapter(
         // requires.
         val view = activity!!.layoutInflater.inflate(R.layout.item_media_grid, viewGroup, false)
         // The grid's row layout fills its parent; in the strip each thumbnail is thumbnail_size wide.
-        view.layoutParams.width = activity.resources.getDimensionPixelSize(2131165462)
+        view.layoutParams.width = activity.resources.getDimensionPixelSize(R.dimen.thumbnail_size)
         // id of the first required child view that could not be found
         var missingId = R.id.video_indicator
         // Required children are checked in order. missingId always names the lookup that failed,

@@ -96,11 +96,11 @@ class SlideShowBinding private constructor(@JvmField val kind: Int) : ViewBindin
         this.cancelCallback = cancelCallback
         val view = activity.layoutInflater.inflate(R.layout.dialog_message, null)
         view.findViewById<TextView>(R.id.message)!!.text = message
-        val alertDialog = AlertDialog.Builder(activity, 2132018356)
+        val alertDialog = AlertDialog.Builder(activity, R.style.AlertDialogTheme)
             .setView(view)
             .setTitle(title)
-            .setPositiveButton(2131952089, DismissOrCallbackClickListener(0, this))
-            .setNegativeButton(2131951751, DismissOrCallbackClickListener(1, this))
+            .setPositiveButton(R.string.ok, DismissOrCallbackClickListener(0, this))
+            .setNegativeButton(R.string.cancel, DismissOrCallbackClickListener(1, this))
             .create()
         alertDialog.setCanceledOnTouchOutside(cancelable)
         alertDialog.setOnKeyListener(DialogKeyListener(this, 0))

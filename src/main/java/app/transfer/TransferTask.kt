@@ -1,5 +1,6 @@
 package app.transfer
 
+import com.BelmeNex.R
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import app.util.AppUtils
@@ -16,8 +17,8 @@ class TransferTask(
          0 ->{
             with(owner){
                val channelName = run {
-                  if(openedFromActivity) 2131951796
-                  else 2131951998
+                  if(openedFromActivity) R.string.copying
+                  else R.string.moving_and_tagging
                }.let(activity::getString)
 
                // Low importance, with lights and vibration off, keeps repeated progress updates
@@ -34,7 +35,7 @@ class TransferTask(
                // The title and channel are set before the first updateNotification, so the first
                // post uses the new channel.
                notificationBuilder.setContentTitle(channelName)
-                  .setSmallIcon(2131231127)
+                  .setSmallIcon(R.drawable.ic_notification)
                   .setChannelId(channelId)
                updateNotification()
             }

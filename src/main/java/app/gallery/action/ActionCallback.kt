@@ -1,5 +1,6 @@
 package app.gallery.action
 
+import com.BelmeNex.R
 import android.provider.DocumentsContract
 import app.callbacks.BooleanCallback
 import app.files.FileDirItem
@@ -57,7 +58,7 @@ class ActionCallback private constructor(
                     // The pair given to the first constructor is passed straight to execute().
                     task.execute(callback as androidx.core.util.Pair<*, *>?)
                 } else {
-                    val message = activity.getString(2131952076)
+                    val message = activity.getString(R.string.nothing_to_copy)
                     AppUtils.showToast(activity, 0, message)
                 }
                 return Unit

@@ -1,5 +1,6 @@
 package app.gallery.action
 
+import com.BelmeNex.R
 import app.gallery.LoadMediaLambda
 import app.gallery.LoadMediaTask
 import app.gallery.MediaAdapter2
@@ -50,7 +51,7 @@ class ActionResultHandler(
                 // Kind 1 shows a toast first, then hands the work to TagActionTask with kind 3.
                 val uriMap = it as LinkedHashMap<String?, ArrayList<String?>?>
                 val context = first as BaseFileActivity
-                val message = context.getString(2131951998)
+                val message = context.getString(R.string.moving_and_tagging)
                 AppUtils.showToast(context, 0, message)
                 com.bumptech.glide.d_2.e(
                     TagActionTask(

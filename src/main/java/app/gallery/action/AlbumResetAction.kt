@@ -1,5 +1,6 @@
 package app.gallery.action
 
+import com.BelmeNex.R
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -34,7 +35,7 @@ class AlbumResetAction(private val album: Activity_G_Album, private val kind: In
             2 -> {
                 Toast.makeText(
                     activity,
-                    2131952097,
+                    R.string.permission_required,
                     Toast.LENGTH_SHORT
                 ).show()
                 // Kind 2 shows its toast and then closes the album screen.

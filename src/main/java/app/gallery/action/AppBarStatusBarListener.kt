@@ -1,5 +1,6 @@
 package app.gallery.action
 
+import com.BelmeNex.R
 import androidx.core.content.res.ResourcesCompat
 import com.BelmeNex.activity.ActivityCleaner
 import com.google.android.material.appbar.AppBarLayout
@@ -30,7 +31,7 @@ class AppBarStatusBarListener(
 			abs(verticalOffset) >= appBarLayout.totalScrollRange -> {
 				if (previousState != 2) {
 					b.window.statusBarColor =
-						ResourcesCompat.getColor(b.resources, 2131099737, b.theme)
+						ResourcesCompat.getColor(b.resources, R.color.toolbar_color, b.theme)
 				}
 				2
 			}

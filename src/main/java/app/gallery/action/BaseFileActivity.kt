@@ -1,5 +1,6 @@
 package app.gallery.action
 
+import com.BelmeNex.R
 import android.content.Intent
 import android.net.Uri
 import android.os.StatFs
@@ -64,7 +65,7 @@ import java.io.File
                 )
 
             } else {
-                val message = getString(2131952077)
+                val message = getString(R.string.no_space)
                 val formatted = java.lang.String.format(
                     message,
                     com.bumptech.glide.d_2.h(totalSize),
@@ -311,7 +312,7 @@ import java.io.File
                                 path
                             )
 
-                            val formattedMessage = getString(2131952187, FileActions.getDisplayPath(this, model)
+                            val formattedMessage = getString(R.string.no_write_access, FileActions.getDisplayPath(this, model)
                                 )
                             AppUtils.showToast(this, 0, formattedMessage)
                             val callback = pendingResultCallback
@@ -338,7 +339,7 @@ import java.io.File
                             pendingResultCallback = null
                             callback?.invoke(true)
                         } else {
-                            val formattedMessage = getString(2131952187, currentPath)
+                            val formattedMessage = getString(R.string.no_write_access, currentPath)
                             AppUtils.showToast(this, 0, formattedMessage)
                             val callback = pendingResultCallback
                             pendingResultCallback = null

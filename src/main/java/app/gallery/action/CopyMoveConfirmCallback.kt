@@ -81,7 +81,7 @@ class CopyMoveConfirmCallback :
                 // chooses the toast text.
                 val destinations = p as LinkedHashMap<String, Any>
                 val activity = mover
-                val stringId = if (isCopy) 2131951796 else R.string.moving
+                val stringId = if (isCopy) R.string.copying else R.string.moving
                 AppUtils.showToast(
                     activity,
                     0,

@@ -24,11 +24,11 @@ class CopyMoveResultReporter(val mover: MediaSelectionActivity) {
             isCopyOperation -> {
                 when {
                     copiedAll -> {
-                        if (singleItem) 2131951798 else 2131951797
+                        if (singleItem) R.string.copying_success_one else R.string.copying_success
                     }
 
                     else -> {
-                        2131951799
+                        R.string.copying_success_partial
                     }
                 }
             }
@@ -36,10 +36,10 @@ class CopyMoveResultReporter(val mover: MediaSelectionActivity) {
             else -> {
                 when {
                     copiedAll -> {
-                        if (singleItem) 2131952000 else 2131951999
+                        if (singleItem) R.string.moving_success_one else R.string.moving_success
                     }
                     else -> {
-                        2131952001
+                        R.string.moving_success_partial
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.gallery.action
 
+import com.BelmeNex.R
 import android.content.Intent
 import android.provider.Settings
 import android.widget.Toast
@@ -25,7 +26,7 @@ class PermissionSettingsAction(private val mover: MediaSelectionActivity, privat
             }
 
             else -> {
-                Toast.makeText(mover, 2131952098, Toast.LENGTH_SHORT).show()
+                Toast.makeText(mover, R.string.notification_permission_denied, Toast.LENGTH_SHORT).show()
             }
         }
 

@@ -36,7 +36,7 @@ class SettingsClickListener(
                         Uri.parse(
                             activity
                                 .resources
-                                .getString(2131952101)
+                                .getString(R.string.privacy_policy_url)
                         )
                     )
                 )
@@ -114,11 +114,11 @@ class SettingsClickListener(
 
                     // The Ref is filled before the dialog is built, so the positive listener can
                     // read the chosen button. The negative button has no listener and only closes.
-                    AlertDialog.Builder(activity, 2132018356)
-                        .setTitle(2131951753)
-                        .setNegativeButton(2131951751, null)
+                    AlertDialog.Builder(activity, R.style.AlertDialogTheme)
+                        .setTitle(R.string.date_format)
+                        .setNegativeButton(R.string.cancel, null)
                         .setPositiveButton(
-                            2131951739,
+                            R.string.save,
                             MultiActionClickListener(0, activity, ref)
                         )
                         .setView(ref.element.root)

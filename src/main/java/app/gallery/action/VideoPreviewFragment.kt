@@ -1,5 +1,6 @@
 package app.gallery.action
 
+import com.BelmeNex.R
 import android.content.res.Configuration
 import android.graphics.Point
 import android.graphics.SurfaceTexture
@@ -122,7 +123,7 @@ class VideoPreviewFragment : CachingFragment(), SeekBar.OnSeekBarChangeListener,
     fun pausePlayer() {
         if (player == null) return
         if (!isEnded()) player?.setPlayWhenReady(false)
-        binding.playIcon.setImageResource(2131231163)
+        binding.playIcon.setImageResource(R.drawable.btn_control_audio_play_selector)
         binding.playIcon.animate().alpha(1f).start()
         activity?.window?.clearFlags(128)
         // Saves the pause position into position; with no player this would be 0.
@@ -145,7 +146,7 @@ class VideoPreviewFragment : CachingFragment(), SeekBar.OnSeekBarChangeListener,
 
         // An ended video restarts from 0 so that resuming does not stop at the end immediately.
         if (isEnded()) seekTo(0)
-        binding.playIcon.setImageResource(2131231162)
+        binding.playIcon.setImageResource(R.drawable.btn_control_audio_pause_selector)
         binding.playIcon.animate().alpha(0f).start()
         player?.setPlayWhenReady(true)
         activity?.window?.addFlags(128)
@@ -175,7 +176,7 @@ class VideoPreviewFragment : CachingFragment(), SeekBar.OnSeekBarChangeListener,
         val list = requireActivity().applicationContext
             .getSharedPreferences("Gallery_Preference", 0)
             .getBoolean("Media_List_Show_Preview", true)
-        var marginPx = (if (list) resources.getDimension(2131165462) else 0.0f).toInt()
+        var marginPx = (if (list) resources.getDimension(R.dimen.thumbnail_size) else 0.0f).toInt()
         val sidePadding: Int
         if (resources.configuration.orientation != 2) {
             marginPx += navBarHeight

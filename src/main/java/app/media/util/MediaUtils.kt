@@ -1,5 +1,6 @@
 package app.media.util
 
+import com.BelmeNex.R
 import app.listener.MediaActionLambda
 import android.app.Activity
 import android.content.Intent
@@ -360,9 +361,9 @@ abstract class MediaUtils {
             // dialog.
             if (Build.VERSION.SDK_INT >= 31) {
                 // R.string.access_media_permission_title
-                val string = activity.getString(2131951644)
+                val string = activity.getString(R.string.access_media_permission_title)
                 // R.string.access_media_permission_desc
-                val string2 = activity.getString(2131951643)
+                val string2 = activity.getString(R.string.access_media_permission_desc)
                 SlideShowBinding(activity, string2, string, dialogFlag,
                     ResultHandler(6, activity, callback), 
                     ActionCallback(callback, 4)

@@ -153,8 +153,8 @@ class ActivityCleaner : BaseFileActivity() {
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.arrow_back)
 
         binding.collapsingToolbar.title = "Cleaner"
-        binding.collapsingToolbar.setExpandedTitleTextAppearance(2132017513)
-        binding.collapsingToolbar.setCollapsedTitleTextAppearance(2132017479)
+        binding.collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedTitleText)
+        binding.collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedTitleText)
 
         binding.firstItemLayout.setOnClickListener(
             CleanerClickListener(this, 0)

@@ -216,7 +216,7 @@ class ActivityTagList : BaseFileActivity() {
         setSupportActionBar(binding.toolbar as Toolbar)
         // Non-null here because the toolbar was just installed as the action bar.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.setHomeAsUpIndicator(2131231117)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.arrow_back)
         supportActionBar!!.title = "Tag List"
         centerCropThumb = applicationContext.getSharedPreferences("Gallery_Preference", NO_FLAG)
             .getBoolean("Center_Crop_Thumb", true)
@@ -367,14 +367,14 @@ class ActivityTagList : BaseFileActivity() {
                         ColorDrawable(
                             ContextCompat.getColor(
                                 this@ActivityTagList,
-                                2131099779
+                                R.color.spinner_popup
                             )
                         )
                     )
                     // Preselects list position 1, "Anti Clock Spin", rather than "None".
                     setSelection(1)
                 }
-                val dialog = Dialog(this, 2132017157)
+                val dialog = Dialog(this, R.style.SlideshowDialogTheme)
                 // A transparent window background lets the dialog layout draw its own shape.
                 dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
                 dialog.setCanceledOnTouchOutside(true)

@@ -123,7 +123,7 @@ class Activity_G_Album : BaseFileActivity() {
         } catch (e: Exception) {
             val realMetrics = DisplayMetrics()
             windowManager.defaultDisplay.getMetrics(realMetrics)
-            val padding = c_2.v(resources.getDimension(2131166096) * 2)
+            val padding = c_2.v(resources.getDimension(R.dimen.album_grid_spacing) * 2)
             val areaWidth: Int =
                 realMetrics.widthPixels - padding
             val spanCount = ((binding.recyclerview as RecyclerView).layoutManager as? GridLayoutManager)?.spanCount
@@ -264,7 +264,7 @@ class Activity_G_Album : BaseFileActivity() {
         setSupportActionBar(binding.toolbar as Toolbar)
         // After setSupportActionBar, supportActionBar is non-null for the rest of onCreate.
         supportActionBar!!.setDisplayHomeAsUpEnabled(false)
-        supportActionBar!!.setTitle(2131951701)
+        supportActionBar!!.setTitle(R.string.albums_title)
 
 
         albumSizeShow = applicationContext.getSharedPreferences(
@@ -377,13 +377,13 @@ class Activity_G_Album : BaseFileActivity() {
                 4 -> radioList.isChecked = true
                 5 -> radioAmoled.isChecked = true
             }
-            AlertDialog.Builder(this, 2132018356)
+            AlertDialog.Builder(this, R.style.AlertDialogTheme)
                 .setPositiveButton(
-                    2131952089,
+                    R.string.ok,
                     MultiActionClickListener(1, dialogBinding, this)
                 )
-                .setNegativeButton(2131951751, DismissClickListener())
-                .setTitle(2131952170)
+                .setNegativeButton(R.string.cancel, DismissClickListener())
+                .setTitle(R.string.view_type)
                 .setView(dialogRoot)
                 .create()
                 .show()
@@ -624,11 +624,11 @@ class Activity_G_Album : BaseFileActivity() {
         ).getInt("Album_view_type", 1)
         // Unknown view types leave the current layout manager untouched
         val spanCount = when (type) {
-            1 -> resources.getInteger(2131427334)
-            2 -> resources.getInteger(2131427336)
-            3 -> resources.getInteger(2131427335)
-            4 -> resources.getInteger(2131427333)
-            5 -> resources.getInteger(2131427332)
+            1 -> resources.getInteger(R.integer.album_columns_big)
+            2 -> resources.getInteger(R.integer.album_columns_medium)
+            3 -> resources.getInteger(R.integer.album_columns_small)
+            4 -> resources.getInteger(R.integer.album_columns_list)
+            5 -> resources.getInteger(R.integer.album_columns_staggered)
             else -> return
         }
         val layoutManager: RecyclerView.LayoutManager
@@ -665,10 +665,10 @@ class Activity_G_Album : BaseFileActivity() {
                 // Unknown view types fall back to 2 columns here, while setupLayoutManager leaves
                 // the manager unchanged for them.
                 val spanCount = when (type) {
-                    1 -> resources.getInteger(2131427334)
-                    2 -> resources.getInteger(2131427336)
-                    3 -> resources.getInteger(2131427335)
-                    4 -> resources.getInteger(2131427333)
+                    1 -> resources.getInteger(R.integer.album_columns_big)
+                    2 -> resources.getInteger(R.integer.album_columns_medium)
+                    3 -> resources.getInteger(R.integer.album_columns_small)
+                    4 -> resources.getInteger(R.integer.album_columns_list)
                     else -> 2
                 }
                 val spanKey = if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) "Album_Span_Port" else "Album_Span_Land"
@@ -682,7 +682,7 @@ class Activity_G_Album : BaseFileActivity() {
             if ((binding.recyclerview as RecyclerView).layoutManager is StaggeredGridLayoutManager) {
                 val stagLayoutManager =
                     (binding.recyclerview as RecyclerView).layoutManager as StaggeredGridLayoutManager
-                stagLayoutManager.spanCount = resources.getInteger(2131427332)
+                stagLayoutManager.spanCount = resources.getInteger(R.integer.album_columns_staggered)
             } else {
                 (binding.fastScroller as MediaFastScroller).visibility = View.GONE
                 setupLayoutManager()

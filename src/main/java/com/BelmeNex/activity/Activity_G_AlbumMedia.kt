@@ -68,7 +68,7 @@ class Activity_G_AlbumMedia : BaseFileActivity() {
         val gridLayoutManager = (binding.recyclerView as RecyclerView).layoutManager as GridLayoutManager
         // Header height in pixels: the dimension when bit 0 of Group_Type is clear, otherwise
         // headers add nothing.
-        val n_color_dark = if ((getApplicationContext().getSharedPreferences("Gallery_Preference", 0).getInt("Group_Type", 258) and 1) == 0) getResources().getDimension(2131166090).toInt() else 0
+        val n_color_dark = if ((getApplicationContext().getSharedPreferences("Gallery_Preference", 0).getInt("Group_Type", 258) and 1) == 0) getResources().getDimension(R.dimen.media_grid_spacing).toInt() else 0
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         // Row height is the screen width divided by the column count from preferences, so cells
@@ -212,7 +212,7 @@ class Activity_G_AlbumMedia : BaseFileActivity() {
                                         setContentView(binding.root as RelativeLayout)
                                         setSupportActionBar(binding.toolbar as Toolbar)
                                         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-                                        supportActionBar!!.setHomeAsUpIndicator(2131231117)
+                                        supportActionBar!!.setHomeAsUpIndicator(R.drawable.arrow_back)
                                         // Remembered so onResume can detect a change made in
                                         // settings and rebind the thumbnails.
                                         centerCropThumb = getApplicationContext().getSharedPreferences("Gallery_Preference", 0).getBoolean("Center_Crop_Thumb", true)
@@ -336,9 +336,9 @@ class Activity_G_AlbumMedia : BaseFileActivity() {
                 val adapter = SpinnerItemAdapter(list, this, true)
                 val spinner = dialogViews.spinner as Spinner
                 spinner.setAdapter(adapter)
-                spinner.setPopupBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, 2131099779)))
+                spinner.setPopupBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.spinner_popup)))
                 spinner.setSelection(1)
-                val dialog = Dialog(this, 2132017157)
+                val dialog = Dialog(this, R.style.SlideshowDialogTheme)
                 val window = dialog.window!!
                 window.setBackgroundDrawable(ColorDrawable(0))
                 dialog.setCanceledOnTouchOutside(true)

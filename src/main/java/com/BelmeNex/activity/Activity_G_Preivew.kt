@@ -317,7 +317,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
         val screenWidth = displayMetrics.widthPixels
         // Example: a 1080 px wide screen and a 200 px thumbnail give an offset of (1080 - 200) / 2
         // = 440 px. The selected thumbnail then sits in the middle.
-        val itemSize = resources.getDimension(2131165462)
+        val itemSize = resources.getDimension(com.BelmeNex.R.dimen.thumbnail_size)
         // Keeps the selected thumbnail centered
         val offset = (screenWidth - itemSize) / 2
         val layoutManager = (binding.recyclerView as RecyclerView).layoutManager
@@ -398,7 +398,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(com.BelmeNex.R.id.view_pager))
         binding = GroupBinding(view as RelativeLayout, recyclerView, imageView, pager, 4)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.setHomeAsUpIndicator(2131231118)
+        supportActionBar!!.setHomeAsUpIndicator(com.BelmeNex.R.drawable.baseline_arrow_back_24)
         // From SDK 28 the status bar and action bar are made transparent and the navigation bar
         // translucent, so media can show behind them.
         if (Build.VERSION.SDK_INT >= 28) {
@@ -599,8 +599,8 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                     applicationContext.getSharedPreferences("Gallery_Preference", MODE_PRIVATE).getString("Date_Formate", "dd.MM.yyyy").toString()
                 )
                 val builder = AlertDialog.Builder(
-                    this, 2132018358
-                ).setTitle(2131951816).setPositiveButton(2131952089, null).setView(binding as ScrollView)
+                    this, com.BelmeNex.R.style.DetailsDialogTheme
+                ).setTitle(com.BelmeNex.R.string.details).setPositiveButton(com.BelmeNex.R.string.ok, null).setView(binding as ScrollView)
                 builder.create().show()
             }
             com.BelmeNex.R.id.action_copy -> {
@@ -672,12 +672,12 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                         this, false
                     )
                 transFormerController.adapter = mSpinnerAdapter
-                val mSpinnerpopbg = ColorDrawable(ContextCompat.getColor(this, 2131099762))
+                val mSpinnerpopbg = ColorDrawable(ContextCompat.getColor(this, com.BelmeNex.R.color.spinner_popup_dark))
                 transFormerController.setPopupBackgroundDrawable(mSpinnerpopbg)
                 // The selection is by position, not by AnimationModel id. Ids skip 10, so from
                 // "Fade Page" on, position = id - 1. Position 1 is id 1, "Anti Clock Spin".
                 transFormerController.setSelection(1)
-                val dialog = Dialog(this, 2132017157)
+                val dialog = Dialog(this, com.BelmeNex.R.style.SlideshowDialogTheme)
                 dialog.window!!
                     .setBackgroundDrawable(ColorDrawable(0))
                 dialog.setCanceledOnTouchOutside(true)
@@ -756,7 +756,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                     recyclerView,
                     emptyTextView
                 )
-                val dialog = Dialog(this, 2132017157)
+                val dialog = Dialog(this, com.BelmeNex.R.style.SlideshowDialogTheme)
                 dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
                 dialog.setCanceledOnTouchOutside(true)
                 dialog.setContentView(rootLayout)
@@ -808,7 +808,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                     ?: throw NullPointerException("Missing required view with ID: " + dialogBinding.resources.getResourceName(com.BelmeNex.R.id.tag_empty_text))
                 val rootLayout = dialogBinding as CoordinatorLayout
                 val itemBinding = ItemTagBinding(rootLayout, closeLayout, itemRecyclerView, previewImage, emptyText)
-                val dialog = Dialog(this, 2132017157)
+                val dialog = Dialog(this, com.BelmeNex.R.style.SlideshowDialogTheme)
                 dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
                 dialog.setCanceledOnTouchOutside(true)
                 dialog.setContentView(rootLayout)

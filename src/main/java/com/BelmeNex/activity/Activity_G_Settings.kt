@@ -70,10 +70,10 @@ class Activity_G_Settings : AppCompatActivity() {
         setSupportActionBar(binding.toolbar)
         // Non-null here because setSupportActionBar installed the toolbar just above.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.setHomeAsUpIndicator(2131231117)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.arrow_back)
         binding.toolbar.setElevation(0f)
-        supportActionBar!!.setTitle(resources.getString(2131952130))
-        supportActionBar!!.setBackgroundDrawable(getDrawable(2131099737))
+        supportActionBar!!.setTitle(resources.getString(R.string.settings))
+        supportActionBar!!.setBackgroundDrawable(getDrawable(R.color.toolbar_color))
         binding.primaryActionText.setOnClickListener(SettingsClickListener(this, 0))
         binding.secondaryActionText.setOnClickListener(SettingsClickListener(this, 1))
         binding.albumSizeSwitch.isChecked = getPrefs(this).getBoolean("Album_Size_Show", false)

@@ -1,5 +1,6 @@
 package com.BelmeNex.activity
 
+import com.BelmeNex.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -183,17 +184,17 @@ class Activity_G_Splash : AppCompatActivity() {
 
     fun showImmediateUpdateDialog() {
 
-        val title = getString(2131952174)
-        val positiveText = getString(2131952157)
+        val title = getString(R.string.update_available)
+        val positiveText = getString(R.string.update_now)
         val negativeText: String
         val message: String
 
         if (getUpdateType() == 1) {
-            negativeText = getString(2131952156)
-            message = getString(2131952172)
+            negativeText = getString(R.string.later)
+            message = getString(R.string.update_optional_message)
         } else {
-            negativeText = getString(2131952155)
-            message = getString(2131952173)
+            negativeText = getString(R.string.exit)
+            message = getString(R.string.update_required_message)
         }
 
         ConfirmDialog(
@@ -209,10 +210,10 @@ class Activity_G_Splash : AppCompatActivity() {
     }
 
     fun showFlexibleUpdateDialog() {
-        val title = getString(2131952180)
-        val message = getString(2131952179)
-        val positiveText = getString(2131952159)
-        val negativeText = getString(2131952156)
+        val title = getString(R.string.update_flexible_title)
+        val message = getString(R.string.update_flexible_message)
+        val positiveText = getString(R.string.update)
+        val negativeText = getString(R.string.later)
         ConfirmDialog(
             this,
             title,

@@ -89,7 +89,7 @@ class Activity_G_SlideShow : AppCompatActivity(), ViewPager.OnPageChangeListener
                 binding = SlideShowBinding(view as RelativeLayout, imageView, pager, 23)
                 val supportActionBar = supportActionBar!!
                 supportActionBar.setDisplayHomeAsUpEnabled(true)
-                supportActionBar.setHomeAsUpIndicator(2131231118)
+                supportActionBar.setHomeAsUpIndicator(R.drawable.baseline_arrow_back_24)
                 if (Build.VERSION.SDK_INT >= 28) {
                     window.statusBarColor = 0
                     window.navigationBarColor = 0

@@ -135,7 +135,7 @@ class ActivityLargeVideos : MediaSelectionActivity() {
                                             setContentView(root)
                                             setSupportActionBar(binding.toolbar)
                                             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-                                            supportActionBar!!.setHomeAsUpIndicator(2131231117)
+                                            supportActionBar!!.setHomeAsUpIndicator(R.drawable.arrow_back)
                                             binding.recyclerView.setHasFixedSize(true)
                                             val gridLayoutManager =
                                                 if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -152,8 +152,8 @@ class ActivityLargeVideos : MediaSelectionActivity() {
                                             // created.
                                             file.clear()
                                             binding.collapsingToolbar.title = "Large Videos"
-                                            binding.collapsingToolbar.setExpandedTitleTextAppearance(2132017513)
-                                            binding.collapsingToolbar.setCollapsedTitleTextAppearance(2132017479)
+                                            binding.collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedTitleText)
+                                            binding.collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedTitleText)
                                             return
                                         }
                                     }

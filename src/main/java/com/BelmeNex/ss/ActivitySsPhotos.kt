@@ -120,7 +120,7 @@ class ActivitySsPhotos : BaseFileActivity() {
         binding.apply {
             setSupportActionBar(toolbar)
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-            supportActionBar!!.setHomeAsUpIndicator(2131231117)
+            supportActionBar!!.setHomeAsUpIndicator(R.drawable.arrow_back)
 
             // Defaults to 101 when the launching intent has no such extra.
             whatsType = intent.getIntExtra("whatsType", 101)
@@ -142,8 +142,8 @@ class ActivitySsPhotos : BaseFileActivity() {
             }
             collapsingToolbar.apply {
                 title = intent.getStringExtra("title")
-                setExpandedTitleTextAppearance(2132017513)
-                setCollapsedTitleTextAppearance(2132017479)
+                setExpandedTitleTextAppearance(R.style.ExpandedTitleText)
+                setCollapsedTitleTextAppearance(R.style.CollapsedTitleText)
             }
         }
 

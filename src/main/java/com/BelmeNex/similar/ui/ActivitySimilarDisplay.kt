@@ -210,12 +210,12 @@ class ActivitySimilarDisplay : BaseFileActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.setHomeAsUpIndicator(2131231117)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.arrow_back)
         // This resets the shared list before the group task fills it.
         similarGroups = ArrayList()
         binding.collapsingToolbar.title = "Similar Images"
-        binding.collapsingToolbar.setExpandedTitleTextAppearance(2132017513)
-        binding.collapsingToolbar.setCollapsedTitleTextAppearance(2132017479)
+        binding.collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedTitleText)
+        binding.collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedTitleText)
 
 
         databaseIndividualGroup = SimilarTask(0).apply {

@@ -83,7 +83,7 @@ class ActivitySimilarPreview : BaseFileActivity(), ViewPager.OnPageChangeListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        this.supportActionBar!!.setHomeAsUpIndicator(2131231118)
+        this.supportActionBar!!.setHomeAsUpIndicator(R.drawable.baseline_arrow_back_24)
         if (Build.VERSION.SDK_INT >= 28) {
             this.window.statusBarColor = Color.TRANSPARENT
             this.supportActionBar!!.setBackgroundDrawable(ColorDrawable(0))
@@ -139,7 +139,7 @@ class ActivitySimilarPreview : BaseFileActivity(), ViewPager.OnPageChangeListene
         }
         // The offset puts the item's left edge half a thumbnail left of center. For example, a
         // 1080px screen and a 200px dimension give an offset of 440.
-        val f = (displayMetrics.widthPixels - resources.getDimension(2131165462)) / 2
+        val f = (displayMetrics.widthPixels - resources.getDimension(R.dimen.thumbnail_size)) / 2
         val layoutManager = (binding.secondary as RecyclerView).layoutManager
         (layoutManager!! as LinearLayoutManager).scrollToPositionWithOffset(position, f.toInt())
     }

@@ -147,11 +147,11 @@ class ActivityDuplicatePhotos : MediaSelectionActivity() {
                                                 // The action bar is non-null here because
                                                 // setSupportActionBar was called on the line above.
                                                 getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)
-                                                getSupportActionBar()!!.setHomeAsUpIndicator(2131231117)
+                                                getSupportActionBar()!!.setHomeAsUpIndicator(R.drawable.arrow_back)
                                                 getSupportActionBar()!!.setTitle("Exact Duplicate Photos")
                                                 binding.collapsingToolbar.setTitle("Exact Similar Photos")
-                                                binding.collapsingToolbar.setExpandedTitleTextAppearance(2132017513)
-                                                binding.collapsingToolbar.setCollapsedTitleTextAppearance(2132017479)
+                                                binding.collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedTitleText)
+                                                binding.collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedTitleText)
 
                                                 // The group task is built in its mode 1 and wired up field by field
                                                 val individualGroup = SimilarTask(1)
