@@ -103,7 +103,7 @@ public final class InterstitialLoader {
         MediaItem config = this.config;
         // Loading is refused while visits are at or below the cap. With appVisitCap 3, visits 0 to
         // 3 are blocked and the fourth is the first to load.
-        boolean visitCapMet = (visitCount <= ((MediaItem)config).appVisitCap);
+        boolean visitCapMet = (visitCount <= config.appVisitCap);
 
 
         int placement = this.placement;
@@ -120,7 +120,7 @@ public final class InterstitialLoader {
         }
 
         // -1 disables the cap. With placementCap 2, loading stops once shownCount is 2.
-        if (((MediaItem)config).placementCap != -1 && this.shownCount >= ((MediaItem)config).placementCap) {
+        if (config.placementCap != -1 && this.shownCount >= config.placementCap) {
             InterstitialManager interstitialManager = (InterstitialManager) this.manager;
             interstitialManager.getClass();
 
@@ -132,10 +132,10 @@ public final class InterstitialLoader {
         }
 
         // Network: 1 AdMob, 2 Meta Audience Network, 4 ironSource, 5 AppLovin MAX
-        if (((MediaItem)config).network == 1) {
+        if (config.network == 1) {
             // Any other network value returns without a request or a timeout.
             try {
-                String adUnitNameAdmob = ((MediaItem)config).adUnitId;
+                String adUnitNameAdmob = config.adUnitId;
                 if (this.googleAd != null) {
                     return;
                 }
@@ -155,8 +155,8 @@ public final class InterstitialLoader {
 
             }
 
-        } else if (((MediaItem)config).network == 2) {
-            String adUnitNameFb = ((MediaItem)config).adUnitId;
+        } else if (config.network == 2) {
+            String adUnitNameFb = config.adUnitId;
 
             boolean isFacebookReady = this.isFacebookReady();
 
@@ -171,7 +171,7 @@ public final class InterstitialLoader {
                 facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(listenerFb).build());
             }
 
-        } else if (((MediaItem)config).network == 4) {
+        } else if (config.network == 4) {
 
             // Readiness is checked on the ironSource SDK as a whole, not on this loader. A ready
             // interstitial from any placement skips the load.
@@ -185,8 +185,8 @@ public final class InterstitialLoader {
                 IronSource.loadInterstitial();
             }
 
-        } else if (((MediaItem)config).network == 5) {
-            String adUnitNameMax1 = ((MediaItem)config).adUnitId;
+        } else if (config.network == 5) {
+            String adUnitNameMax1 = config.adUnitId;
             MaxInterstitialAd maxAd = this.maxAd;
             // A ready MAX ad is kept. Otherwise a new MaxInterstitialAd replaces the old one.
             if (maxAd != null && maxAd.isReady()) {
