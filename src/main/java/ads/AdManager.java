@@ -11,7 +11,7 @@ import com.ironsource.mediationsdk.IronSource;
 
 import ads.interstitial.InterstitialConfig;
 import ads.interstitial.InterstitialLoader;
-import ads.interstitial.MediaItem;
+import ads.interstitial.InterstitialPlacement;
 
 import nativeads.NativeRequest;
 
@@ -142,7 +142,7 @@ public abstract class AdManager {
                     // A missing app_visit key counts as 0.
                     int visitCount = prefs.getInt("app_visit", 0);
 
-                    MediaItem itemConfig = callback.config;
+                    InterstitialPlacement itemConfig = callback.config;
                     // Visits must exceed appVisitCap: with cap 2, the third visit is the first
                     // that may show.
                     if (visitCount <= itemConfig.appVisitCap) {

@@ -1,6 +1,6 @@
 package gallery
 
-import ads.interstitial.MediaItem
+import ads.interstitial.InterstitialPlacement
 
 /**
  * Kind 9 orders interstitial placements by network number (1 AdMob, 2 Meta Audience Network,
@@ -8,5 +8,5 @@ import ads.interstitial.MediaItem
  */
 class SortComparator(private val kind: Int) : Comparator<Any?> {
     override fun compare(first: Any?, second: Any?): Int =
-        Integer.compare((first as MediaItem).network, (second as MediaItem).network)
+        Integer.compare((first as InterstitialPlacement).network, (second as InterstitialPlacement).network)
 }

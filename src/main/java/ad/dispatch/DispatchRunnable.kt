@@ -41,7 +41,7 @@ import executor.FutureHolder
 import com.google.common.util.concurrent.ListenableFuture as WorkCallback
 import gallery.SortComparator
 import ads.interstitial.InterstitialConfig
-import ads.interstitial.MediaItem
+import ads.interstitial.InterstitialPlacement
 import ads.interstitial.InterstitialLoader
 import ads.interstitial.InterstitialTimeoutTask
 import ads.interstitial.ManagerTask
@@ -181,14 +181,14 @@ class DispatchRunnable(
                 manager.paused = false
                 manager.shownCount = 0
                 manager.config = first as InterstitialConfig
-                val configs = second as ArrayList<MediaItem>
+                val configs = second as ArrayList<InterstitialPlacement>
                 manager.items = configs
                 // The sort reorders the caller's list itself, because configs and manager.items
                 // are the same object.
                 Collections.sort(configs, SortComparator(9))
                 if (configs != null) {
                     for (i in 0 until manager.items.size) {
-                        val config = manager.items[i] as MediaItem
+                        val config = manager.items[i] as InterstitialPlacement
                         val loader = InterstitialLoader()
                         loader.timedOut = false
                         loader.shownCount = 0

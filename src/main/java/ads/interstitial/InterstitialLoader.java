@@ -23,7 +23,7 @@ import app.core.ObjectWrapper2;
 public final class InterstitialLoader {
     public InterstitialAd googleAd;
     public int placement;
-    public MediaItem config;
+    public InterstitialPlacement config;
     public InterstitialListener manager;
     public Activity activity;
     public MaxInterstitialAd maxAd;
@@ -100,7 +100,7 @@ public final class InterstitialLoader {
         // Read from the "dorvoto" preferences. A missing "app_visit" counts as 0.
         int visitCount = context.getSharedPreferences("dorvoto", 0).getInt("app_visit", 0);
 
-        MediaItem config = this.config;
+        InterstitialPlacement config = this.config;
         // Loading is refused while visits are at or below the cap. With appVisitCap 3, visits 0 to
         // 3 are blocked and the fourth is the first to load.
         boolean visitCapMet = (visitCount <= config.appVisitCap);

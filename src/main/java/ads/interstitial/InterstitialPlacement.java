@@ -5,7 +5,7 @@ package ads.interstitial;
  * 4 ironSource, 5 AppLovin MAX), ad unit, the visits that must pass before it may load or show,
  * and its show cap (-1 for none).
  */
-public class MediaItem {
+public class InterstitialPlacement {
     public int network;
     public String adUnitId;
     public int appVisitCap;
