@@ -51,7 +51,7 @@ import tasks.TaskRunnable
 import app.media.util.MediaUtils
 import java.util.Collections
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.Ref
 
 /** Runs one of several deferred actions, picked by [kind], on [first] and [second]. */
 class DispatchRunnable(
@@ -225,8 +225,8 @@ class DispatchRunnable(
 
             16 -> {
                 val activity = first as ActivityLargeVideos
-                val totalSize = second as t_2
-                val text = "All Items : " + MediaUtils.formatFileSize(totalSize.c)
+                val totalSize = second as Ref.LongRef
+                val text = "All Items : " + MediaUtils.formatFileSize(totalSize.element)
                 activity.binding.allItemsText.setText(text)
             }
 
@@ -238,8 +238,8 @@ class DispatchRunnable(
 
             18 -> {
                 val activity = first as ActivitySsPhotos
-                val totalSize = second as t_2
-                val text = "All Items : " + MediaUtils.formatFileSize(totalSize.c)
+                val totalSize = second as Ref.LongRef
+                val text = "All Items : " + MediaUtils.formatFileSize(totalSize.element)
                 activity.binding.allItemsText.setText(text)
             }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 
-import kotlin.jvm.internal.u
+import kotlin.jvm.internal.Ref
 
 import app.binding.FilterViews
 import app.binding.GroupViews
@@ -16,7 +16,7 @@ import functions.Action
  * callback, only when the stored value changes.
  */
 class FilterGroupClickListener(
-    private val view: u,
+    private val view: Ref.ObjectRef<Any?>,
     private val activity: Activity,
     private val callback: Action,
     private val type: Int
@@ -24,7 +24,7 @@ class FilterGroupClickListener(
     override fun onClick(di: DialogInterface?, i: Int) {
         when(type) {
             0 -> {
-                val b = view.c as FilterViews
+                val b = view.element as FilterViews
                 // This is a bit mask: images 1, videos 2, GIFs 4, RAW 8. For example, images and
                 // GIFs give 5.
                 var tempFilterType = 0
@@ -51,7 +51,7 @@ class FilterGroupClickListener(
 
             }
             else -> {
-                val c = view.c as GroupViews
+                val c = view.element as GroupViews
 
                 // Only the first checked option in this order counts. If none is checked, the
                 // value stays 0.

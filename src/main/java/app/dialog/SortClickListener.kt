@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 
-import kotlin.jvm.internal.u
+import kotlin.jvm.internal.Ref
 
 import app.binding.SortViews
 
@@ -14,13 +14,13 @@ import functions.Action
  * isAlbum picks which stored key is written, so album and media sorting are kept apart.
  */
 class SortClickListener(
-    private val view: u,
+    private val view: Ref.ObjectRef<Any?>,
     private val isAlbum: Boolean,
     private val activity: Activity,
     private val callback: Action
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
-        val c = view.c as SortViews
+        val c = view.element as SortViews
         // The first checked field in this order wins, and none checked leaves 0. For example, name
         // descending gives 4 + 32 = 36.
         var tempSortType = 0

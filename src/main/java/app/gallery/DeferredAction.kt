@@ -90,7 +90,7 @@ class DeferredAction(private val owner: Any, private val data: Any, private val 
             }
             4 -> {
                 val mediaGroupList = owner as ArrayList<IndividualGroup>
-                val totalSize = callback as kotlin.jvm.internal.t_2
+                val totalSize = callback as kotlin.jvm.internal.Ref.LongRef
                 val activity = data as ActivitySimilarDisplay
                 for (i in mediaGroupList) {
                     // Stops without posting a result once the activity is destroyed. The check
@@ -104,14 +104,14 @@ class DeferredAction(private val owner: Any, private val data: Any, private val 
                         }
                         // Summed as Long. Total sizes past Int.MAX_VALUE (2,147,483,647) therefore
                         // do not wrap.
-                        totalSize.c += media.size.toLong()
+                        totalSize.element += media.size.toLong()
                     }
                 }
                 activity.runOnUiThread(CallbackTask(13, activity, totalSize))
             }
             else -> {
                 val mediaGroupList = owner as ArrayList<ExactSimilarGroup>
-                val totalSize = callback as kotlin.jvm.internal.t_2
+                val totalSize = callback as kotlin.jvm.internal.Ref.LongRef
                 val activity = data as ActivityDuplicatePhotos
                 for (i in mediaGroupList) {
                     if (activity.isDestroyed) {
@@ -121,7 +121,7 @@ class DeferredAction(private val owner: Any, private val data: Any, private val 
                         if (activity.isDestroyed) {
                             return
                         }
-                        totalSize.c += (media as SimilarMedia).size.toLong()
+                        totalSize.element += (media as SimilarMedia).size.toLong()
                     }
                 }
                 activity.runOnUiThread(CallbackTask(18, activity, totalSize))

@@ -262,8 +262,8 @@ class CallbackTask(
             }
             13 -> {
                 (target as ActivitySimilarDisplay).let { activitySimilarDisplay ->
-                    val allFileSize = payload as kotlin.jvm.internal.t_2
-                    activitySimilarDisplay.binding.totalText.text = "All Items : ${MediaUtils.formatFileSize(allFileSize.c)}"
+                    val allFileSize = payload as kotlin.jvm.internal.Ref.LongRef
+                    activitySimilarDisplay.binding.totalText.text = "All Items : ${MediaUtils.formatFileSize(allFileSize.element)}"
                 }
             }
             14 -> {
@@ -612,8 +612,8 @@ class CallbackTask(
             }
             18 -> {
                 (target as ActivityDuplicatePhotos).let { activityDuplicatePhotos ->
-                    val allFileSize = payload as kotlin.jvm.internal.t_2
-                    activityDuplicatePhotos.binding.totalText.text = "All Items : ${MediaUtils.formatFileSize(allFileSize.c)}"
+                    val allFileSize = payload as kotlin.jvm.internal.Ref.LongRef
+                    activityDuplicatePhotos.binding.totalText.text = "All Items : ${MediaUtils.formatFileSize(allFileSize.element)}"
                 }
             }
             19 -> {

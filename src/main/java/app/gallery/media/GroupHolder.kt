@@ -124,7 +124,7 @@ class GroupHolder(@JvmField var source: Any?, @JvmField var handler: Any?, @JvmF
     }
 
     override fun onTag(tag: TagModel) {
-        MediaUtils.runAsync(TagActionTask(source as Activity_G_Preivew, handler as MediaItem, tag, state as kotlin.jvm.internal.u, helper as ItemTagBinding, 2))
+        MediaUtils.runAsync(TagActionTask(source as Activity_G_Preivew, handler as MediaItem, tag, state as kotlin.jvm.internal.Ref.ObjectRef<*>, helper as ItemTagBinding, 2))
     }
 
 

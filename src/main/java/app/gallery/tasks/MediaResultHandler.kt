@@ -8,7 +8,7 @@ import functions.ListCallback
 import com.BelmeNex.activity.Activity_G_Album
 import com.BelmeNex.ss.ActivityLargeVideos
 import com.BelmeNex.ss.ActivitySsPhotos
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Receives a loaded list (the stored one first, then the freshly queried one) and shows it: kind
@@ -47,10 +47,10 @@ class MediaResultHandler(private val activity: Any, private val kind: Int) : Lis
         return Unit
     }
 
-    private fun totalSize(items: ArrayList<MediaItem>): t_2 {
-        val total = t_2()
+    private fun totalSize(items: ArrayList<MediaItem>): Ref.LongRef {
+        val total = Ref.LongRef()
         for (item in items) {
-            total.c += item.size
+            total.element += item.size
         }
         return total
     }

@@ -13,7 +13,7 @@ import app.binding.SortViews
 import app.dialog.FilterGroupClickListener
 import app.dialog.SortClickListener
 import functions.Action
-import kotlin.jvm.internal.u
+import kotlin.jvm.internal.Ref
 import storage.DocumentFileHelper
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -119,9 +119,9 @@ open class e_2 {
     /** The media type filter dialog; [action] runs when the saved filter changes. */
     @JvmStatic
     fun a(activity: Activity, action: Action) {
-        val ref = u()
+        val ref = Ref.ObjectRef<Any?>()
         val views = FilterViews.inflate(activity.layoutInflater)
-        ref.c = views
+        ref.element = views
         val filter = prefs(activity).getInt("Filter_Type", 15)
         views.filterImages.isChecked = filter and 1 != 0
         views.filterVideos.isChecked = filter and 2 != 0
@@ -137,9 +137,9 @@ open class e_2 {
     /** The grouping dialog; [action] runs when the saved grouping changes. */
     @JvmStatic
     fun b(activity: Activity, action: Action) {
-        val ref = u()
+        val ref = Ref.ObjectRef<Any?>()
         val views = GroupViews.inflate(activity.layoutInflater)
-        ref.c = views
+        ref.element = views
         val group = prefs(activity).getInt("Group_Type", 258)
         when (group and 0xff) {
             1 -> views.groupByDate.isChecked = true
@@ -160,9 +160,9 @@ open class e_2 {
     /** The sort dialog, for albums when [isAlbum]; [action] runs when the saved order changes. */
     @JvmStatic
     fun c(activity: Activity, isAlbum: Boolean, action: Action) {
-        val ref = u()
+        val ref = Ref.ObjectRef<Any?>()
         val views = SortViews.inflate(activity.layoutInflater)
-        ref.c = views
+        ref.element = views
         val sort = prefs(activity).getInt(if (isAlbum) "Album_Sort_Type" else "Media_Sort_Type", 34)
         when {
             sort and 1 != 0 -> views.sortByModified.isChecked = true

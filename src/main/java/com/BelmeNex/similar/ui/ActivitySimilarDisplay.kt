@@ -97,7 +97,7 @@ class ActivitySimilarDisplay : BaseFileActivity() {
 
     fun updateTotalSize(similarMedias: ArrayList<IndividualGroup>?) {
 
-        val str = kotlin.jvm.internal.t_2()
+        val str = kotlin.jvm.internal.Ref.LongRef()
         // A null or empty list shows the zero placeholder; otherwise the total is computed off the
         // main thread.
         if (similarMedias != null && similarMedias.size > 0) {

@@ -32,7 +32,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.BelmeNex.R
 import databinding.ActivityDuplicateBinding
 import app.groups.ExactSimilarGroup
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.Ref
 import app.similar.DeleteSelectedAction
 import app.similar.DuplicatePhotosListener
 import app.gallery.media.SimilarMedia
@@ -71,7 +71,7 @@ class ActivityDuplicatePhotos : MediaSelectionActivity() {
      * A null or empty list shows the zero placeholder and starts no background work.
      */
     fun updateTotalSize(duplicates: ArrayList<ExactSimilarGroup>?) {
-        val size = t_2()
+        val size = Ref.LongRef()
         if (duplicates != null && duplicates.size > 0) {
             MediaUtils.runOffMainThread(
                 DeferredAction(
