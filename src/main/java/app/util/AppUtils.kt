@@ -183,17 +183,17 @@ abstract class AppUtils{
                     // first is returned unchanged.
                     if ((source !is Collection || (source as Collection<*>).size >= 2) && ic.q_2.a && first.size > 2 && first is ArrayList) {
                         val set = HashSet<Any?>(ic.f0_2.s(ic.t_2.I(first, 12)))
-                        ic.r_2.Z(first, set)
+                        first.toCollection(set)
                         set
                     } else {
                         first
                     }
                 } else if (ic.q_2.a) {
                     val set = HashSet<Any?>(ic.f0_2.s(ic.t_2.I(first, 12)))
-                    ic.r_2.Z(first, set)
+                    first.toCollection(set)
                     set
                 } else {
-                    ic.r_2.b0(first)
+                    first.toList()
                 }
             }
         }

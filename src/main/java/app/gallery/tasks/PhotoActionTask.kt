@@ -4,7 +4,6 @@ import app.gallery.action.BaseFileActivity
 import app.media.util.MediaUtils as FileUtils
 import com.BelmeNex.ss.ActivitySsPhotos
 import gallery.util.AppHelpers
-import ic.r_2
 import kotlin.jvm.internal.Lambda
 
 class PhotoActionTask(
@@ -20,7 +19,7 @@ class PhotoActionTask(
         when (mode) {
             0 -> {
                 AppHelpers.getFolderDao(activity)
-                    .deleteByIds(r_2.b0(BaseFileActivity.visitedPaths))
+                    .deleteByIds(BaseFileActivity.visitedPaths.toList())
                 return Unit
             }
             1 -> {
@@ -29,7 +28,7 @@ class PhotoActionTask(
                 }
                 // The DAO cleanup is queued off the main thread rather than run inline, with the
                 // ids read before the set is cleared.
-                val ids = r_2.b0(BaseFileActivity.visitedPaths)
+                val ids = BaseFileActivity.visitedPaths.toList()
                 FileUtils.runOffMainThread { AppHelpers.getFolderDao(activity).deleteByIds(ids) }
                 BaseFileActivity.visitedPaths.clear()
                 val path = activity.intent.getStringExtra("path")

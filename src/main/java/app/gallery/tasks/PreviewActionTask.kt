@@ -3,7 +3,6 @@ package app.gallery.tasks
 import app.media.util.MediaUtils as FileUtils
 import com.BelmeNex.ss.ActivitySsPreview
 import gallery.util.AppHelpers
-import ic.r_2
 import kotlin.jvm.internal.Lambda
 
 class PreviewActionTask(
@@ -19,7 +18,7 @@ class PreviewActionTask(
         when (mode) {
             0 -> {
                 AppHelpers.getFolderDao(preview)
-                    .deleteByIds(r_2.b0(ActivitySsPreview.selectedIds))
+                    .deleteByIds(ActivitySsPreview.selectedIds.toList())
                 return Unit
             }
             1 -> {
