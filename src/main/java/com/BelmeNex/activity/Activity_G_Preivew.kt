@@ -18,6 +18,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.MediaStore
 import android.util.DisplayMetrics
 import android.view.Menu
 import android.view.MenuItem
@@ -35,7 +36,6 @@ import androidx.constraintlayout.widget.R
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.core.view.l_2
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -697,7 +697,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                 // follow-up runs in onActivityResult under code 103. Otherwise mode 1 runs
                 // directly. Directories are never handled.
                 if (d_2.m()) {
-                    val favoriteRequest = l_2.f(
+                    val favoriteRequest = MediaStore.createFavoriteRequest(
                         contentResolver,
                         CollectionUtils.asList(
                             arrayOf(
@@ -705,7 +705,8 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                                     mediaItem
                                 )
                             )
-                        )
+                        ),
+                        true
                     )
                     ActivityCompat.startIntentSenderForResult(this, favoriteRequest.intentSender, 103, null, 0, 0, 0, null)
                 } else {
@@ -717,7 +718,7 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                 if (File(path).isDirectory) return true
                 // Same flow as the item above, with request code 104 and direct mode 2.
                 if (d_2.m()) {
-                    val favoriteRequest = l_2.y(
+                    val favoriteRequest = MediaStore.createFavoriteRequest(
                         contentResolver,
                         CollectionUtils.asList(
                             arrayOf(
@@ -725,7 +726,8 @@ class Activity_G_Preivew: AppCompatActivity(), ViewPager.OnPageChangeListener {
                                     mediaItem
                                 )
                             )
-                        )
+                        ),
+                        false
                     )
                     ActivityCompat.startIntentSenderForResult(this, favoriteRequest.intentSender, 104, null, 0, 0, 0, null)
                 } else {
