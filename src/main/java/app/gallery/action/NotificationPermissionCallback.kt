@@ -1,7 +1,7 @@
 package app.gallery.action
 
+import android.util.Log
 import androidx.core.app.ActivityCompat
-import androidx.core.text.b
 import app.dialog.ConfirmDialog
 import app.tasks.DeferredCallbackRunnable
 import app.util.AppUtils
@@ -30,7 +30,7 @@ class NotificationPermissionCallback :
         when (kind) {
             0 -> {
                 val state = (p as Number).toInt()
-                b.p(state, "handleNotificationPermission: ", "Pm12")
+                Log.d("Pm12", "handleNotificationPermission: " + state)
                 // Only state 0 calls next. States 1 and 2 leave the operation waiting on the user,
                 // and any other state does nothing.
                 when (state) {

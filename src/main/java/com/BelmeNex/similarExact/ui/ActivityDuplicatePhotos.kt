@@ -373,7 +373,7 @@ class ActivityDuplicatePhotos : MediaSelectionActivity() {
         @JvmStatic
         fun updateSelectAllState(activity: ActivityDuplicatePhotos) {
             for ((groupIndex, duplicateGroup) in duplicateGroups.withIndex()) {
-                androidx.core.text.b.p(groupIndex, "checkIsAllChildSelect: 01 ", "aj12")
+                Log.d("aj12", "checkIsAllChildSelect: 01 " + groupIndex)
                 for ((index, media) in duplicateGroup.mediaGroupList!!.withIndex()) {
                     if (index != 0 && !media.isChecked) {
                         Log.d("aj12", "checkIsAllChildSelect: 02")
