@@ -884,13 +884,13 @@ fun groupAndSortItems(
     // picks the other comparator of each pair. The LinkedHashMap is then refilled in that sorted
     // order, with each group sorted by sortType.
     if (dayFlag == 0 && (flags and 4) == 0 && (flags and 8) == 0 && (flags and 16) == 0) {
-        val comparator = if (reverse != 0) com.google.gson.internal.i_2(4) else com.google.gson.internal.i_2(
+        val comparator = if (reverse != 0) GroupKeyComparator(4) else GroupKeyComparator(
             2
         )
         sorted = TreeMap(comparator as Comparator<in String>)
         sorted.putAll(map)
     } else {
-        val comparator = if (reverse != 0) com.google.gson.internal.i_2(3) else com.google.gson.internal.i_2(
+        val comparator = if (reverse != 0) GroupKeyComparator(3) else GroupKeyComparator(
             1
         )
         sorted = TreeMap(comparator as Comparator<in String>)

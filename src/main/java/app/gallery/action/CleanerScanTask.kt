@@ -104,7 +104,7 @@ class CleanerScanTask(
                         activity.thumbBytes += it.size
                     }
                     activity.runOnUiThread(
-                        androidx.core.content.res.a_2(activity, itemCount, 2)
+                        ScreenshotsCountUpdater(activity, itemCount, 2)
                     )
                     com.BelmeNex.activity.ActivityCleaner.postTotalSize(activity)
                 }

@@ -215,7 +215,7 @@ class TagActionTask : Lambda<Any>, () -> Any {
                     AppHelpers.getFolderDao(p0).updateTagById(currentMediaId, 0)
                     media.tagged = 0
                 }
-                p0.runOnUiThread(androidx.work.impl.a_2(target as ItemTagBinding, stillTagged, p0))
+                p0.runOnUiThread(TagRemovedUpdater(target as ItemTagBinding, stillTagged, p0))
                 return Unit
             }
             3 -> {

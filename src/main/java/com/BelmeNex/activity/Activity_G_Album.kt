@@ -25,7 +25,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.text.HtmlCompat
-import androidx.core.view.inputmethod.a_2
+import app.gallery.action.ResultIgnoringCallback
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -89,7 +89,7 @@ class Activity_G_Album : BaseFileActivity() {
     val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            a_2(this, 22)
+            ResultIgnoringCallback(this, 22)
         )
 
     /**

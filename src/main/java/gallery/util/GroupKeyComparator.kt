@@ -1,10 +1,10 @@
-package com.google.gson.internal
+package gallery.util
 
 /**
  * Orders the group keys of the media grids: kinds 1 and 3 compare date keys (milliseconds as
  * text) by time, up and down; kinds 2 and 4 compare other keys as text, up and down.
  */
-class i_2(private val kind: Int) : Comparator<String> {
+class GroupKeyComparator(private val kind: Int) : Comparator<String> {
     override fun compare(a: String, b: String): Int {
         return when (kind) {
             1 -> a.toLong().compareTo(b.toLong())

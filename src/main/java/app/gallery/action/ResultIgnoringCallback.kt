@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod
+package app.gallery.action
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback
  * Result callback of an activity's result launcher; kind names the owner. The album screen (22)
  * registers its launcher but starts nothing through it, so a result leaves the screen as it is.
  */
-class a_2(private val owner: Any, private val kind: Int) : ActivityResultCallback<ActivityResult> {
+class ResultIgnoringCallback(private val owner: Any, private val kind: Int) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
     }
 }

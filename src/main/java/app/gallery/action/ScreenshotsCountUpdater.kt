@@ -1,10 +1,10 @@
-package androidx.core.content.res
+package app.gallery.action
 
 import app.media.util.MediaUtils
 import com.BelmeNex.activity.ActivityCleaner
 
 /** Shows on the cleaner screen how many screenshots were found (kind 2) and their total size. */
-class a_2(private val cleaner: ActivityCleaner, private val count: Int, private val kind: Int) : Runnable {
+class ScreenshotsCountUpdater(private val cleaner: ActivityCleaner, private val count: Int, private val kind: Int) : Runnable {
     override fun run() {
         cleaner.binding.screenshotsCountText.text = "$count screenshots can be cleaned"
         cleaner.binding.screenshotsSizeText.text = MediaUtils.formatFileSize(cleaner.thumbBytes)
