@@ -155,7 +155,7 @@ class AlbumAdapter : RecyclerView.Adapter<RecyclerViewHolder>() {
         val imageView = binding.f as SquareImageView
         val albumFile = album.thumb
         this.setImage(imageView, albumFile)
-        (binding.g as LinearLayout).setOnClickListener(com.smaato.sdk.core.mvvm.model.imagead.b(1, this, album))
+        (binding.g as LinearLayout).setOnClickListener(CopyMoveAlbumClickListener(1, this, album))
     }
 
     /**

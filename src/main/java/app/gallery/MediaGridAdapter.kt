@@ -1,5 +1,6 @@
 package app.gallery
 
+import app.media.util.PostedTask
 import com.BelmeNex.R
 import android.app.Activity
 import android.content.Context
@@ -51,7 +52,7 @@ class MediaGridAdapter(
         handler = Handler(myLooper)
         this.mediaList = mediaList
         // One-shot callback that runs 2000 ms after construction, on the constructing thread.
-        this.handler.postDelayed(com.smaato.sdk.nativead.view.a_2(this, 16), delayMillis)
+        this.handler.postDelayed(PostedTask(this, 16), delayMillis)
     }
 
     override fun onBindViewHolder(recyclerViewHolder: RecyclerView.ViewHolder, i: Int) {

@@ -91,7 +91,7 @@ class TagAdapter() :
                 checkBox.setChecked(contains)
                 checkBox.setOnClickListener(MediaClickListener(this, tagRef, i, 1))
                 (slideShowBinding2.content as TextView).setOnClickListener(
-                    com.smaato.sdk.core.ui.a_2(
+                    ClickBlocker(
                         1
                     )
                 )

@@ -17,7 +17,7 @@ import com.Dorvoto.AppOpen.AppOpenManager
 import com.google.android.gms.common.util.BiConsumer
 import com.google.android.gms.internal.ads.nl
 import com.google.android.gms.internal.ads.rl
-import com.google.android.gms.internal.ads.s_2
+import com.Dorvoto.AppOpen.AppOpenConfig
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.smaato.sdk.core.log.LogDomain
@@ -153,7 +153,7 @@ class DispatchTask(
                 val manager = AppOpenManager()
                 manager.callbacks = ArrayList()
                 manager.shownCount = 0
-                manager.config = secondaryArg as s_2?
+                manager.config = secondaryArg as AppOpenConfig?
                 manager.placements = extraArg as ArrayList<PlacementConfig>?
                 val placements = manager.placements
                 if (placements != null) {

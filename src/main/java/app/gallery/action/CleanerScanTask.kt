@@ -88,7 +88,7 @@ class CleanerScanTask(
                     val byteCount = activity.tempBytes
                     val label = app.media.util.MediaUtils.formatFileSize(byteCount)
                     activity.runOnUiThread (
-                        com.applovin.exoplayer2.d.z_2(activity, totalCost, label, 3)
+                        LargeVideosSizeUpdater(activity, totalCost, label, 3)
                     )
                     com.BelmeNex.activity.ActivityCleaner.postTotalSize(activity)
                 }

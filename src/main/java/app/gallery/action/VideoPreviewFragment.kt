@@ -1,5 +1,6 @@
 package app.gallery.action
 
+import app.media.util.PostedTask
 import com.BelmeNex.R
 import android.content.res.Configuration
 import android.graphics.Point
@@ -442,7 +443,7 @@ class VideoPreviewFragment : CachingFragment(), SeekBar.OnSeekBarChangeListener,
         lastIcon = icon
         icon.alpha = 1f
         hideHandler.removeCallbacksAndMessages(null)
-        hideHandler.postDelayed(com.smaato.sdk.nativead.view.a_2(this, 14), 500)
+        hideHandler.postDelayed(PostedTask(this, 14), 500)
     }
 
     fun togglePlayback() {

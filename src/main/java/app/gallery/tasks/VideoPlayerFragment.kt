@@ -28,7 +28,7 @@ import app.listener.PlayerEventListener
 import app.listener.PreviewLayoutListener
 import app.tasks.HighlightRunnable
 import com.bumptech.glide.Glide
-import com.smaato.sdk.core.ui.a_2
+import app.gallery.ClickBlocker
 import databinding.FragmentControlsBinding
 import gestures.GestureCallbacks
 import player.MediaSource
@@ -211,7 +211,7 @@ class VideoPlayerFragment : BasePreviewFragment(), SeekBar.OnSeekBarChangeListen
         media = requireArguments().getSerializable("media") as MediaItem
         Glide.with(requireContext()).load(media.path).into(binding.thumb)
         this@VideoPlayerFragment.binding.seekBar.setOnSeekBarChangeListener(this@VideoPlayerFragment)
-        binding.seekBar.setOnClickListener(a_2(1))
+        binding.seekBar.setOnClickListener(ClickBlocker(1))
         binding.playButton.setOnClickListener(DelegatingClickListener(this, 1))
         binding.gestureView.controller.setOnGesturesListener(GestureCallbacks.Listener(this))
         gestureDetector = GestureDetector(activity, GestureListener(this@VideoPlayerFragment, 1))

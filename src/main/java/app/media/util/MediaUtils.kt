@@ -31,7 +31,6 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import com.bumptech.glide.util.ByteBufferUtil
 import com.google.android.gms.internal.ads.f1_2
-import com.smaato.sdk.nativead.view.a_2
 import util.Assertions
 import util.Crc
 import common.ParsableByteArray
@@ -695,7 +694,7 @@ abstract class MediaUtils {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 hideSoftInput(activity)
             } else {
-                Handler(Looper.getMainLooper()).post(a_2(activity, 23))
+                Handler(Looper.getMainLooper()).post(PostedTask(activity, 23))
             }
         }
 

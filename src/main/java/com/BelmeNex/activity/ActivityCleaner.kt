@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBindings
 import ads.AdManager
 
 import com.BelmeNex.similar.utility.RgbFetchService
-import com.applovin.exoplayer2.b.c0_2
-import com.google.android.gms.internal.ads.b2_2
+import app.gallery.action.TotalSizeUpdater
+import app.gallery.action.CleanerProgressReceiver
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.BelmeNex.R
@@ -70,7 +70,7 @@ class ActivityCleaner : BaseFileActivity() {
     var scanCount = 0
 
     @JvmField
-    val progressReceiver = b2_2(this, 4)
+    val progressReceiver = CleanerProgressReceiver(this, 4)
 
     @JvmField
     val resumeListener =
@@ -236,7 +236,7 @@ class ActivityCleaner : BaseFileActivity() {
             // to the UI thread, so this can be called from a worker.
             val total = activity.mediaBytes + activity.cacheBytes + activity.thumbBytes + activity.tempBytes
             activity.runOnUiThread(
-                c0_2(
+                TotalSizeUpdater(
                     activity,
                     total,
                     2

@@ -1,5 +1,6 @@
 package com.BelmeNex.activity
 
+import app.gallery.action.FastScrollerSizeListener
 import app.listener.MediaActionLambda
 
 import app.gallery.AlbumAdapter as AdapterCopyMove
@@ -82,7 +83,7 @@ class ActivityCopyMove : BaseFileActivity() {
         val observer = (binding.f as RecyclerView).viewTreeObserver
         if (!observer.isAlive) return
         observer.addOnGlobalLayoutListener(
-            com.smaato.sdk.interstitial.view.c_2(this, selected, 1)
+            FastScrollerSizeListener(this, selected, 1)
         )
     }
 

@@ -30,7 +30,7 @@ import callbacks.ActivityCallback
 import com.BelmeNex.customView.MediaFastScroller
 import com.google.android.material.appbar.AppBarLayout
 import com.BelmeNex.R
-import com.smaato.sdk.interstitial.view.c_2
+import app.gallery.action.FastScrollerSizeListener
 import dialogs.DialogViews
 import app.gallery.tasks.GridSpanLookup
 import app.album.MediaDao
@@ -421,7 +421,7 @@ class ActivityTagList : BaseFileActivity() {
     fun postLayoutListener(list: ArrayList<*>?) {
         // Adding a listener to an observer that is no longer alive throws IllegalStateException.
         if ((binding.mediaRecycler as RecyclerView).viewTreeObserver.isAlive) {
-            (binding.mediaRecycler as RecyclerView).viewTreeObserver.addOnGlobalLayoutListener(c_2(this, list, 2))
+            (binding.mediaRecycler as RecyclerView).viewTreeObserver.addOnGlobalLayoutListener(FastScrollerSizeListener(this, list, 2))
         }
     }
 

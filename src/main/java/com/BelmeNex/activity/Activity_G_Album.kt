@@ -59,7 +59,7 @@ import com.google.android.gms.internal.ads.k6_2
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.appbar.AppBarLayout
 import com.inmobi.media.d0_2
-import com.inmobi.media.e0_2
+import app.gallery.action.RemoteConfigFailureListener
 import com.BelmeNex.R
 import remoteconfig.ConfigProvider
 import remoteconfig.FetchTask
@@ -317,7 +317,7 @@ class Activity_G_Album : BaseFileActivity() {
             // These listeners are tied to this activity, so they are dropped when it stops.
             remoteConfig.activate()
                 .addOnCompleteListener(this, CompleteCallback(10, remoteConfig, this))
-                .addOnFailureListener(this, e0_2(22))
+                .addOnFailureListener(this, RemoteConfigFailureListener(22))
         }
 
         (binding.sortRow as LinearLayout).setOnClickListener(AlbumClickHandler(this, 2))

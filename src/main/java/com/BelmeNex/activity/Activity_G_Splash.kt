@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.gson.internal.e_2
-import com.smaato.sdk.nativead.view.a_2
+import app.media.util.PostedTask
 import update.UpdateComponent
 import update.UpdateComponentHolder
 import update.UpdateInfo
@@ -48,7 +48,7 @@ class Activity_G_Splash : AppCompatActivity() {
 
 
     var handler: Handler? = null
-    var timeoutRunnable: a_2? = null
+    var timeoutRunnable: PostedTask? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The launch count is raised on every start; apply() writes it asynchronously.
@@ -74,7 +74,7 @@ class Activity_G_Splash : AppCompatActivity() {
         // Set before super.onCreate, so the mode applies to this splash without recreating it.
         super.onCreate(savedInstanceState)
         handler = Handler(Looper.getMainLooper())
-        timeoutRunnable = a_2(this, 13)
+        timeoutRunnable = PostedTask(this, 13)
 
 
         installStateListener = InstallStateListener(this)

@@ -9,7 +9,6 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import ads.AdManager;
 
-import com.google.android.gms.internal.ads.s_2;
 
 import appopen.AdListener;
 import appopen.AdPlacement;
@@ -25,19 +24,19 @@ import java.util.ArrayList;
 public class AppOpenManager implements LifecycleObserver, AdListener {
     public ArrayList<AdPlacement> callbacks;
 
-    public s_2 config;
+    public AppOpenConfig config;
     public ArrayList<PlacementConfig> placements;
     public int shownCount=0;
 
     public final void dispatchFrom(int index) {
 
-        // Returning here means no placement loads again once shownCount reaches a config.b other
+        // Returning here means no placement loads again once shownCount reaches a config.adFormatCap other
         // than -1.
-        if (config.b != -1 && shownCount >= config.b) {
+        if (config.adFormatCap != -1 && shownCount >= config.adFormatCap) {
             return;
         }
         // Sequential mode loads only the placement after the given index; otherwise all placements load.
-        if (config.c) {
+        if (config.sequential) {
             if (index + 1 < callbacks.size()) {
                 callbacks.get(index + 1).load(this);
             }
@@ -51,7 +50,7 @@ public class AppOpenManager implements LifecycleObserver, AdListener {
     }
     @Override
     public final void onAdShown(int index) {
-           // This is the manager-wide count checked against config.b. Each placement keeps its own
+           // This is the manager-wide count checked against config.adFormatCap. Each placement keeps its own
            // count, which onStart raises.
            shownCount++;
            // While this flag is set, onStart returns early, so starts that happen while an ad is
@@ -75,7 +74,7 @@ public class AppOpenManager implements LifecycleObserver, AdListener {
         Log.e("dorvoto_appopen", index +"----onFailed---------");
         // In parallel mode every placement is already loading, so a failure does nothing.
         // Sequential mode moves on to the next placement.
-        if (config.c) {
+        if (config.sequential) {
             dispatchFrom(index);
         }
     }
@@ -101,7 +100,7 @@ public class AppOpenManager implements LifecycleObserver, AdListener {
             return;
         }
 
-        if (config.b != -1 && shownCount >= config.b) {
+        if (config.adFormatCap != -1 && shownCount >= config.adFormatCap) {
             Log.e("dorvoto_appopen","----isAdFormatCapReachedLimit---------");
             return;
         }

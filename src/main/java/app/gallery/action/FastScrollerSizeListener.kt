@@ -1,4 +1,4 @@
-package com.smaato.sdk.interstitial.view
+package app.gallery.action
 
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +11,7 @@ import com.BelmeNex.customView.MediaFastScroller
  * listening. Kind 1 is the copy/move folder list, kind 2 the tag's media grid; [items] is the list
  * being shown.
  */
-class c_2(private val owner: Any, private val items: List<*>?, private val kind: Int) : ViewTreeObserver.OnGlobalLayoutListener {
+class FastScrollerSizeListener(private val owner: Any, private val items: List<*>?, private val kind: Int) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         val recyclerView: RecyclerView
         val scroller: MediaFastScroller

@@ -1,4 +1,4 @@
-package com.smaato.sdk.nativead.view
+package app.media.util
 
 import android.app.Activity
 import app.gallery.MediaGridAdapter
@@ -9,7 +9,7 @@ import com.BelmeNex.activity.Activity_G_Splash
 /**
  * Delayed and posted work of several screens; kind picks it and owner is cast for that kind.
  */
-class a_2(private val owner: Any, private val kind: Int) : Runnable {
+class PostedTask(private val owner: Any, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             // The remote config fetch took too long: the album opens without waiting any more.

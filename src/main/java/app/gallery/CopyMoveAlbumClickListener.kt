@@ -1,4 +1,4 @@
-package com.smaato.sdk.core.mvvm.model.imagead
+package app.gallery
 
 import android.view.View
 import app.album.Album
@@ -9,7 +9,7 @@ import com.BelmeNex.activity.ActivityCopyMove
  * Click on an album row of the copy/move destination list: the selected files go to that
  * album's folder. kind tags the call site.
  */
-class b(private val kind: Int, private val adapter: AlbumAdapter, private val album: Album) : View.OnClickListener {
+class CopyMoveAlbumClickListener(private val kind: Int, private val adapter: AlbumAdapter, private val album: Album) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             else -> ActivityCopyMove.copyMoveTo(adapter.activity as ActivityCopyMove, album.path)

@@ -1,10 +1,10 @@
-package com.applovin.exoplayer2.b
+package app.gallery.action
 
 import app.media.util.MediaUtils
 import com.BelmeNex.activity.ActivityCleaner
 
 /** Shows on the cleaner screen the summed size of all four categories (kind 2). */
-class c0_2(private val cleaner: ActivityCleaner, private val total: Long, private val kind: Int) : Runnable {
+class TotalSizeUpdater(private val cleaner: ActivityCleaner, private val total: Long, private val kind: Int) : Runnable {
     override fun run() {
         cleaner.binding.totalSizeText.text = MediaUtils.formatFileSize(total)
     }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads
+package app.gallery.action
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -13,7 +13,7 @@ import com.BelmeNex.activity.ActivityCleaner
  * (kind 4). While the service works its message shows with the progress view; on "102" (done)
  * the progress view is hidden and the two similar scans start.
  */
-class b2_2(private val cleaner: ActivityCleaner, private val kind: Int) : BroadcastReceiver() {
+class CleanerProgressReceiver(private val cleaner: ActivityCleaner, private val kind: Int) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val progress = intent.getStringArrayExtra("progress")!!
         if (progress[0] == "102") {
