@@ -1,5 +1,6 @@
 package app.gallery
 
+import app.gallery.action.ScreenUpdateRunnable
 import android.app.Dialog
 import android.content.Context
 import app.album.MediaRecord
@@ -43,7 +44,7 @@ class DeferredAction(private val owner: Any, private val data: Any, private val 
                     file.tagged = 1
                     AppHelpers.getFolderDao(activity).updateTagById(path, 1)
                 }
-                activity.runOnUiThread(com.inmobi.media.d0_2(22, self, callback as Dialog?))
+                activity.runOnUiThread(ScreenUpdateRunnable(22, self, callback as Dialog?))
             }
             1 -> {
                 val self = owner as MediaGridAdapter2
@@ -61,7 +62,7 @@ class DeferredAction(private val owner: Any, private val data: Any, private val 
                     file.tagged = 1
                     AppHelpers.getFolderDao(activity).updateTagById(path, 1)
                 }
-                activity.runOnUiThread(com.inmobi.media.d0_2(23, self, callback as Dialog?))
+                activity.runOnUiThread(ScreenUpdateRunnable(23, self, callback as Dialog?))
             }
             2 -> {
                 val self = owner as TransferSession

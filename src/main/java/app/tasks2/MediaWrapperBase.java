@@ -1,5 +1,6 @@
 package app.tasks2;
 
+import app.gallery.action.ScreenUpdateRunnable;
 import android.content.Context;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -242,7 +243,7 @@ public abstract class MediaWrapperBase implements ContextProvider, PeekableStrea
             PlaybackUpdate update = new PlaybackUpdate(impl.playbackState);
             update.addOperations(1);
             PlayerImpl target = impl.callbacks.player;
-            target.eventHandler.post(new com.inmobi.media.d0_2(27, target, update));
+            target.eventHandler.post(new ScreenUpdateRunnable(27, target, update));
             return;
         }
         PlaybackState state = impl.playbackState;

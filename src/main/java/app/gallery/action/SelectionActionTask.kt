@@ -65,7 +65,7 @@ class SelectionActionTask private constructor(
                         DatabaseProvider.getMediaTagDao(activity.applicationContext).insertTagMedia(MediaTag(tag, mediaId))
                 }
                 DatabaseProvider.getMediaDao(activity.applicationContext).updateTagById(mediaId, 1)
-                activity.runOnUiThread(com.inmobi.media.d0_2(20, activity, callback as Dialog))
+                activity.runOnUiThread(ScreenUpdateRunnable(20, activity, callback as Dialog))
             }
         }
         return Unit

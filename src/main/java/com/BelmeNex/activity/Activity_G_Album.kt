@@ -58,7 +58,7 @@ import com.bumptech.glide.e_2
 import com.google.android.gms.internal.ads.k6_2
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.appbar.AppBarLayout
-import com.inmobi.media.d0_2
+import app.gallery.action.ScreenUpdateRunnable
 import app.gallery.action.RemoteConfigFailureListener
 import com.BelmeNex.R
 import remoteconfig.ConfigProvider
@@ -565,7 +565,7 @@ class Activity_G_Album : BaseFileActivity() {
             // ArrayList.hashCode is computed from its elements.
             newAdapter.spanCount = albums.hashCode()
             newAdapter.constraintSet = ConstraintSet()
-            runOnUiThread(d0_2(17, this, newAdapter))
+            runOnUiThread(ScreenUpdateRunnable(17, this, newAdapter))
         } else {
             val adapter = (binding.recyclerview as RecyclerView).adapter as AlbumAdapter2
             // The shallow clone gives the adapter its own list, so later changes to the caller's

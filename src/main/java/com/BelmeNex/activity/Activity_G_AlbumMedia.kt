@@ -31,7 +31,7 @@ import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import com.google.android.material.appbar.AppBarLayout
-import com.inmobi.media.d0_2
+import app.gallery.action.ScreenUpdateRunnable
 import com.BelmeNex.R
 import databinding.ConflictDialogBinding
 import dialogs.DialogViews
@@ -457,9 +457,9 @@ class Activity_G_AlbumMedia : BaseFileActivity() {
                     adapter.listHash = list.hashCode()
                     adapter.selectedIds = LinkedHashSet()
                     adapter.binding = SelectionActionCallback(1, adapter)
-                    activity.runOnUiThread(d0_2(18, activity, adapter))
+                    activity.runOnUiThread(ScreenUpdateRunnable(18, activity, adapter))
                 } else {
-                    activity.runOnUiThread(d0_2(19, activity, list))
+                    activity.runOnUiThread(ScreenUpdateRunnable(19, activity, list))
                 }
                 activity.invalidateOptionsMenu()
             } else {

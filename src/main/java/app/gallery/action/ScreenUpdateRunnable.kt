@@ -1,4 +1,4 @@
-package com.inmobi.media
+package app.gallery.action
 
 import android.app.Activity
 import android.app.Dialog
@@ -15,7 +15,7 @@ import player.PlayerImpl
  * Screen updates posted to the UI thread once background work is done; kind picks the update,
  * and owner and value are cast for that kind.
  */
-class d0_2(private val kind: Int, private val owner: Any, private val value: Any?) : Runnable {
+class ScreenUpdateRunnable(private val kind: Int, private val owner: Any, private val value: Any?) : Runnable {
     override fun run() {
         when (kind) {
             // The album list built off the main thread is shown.
