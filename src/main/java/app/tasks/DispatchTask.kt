@@ -452,11 +452,12 @@ class DispatchTask(
                 val writer = primaryArg as StreamWriter
                 val bytes = secondaryArg as ByteArray?
                 try {
-                    // A failed write does not propagate out of run().
+                    // A failed write does not propagate out of run(); the channel's handler gets it
+                    // unless the channel is released.
                     writer.output.write(bytes)
                 } catch (e: Exception) {
                     if (!writer.state.released) {
-                        writer.state.handler
+                        writer.state.handler?.invoke(bytes, e)
                     }
                 }
             }

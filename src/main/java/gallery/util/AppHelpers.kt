@@ -43,6 +43,7 @@ import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
 import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser
 import bitmap.ParcelBitmapDecoder
 import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.module.GlideModule
 import functions.ListCallback
 import util.Crc
 import chunks.BextChunk
@@ -1116,7 +1117,7 @@ fun readChunk(reader: ChunkReader): Chunk {
     return chunk
 }
 
-fun instantiateGlideModule(className: String) {
+fun instantiateGlideModule(className: String): GlideModule {
     var obj: Any?
     val moduleClass: Class<*>
     try {
@@ -1138,6 +1139,7 @@ fun instantiateGlideModule(className: String) {
     } catch (e: InvocationTargetException) {
         rethrowModuleError(moduleClass, e)
     }
+    if (obj is GlideModule) return obj
     throw RuntimeException("Expected instanceof GlideModule, but found: $obj")
 }
 

@@ -2,7 +2,9 @@ package com.BelmeNex
 
 import android.Manifest
 import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Build
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -10,11 +12,14 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.album.MediaItem
 import app.gallery.MediaGridAdapter2
 import com.BelmeNex.activity.ActivityCopyMove
 import com.BelmeNex.activity.Activity_G_Album
 import com.BelmeNex.activity.Activity_G_AlbumMedia
 import com.BelmeNex.activity.Activity_G_Preivew
+import gallery.util.AppHelpers
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -22,9 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /**
@@ -93,6 +100,34 @@ class AlbumMediaJobTest {
         assertEquals(listOf(adapter.mediaList[second]), adapter.getSelectedMedia())
         val started = generateSequence { shadowOf(grid.context as Activity_G_AlbumMedia).nextStartedActivity }.toList()
         assertEquals(emptyList<String>(), started.mapNotNull { it.component?.className }.filter { it == Activity_G_Preivew::class.java.name })
+    }
+
+    /** Below API 30 the favourites grid reads the app's database; a resume shows what was stored there meanwhile. */
+    @Test
+    fun theFavouritesGridBelowApi30ShowsNewMediaOnResume() {
+        picture(File(camera, "a.png"), 4)
+        val app = RuntimeEnvironment.getApplication()
+        openMediaStore(root)
+        Robolectric.buildActivity(Activity_G_Album::class.java).setup()
+        val dao = AppHelpers.getFolderDao(app)
+        // The album list stores what the media store holds.
+        waitFor { var stored = 0; thread { stored = dao.getAll().size }.join(); stored == 1 }
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
+        try {
+            val grid = Robolectric.buildActivity(Activity_G_AlbumMedia::class.java, Intent(app, Activity_G_AlbumMedia::class.java)
+                .putExtra("path", "").putExtra("data", 8).putExtra("title", "Favourite Media ").putExtra("isTitle", true)).setup()
+            val list = grid.get().binding.recyclerView as RecyclerView
+            val shown = { (list.adapter as? MediaGridAdapter2)?.mediaList?.filter { !it.isHeader }?.map { it.name }?.toSet() }
+            waitFor(list) { shown() == setOf("a.png") }
+            val added = File(camera, "b.png").also { picture(it, 4) }
+            thread { dao.insertMedia(MediaItem(mediaId = 99, name = "b.png", path = added.path, parent = camera.path, type = 1)) }.join()
+            grid.pause().stop().restart().start().resume()
+            waitFor(list) { shown() == setOf("a.png", "b.png") }
+
+            assertEquals(setOf("a.png", "b.png"), shown())
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+        }
     }
 
     /** Opens the album list and, from it, the named album's grid. */

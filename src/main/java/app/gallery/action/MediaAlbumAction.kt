@@ -17,6 +17,7 @@ class MediaAlbumAction(val media: Activity_G_AlbumMedia, val kind: Int) : Action
           when (kind) {
                0 -> {
                     BaseFileActivity.filesToDisplay = MediaUtils.getFolderDao(media).getAll()
+                    media.loaded = false
                     // The raw folder list from the line above is passed through the filter flags
                     // first, then grouped and sorted with the user's saved settings.
                     BaseFileActivity.filesToDisplay = MediaUtils.groupAndSortItems(MediaUtils.filterByFlags(BaseFileActivity.filesToDisplay, AppUtils.getFilterType(media)), AppUtils.getGroupType(media), AppUtils.getMediaSortType(media), AppUtils.getDateFormat(media)  ,false)

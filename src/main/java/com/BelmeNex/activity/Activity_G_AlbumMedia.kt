@@ -374,7 +374,8 @@ class Activity_G_AlbumMedia : BaseFileActivity() {
     }
 
     fun loadMedia() {
-        // Only the first call loads. Later resumes keep the list already shown.
+        // A load already under way is not started again; each loader clears loaded when it hands
+        // its list over, so the next resume loads anew.
         if (loaded) return
         loaded = true
         if (intent.getBooleanExtra("isTitle", false)) {
