@@ -112,6 +112,7 @@ class AlbumMediaJobTest {
         val dao = AppHelpers.getFolderDao(app)
         // The album list stores what the media store holds.
         waitFor { var stored = 0; thread { stored = dao.getAll().size }.join(); stored == 1 }
+        val sdk = Build.VERSION.SDK_INT
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
         try {
             val grid = Robolectric.buildActivity(Activity_G_AlbumMedia::class.java, Intent(app, Activity_G_AlbumMedia::class.java)
@@ -126,7 +127,7 @@ class AlbumMediaJobTest {
 
             assertEquals(setOf("a.png", "b.png"), shown())
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }
     }
 
